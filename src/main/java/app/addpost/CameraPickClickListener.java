@@ -1,0 +1,36 @@
+package app.addpost;
+
+import android.view.View;
+
+import ads.core.le2;
+
+public final class CameraPickClickListener implements View.OnClickListener {
+    public final AddPostFragment owner;
+    public final androidx.appcompat.app.b_2 processingDialog;
+
+    public CameraPickClickListener(AddPostFragment addPostFragment, androidx.appcompat.app.b_2 processingDialog) {
+        this.owner = addPostFragment;
+        this.processingDialog = processingDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddPostFragment addPostFragment = this.owner;
+        f.l_2 dialog = this.processingDialog;
+        int initialIndex = AddPostFragment.INITIAL_INDEX;
+        le2.m(addPostFragment, "this$0");
+        le2.m(dialog, "$processingDialog");
+        // The loading indicator is shown before the picker starts; the result path must hide it
+        // again.
+        addPostFragment.setLoadingVisible(true);
+        e5.a_2 builder = new e5.a_2(addPostFragment);
+        builder.a = f5.a_2.CAMERA;
+        builder.a(500);
+        builder.f = 600;
+        builder.g = 600;
+        // The capture intent goes through LaunchIntentAction to moodLauncher; the dialog closes
+        // after that.
+        builder.c(new LaunchIntentAction(addPostFragment));
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package app.addpost;
+
+import android.view.View;
+
+import app.binding.HomeBinding;
+
+import ads.core.le2;
+
+/**
+ * Points the fragment's editText at the title field when it gains focus.
+ */
+public final class TitleFocusListener implements View.OnFocusChangeListener {
+    public final AddPostFragment owner;
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        AddPostFragment addPostFragment = this.owner;
+
+        int initialIndex = AddPostFragment.INITIAL_INDEX;
+        le2.m(addPostFragment, "this$0");
+        // Losing focus leaves editText unchanged, so it keeps the last field focused.
+        if (hasFocus) {
+            HomeBinding homeBinding = addPostFragment.views;
+            if (homeBinding != null) {
+                addPostFragment.editText = homeBinding.searchInput;
+            } else {
+                le2.C("views");
+                throw null;
+            }
+        }
+    }
+
+    public TitleFocusListener(AddPostFragment addPostFragment) {
+        this.owner = addPostFragment;
+    }
+}

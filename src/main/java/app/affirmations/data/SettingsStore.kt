@@ -1,0 +1,187 @@
+package app.affirmations.data
+
+import android.util.Log
+import com.google.gson.Gson
+import app.contract.UserSettingsRepository
+import net.zalrenor.app.domain.models.ThemeConfig
+import preferences.DatabaseProvider
+import java.util.concurrent.TimeUnit
+
+/**
+ * Stores each setting under a fixed preference key, so renaming a key string leaves values saved
+ * under the old key unread.
+ */
+class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepository {
+
+    /**
+     * Reads true until a value has been written, so a fresh install reports a first launch.
+     */
+    override var isFirstLaunch: Boolean
+        get() = read(KEY_REMINDER, true)
+        set(value) = prefs.put(KEY_REMINDER, value)
+
+    override val nextSyncTime: Long
+        get() = read(KEY_LAST_REDEEM_DATE, 0L)
+
+    override val isSyncEnabled: Boolean
+        get() = read(KEY_AD_FREE, false) || System.currentTimeMillis() < lastSyncTime
+
+    override fun setPremium(value: Boolean) {
+        prefs.put(KEY_AD_FREE, value)
+    }
+
+    override fun clearSession() {
+        // Stores the current time, which nextSyncTime returns and lastSyncTime later compares
+        // against the clock.
+        prefs.put(KEY_LAST_REDEEM_DATE, System.currentTimeMillis())
+    }
+
+    override fun clearCache() {
+        val now = System.currentTimeMillis()
+        // Extends from the current expiry while it is still ahead, otherwise from now: expiry
+        // now+5h gives now+29h, an expired one gives now+24h.
+        val time = lastSyncTime.takeIf { it >= now } ?: now
+        prefs.put(KEY_AD_FREE_DATE, TimeUnit.DAYS.toMillis(1) + time)
+    }
+
+    override val retryCount: Int
+        get() = read(KEY_LEAVES_PER_DAY, 24)
+
+    override val lastSyncTime: Long
+        get() {
+            // A redeem date in the future means the clock was moved back, so the stored date is reset
+            if (nextSyncTime > System.currentTimeMillis()) {
+                Log.e("xxx", "He did a transaction from future")
+                // The reset happens before the read below, so this same call already returns 0 and
+                // the time check in isSyncEnabled fails.
+                prefs.put(KEY_AD_FREE_DATE, 0)
+            }
+
+            return read(KEY_AD_FREE_DATE, 0L)
+        }
+
+    override val postCount: Int
+        get() = read(KEY_LEAVES, 0)
+
+    override fun increasePostCount(value: Int) {
+        val availablePosts = postCount
+        val newAvailablePosts = availablePosts + value
+        prefs.put(KEY_LEAVES, newAvailablePosts)
+    }
+
+    override fun decreasePostCount(value: Int) {
+        // No lower bound is applied, so subtracting more than the stored count saves a negative
+        // value.
+        val diff = postCount - value
+        prefs.put(KEY_LEAVES, diff)
+    }
+
+    override val windowSize: Pair<Int, Int>
+        get() {
+            // Unset keys give (20, 10).
+            val hour = read(KEY_REMINDER_HOUR, 20)
+            val min = read(KEY_REMINDER_MIN, 10)
+
+            return Pair(hour, min)
+        }
+
+    override fun updateWindowSize(hour: Int, min: Int) {
+        prefs.put(KEY_REMINDER_HOUR, hour)
+        prefs.put(KEY_REMINDER_MIN, min)
+    }
+
+    override var usesIn24Hours: Boolean
+        get() = read(KEY_24_HOUR_FORMAT, false)
+        set(value) = prefs.put(KEY_24_HOUR_FORMAT, value)
+
+    override var shouldShowTimeInItem: Boolean
+        get() = read(KEY_ENTRY_ITEM_SHOW_TIME, false)
+        set(value) = prefs.put(KEY_ENTRY_ITEM_SHOW_TIME, value)
+
+    //----------------------------
+    // COMMON SETTINGS
+    //----------------------------
+    override var isOfflineMode: Boolean
+        get() = read("finger", false)
+        set(value) = prefs.put("finger", value)
+
+    override var colorScheme: Int
+        get() = read("mode", 0)
+        set(value) = prefs.put("mode", value)
+
+    override var isHapticEnabled: Boolean
+        get() = read("lock", false)
+        set(value) = prefs.put("lock", value)
+
+    override val sortOrder: Int
+        get() = read("warning_ad", 0)
+
+    override fun incrementSortOrder() {
+        prefs.put("warning_ad", read("warning_ad", 0) + 1)
+    }
+
+    override var userName: String
+        get() = read("passcode", "")
+        set(value) = prefs.put("passcode", value)
+
+    override var avatarUrl: String
+        get() = read("secure_question", "")
+        set(value) = prefs.put("secure_question", value)
+
+    override var fontSize: Int
+        get() = read("lock_timeout", 10)
+        set(value) = prefs.put("lock_timeout", value)
+
+    override var fontName: String
+        get() = read("secure_answer", "")
+        set(value) = prefs.put("secure_answer", value)
+
+    override var themeConfig: ThemeConfig
+        get() {
+            val json = read(KEY_THEME_CONFIG, "")
+            // An empty string means nothing was saved yet, so the default config is used.
+            return if (json.isNotEmpty()) {
+                Gson().fromJson(json, ThemeConfig::class.java)
+            } else {
+                ThemeConfig.defaultConfig()
+            }
+        }
+        set(value) {
+            val json = Gson().toJson(value)
+            prefs.put(KEY_THEME_CONFIG, json)
+        }
+
+    override var lastLoginTime: Long
+        get() = read("KEY_LAST_BACKUP_GG_DRIVE", 0L)
+        set(value) = prefs.put("KEY_LAST_BACKUP_GG_DRIVE", value)
+
+    // Reads a preference with the getter that matches the type of the default value
+    private inline fun <reified T> read(key: String, default: T): T {
+        val preferences = prefs.sharedPreferences
+        // The branch is chosen from the reified type of the default. A type without a branch
+        // throws at runtime.
+        return when (T::class) {
+            String::class -> preferences.getString(key, default as? String) as T
+            Int::class -> preferences.getInt(key, default as? Int ?: -1) as T
+            Boolean::class -> preferences.getBoolean(key, default as? Boolean ?: false) as T
+            Float::class -> preferences.getFloat(key, default as? Float ?: -1.0f) as T
+            Long::class -> preferences.getLong(key, default as? Long ?: -1L) as T
+            Double::class -> prefs.getDouble(preferences, key, default as? Double ?: 0.0) as T
+            else -> throw UnsupportedOperationException("Not yet implemented")
+        }
+    }
+
+    private companion object {
+        const val KEY_REMINDER = "KEY_REMINDER"
+        const val KEY_LAST_REDEEM_DATE = "KEY_LAST_REDEEM_DATE"
+        const val KEY_AD_FREE = "KEY_AD_FREE"
+        const val KEY_AD_FREE_DATE = "KEY_AD_FREE_DATE"
+        const val KEY_LEAVES_PER_DAY = "KEY_LEAVES_PER_DAY"
+        const val KEY_ENTRY_ITEM_SHOW_TIME = "KEY_ENTRY_ITEM_SHOW_TIME"
+        const val KEY_LEAVES = "KEY_LEAVES"
+        const val KEY_REMINDER_HOUR = "KEY_REMINDER_HOUR"
+        const val KEY_REMINDER_MIN = "KEY_REMINDER_MIN"
+        const val KEY_24_HOUR_FORMAT = "KEY_24_HOUR_FORMAT"
+        const val KEY_THEME_CONFIG = "theme_config"
+    }
+}

@@ -1,0 +1,128 @@
+package app.backup;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.u_2;
+
+import ads.core.Intrinsics;
+
+import app.binding.SecureQuestionBinding;
+import app.glide.BaseDialogFragment;
+import app.home.HomeFragment;
+import app.di2.Navigator;
+import app.passcode.SaveSecureQuestionAction;
+import app.passcode.SecureQuestionFragment;
+import app.settings.language.SettingsFragment;
+
+import colors.ColorUtils;
+
+import java.util.Arrays;
+
+import text.StringHelper;
+
+import net.zalrenor.app.domain.models.ThemeConfig;
+import net.zalrenor.app.presentation.appBackup.drive.DriveBackupViewModel;
+import net.zalrenor.undertrees.R;
+
+/**
+ * kind 0 pops all backup screens, 1 selects a settings option, 2 stores the secure question, and
+ * anything else opens Settings. target must match that kind.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActionClickListener(BaseDialogFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                int i2 = DriveBackupFragment.unusedMarker;
+                DriveBackupFragment driveBackupFragment = (DriveBackupFragment) target;
+                Intrinsics.checkNotNullParameter(driveBackupFragment, "this$0");
+                ((DriveBackupViewModel) driveBackupFragment.viewModelDelegate.getValue()).navigator.popAllScreens();
+                break;
+
+            case 1: {
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                int i3 = SettingsFragment.initMarker;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                // The clicked view's tag holds the option key. A view without a tag throws
+                // NullPointerException here.
+                settingsFragment.getViewModel().selectOption(view.getTag().toString());
+                break;
+            }
+            case 2:
+                storeSecureQuestion((SecureQuestionFragment) target, view);
+                break;
+            default: {
+                HomeFragment homeFragment = (HomeFragment) target;
+                int i4 = HomeFragment.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Navigator navigator = homeFragment.getViewModel().navigator;
+                Log.e("Navigator", "showSettingsScreens");
+                u_2 activity = (androidx.appcompat.app.c_2) navigator.activityRef.get();
+                // activityRef can yield null, and then the Settings screen is not opened.
+                if (activity != null) {
+                    g0_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
+                    SettingsFragment settingsScreen = new SettingsFragment();
+                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                    String simpleName = SettingsFragment.class.getSimpleName();
+                    if (!transaction.h) {
+                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                    }
+                    transaction.g = true;
+                    transaction.i = simpleName;
+                    transaction.g(R.id.mainContainer, settingsScreen, SettingsFragment.class.getSimpleName(), 1);
+                    transaction.e();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Store secure question
+     * @param view view
+     */
+    private static void storeSecureQuestion(SecureQuestionFragment securityQuestionFragment, View view) {
+        int i = SecureQuestionFragment.UNUSED_INDEX;
+        Intrinsics.checkNotNullParameter(securityQuestionFragment, "this$0");
+        SecureQuestionBinding questionViews = securityQuestionFragment.views;
+        if (questionViews == null) {
+            // Throws when views was never set; the throw null after it is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("views");
+            throw null;
+        }
+        String question = StringHelper.trim(String.valueOf(questionViews.questionInput.getText())).toString();
+        SecureQuestionBinding answerViews = securityQuestionFragment.views;
+        if (answerViews == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("views");
+            throw null;
+        }
+        String answer = StringHelper.trim(String.valueOf(answerViews.answerInput.getText())).toString();
+
+        String title = securityQuestionFragment.E(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_name)");
+        String string = securityQuestionFragment.E(R.string.your_question_answer);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.your_question_answer)");
+        // The question and the answer fill the format's two placeholders, in that order.
+        String content = String.format(string, Arrays.copyOf(new Object[]{question, answer}, 2));
+        Intrinsics.checkNotNullExpressionValue(content, "format(format, *args)");
+        ThemeConfig themeConfig = securityQuestionFragment.themeConfig;
+        if (themeConfig == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("currentTheme");
+            throw null;
+        }
+        // Nothing is stored here. The question and answer reach SaveSecureQuestionAction, tied to
+        // the dialog. The dialog color is the theme's main color blended with opaque black at 0.2.
+        BaseDialogFragment.showMessageDialog(securityQuestionFragment, title, content, ColorUtils.blend(themeConfig.getMainColor(), -16777216, 0.2f), true, false, new SaveSecureQuestionAction(securityQuestionFragment, question, answer), 16, null);
+    }
+}

@@ -1,0 +1,67 @@
+package app.backup
+
+import android.util.Log
+import com.jakewharton.processphoenix.ProcessPhoenix
+import da.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.zalrenor.undertrees.R
+
+class RestoreBackupTask(
+    private val fragment: DriveBackupFragment,
+    private val fileToRestore: a_2?
+) {
+    suspend fun run() {
+        withContext(Dispatchers.Main) {
+            fragment.setLoadingVisible(true)
+        }
+
+        // c() runs before ut.db is deleted and overwritten.
+        fragment
+            .database
+            .c()
+        val currentDB = fragment
+            .requireContext()
+            .getDatabasePath("ut.db")
+        currentDB.delete()
+
+        Log.e("Backup", "deleted current db file")
+
+        currentDB.createNewFile()
+
+        val stream = fragment
+            .driveServiceHelper
+            .downloadFile(
+                fileToRestore!!.h()
+            )
+
+        currentDB.writeBytes(
+            stream.toByteArray()
+        )
+
+        Log.e("Backup", "replace current db with backed up db")
+
+        val backupFolder = fragment
+            .driveServiceHelper
+            .getFolderId(
+                "appDataFolder", "medias"
+            )
+
+        val mediaDriveFiles = fragment
+            .driveServiceHelper
+            .listFiles(
+                backupFolder
+            )
+
+        fragment.copyMediaFiles(mediaDriveFiles)
+
+        withContext(Dispatchers.Main) {
+            fragment.updateDialogMessage(fragment.getString(R.string.please_wait))
+        }
+
+        // The restart happens only after the database bytes and the media copies are in place.
+        ProcessPhoenix.a(fragment.requireContext())
+
+        fragment.setLoadingVisible(false)
+    }
+}

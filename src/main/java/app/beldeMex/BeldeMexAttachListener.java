@@ -1,0 +1,8 @@
+package app.beldeMex;
+
+/**
+ * Notified when a BeldeMexFragment attaches, and receives that fragment instance.
+ */
+public interface BeldeMexAttachListener {
+    void onAttach(BeldeMexFragment fragment);
+}

@@ -1,0 +1,202 @@
+package app.beldeMex;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.binding.BeldeMexBinding;
+
+import extensions.ImageColorizer;
+import extensions.TextColorizer;
+
+import java.util.ArrayList;
+
+import ads.core.da2;
+
+import net.zalrenor.app.MainViewModel;
+import net.zalrenor.app.domain.models.PostMedia;
+import net.zalrenor.app.domain.models.ThemeConfig;
+import net.zalrenor.app.presentation.beldeMex.BeldeMexViewModel;
+import net.zalrenor.undertrees.R;
+
+import app.di2.DualLiveDataCallbackAdapter;
+
+import app.util.AppUtils;
+
+/**
+ * Lists post media in a two-column grid, takes its theme from the activity-wide MainViewModel and
+ * reports picks through its own view model.
+ */
+public final class BeldeMexFragment extends BaseFragment implements BeldeMexView {
+    public static final int DEFAULT_INDEX;
+    public BeldeMexBinding binding;
+    public BeldeMexAdapter adapter;
+    public final qf.d_2 mediaViewModel;
+    public final qf.d_2 mainViewModel;
+
+    public BeldeMexFragment() {
+        ActivityProvider ownerProducer = new ActivityProvider(this);
+        // Owner of the fragment-scoped view model, resolved lazily
+        qf.d_2 owner = h7.a_2.j(3, new OwnerProvider(ownerProducer));
+        // The listing view model is kept in this fragment's own store, so it is not shared with
+        // the activity or with other fragments.
+        this.mediaViewModel = new ViewModelLazy<>(cg.x_2.a(BeldeMexViewModel.class), new StoreOwnerProvider(owner), new OwnerViewModelFactoryProvider(this, owner), new OwnerCreationExtrasProvider(null, owner));
+        // MainViewModel comes from the activity's store, so every fragment of the same activity
+        // sees one instance and one theme.
+        this.mainViewModel = new ViewModelLazy<>(cg.x_2.a(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+        ThemeConfig.Companion.defaultConfig();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.media_listing_fragment, container, false);
+        int id = R.id.ivClose;
+        // Views are checked one at a time, and `id` keeps the last ID tried, so the exception
+        // below names the first missing view.
+        AppCompatImageView ivClose = (AppCompatImageView) da2.i(view, id);
+        if (ivClose != null) {
+            id = R.id.laTop;
+            LinearLayout laTop = (LinearLayout) da2.i(view, id);
+            if (laTop != null) {
+                id = R.id.rvMedias;
+                RecyclerView rvMedias = (RecyclerView) da2.i(view, id);
+                if (rvMedias != null) {
+                    id = R.id.tvEmpty;
+                    TextView tvEmpty = (TextView) da2.i(view, id);
+                    if (tvEmpty != null) {
+                        // The inflated root is the ConstraintLayout and is passed twice, as the
+                        // binding root and as rootLayout.
+                        ConstraintLayout root = (ConstraintLayout) view;
+                        this.binding = new BeldeMexBinding(root, ivClose, laTop, rvMedias, tvEmpty, root);
+                        return root;
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null, so the layout and the binding must list the
+        // same IDs.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onMediaSelected(PostMedia media) {
+        BeldeMexViewModel model = this.getMediaViewModel();
+        // Only the owning post's ID is published, not the media item itself.
+        model.selectedPostId.g(media.getBelongToPostId());
+    }
+
+    @Override
+    public void observeViewModels() {
+        final class ThemeObserver extends cg.k_2 implements bg.l_2 {
+            ThemeObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object k(Object value) {
+                ThemeConfig config = (ThemeConfig) value;
+                BeldeMexAdapter listAdapter = BeldeMexFragment.this.adapter;
+                listAdapter.themeConfig = config;
+                // Redraw every item with the new theme
+                listAdapter.a.b();
+
+                BeldeMexFragment.this.binding.rootLayout.setBackgroundColor(config.getMainColor());
+
+                TextView tvEmpty = BeldeMexFragment.this.binding.tvEmpty;
+                String font = config.getFont();
+                // A missing font sets a null typeface, which falls back to the default instead of
+                // keeping the previous font.
+                tvEmpty.setTypeface(font != null ? AppUtils.resolveTypeface(font, BeldeMexFragment.this.j0(), "", 0, 4) : null);
+
+                LinearLayout laTop = BeldeMexFragment.this.binding.laTop;
+                // Only ImageView and TextView children of the top bar are themed, and any other
+                // view keeps its look.
+                for (View child : (ArrayList<View>) AppUtils.getAllChildViews(laTop)) {
+                    if (child instanceof ImageView) {
+                        ImageColorizer.applyTheme(config, (ImageView) child);
+                        continue;
+                    }
+                    if (child instanceof TextView) {
+                        TextView textView = (TextView) child;
+                        String childFont = TextColorizer.applyColorAndGetFont(config, textView);
+                        textView.setTypeface(childFont != null ? AppUtils.resolveTypeface(childFont, BeldeMexFragment.this.j0(), "", 0, 4) : null);
+                    }
+                }
+                return qf.m_2.a;
+            }
+        }
+        ((MainViewModel) this.mainViewModel.getValue()).themeConfig.observe(this.getViewLifecycleOwner(), new DualLiveDataCallbackAdapter(new ThemeObserver(), 1));
+
+        final class MediaListObserver extends cg.k_2 implements bg.l_2 {
+            MediaListObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object k(Object value) {
+                pg.c_2 mediaFlow = (pg.c_2) value;
+                // Each emitted flow is collected in a coroutine launched in the fragment's
+                // lifecycle scope, not the view's.
+                g3.m_2.C(LifecycleOwnerKt.getLifecycleScope(BeldeMexFragment.this), null, 0, new PostAvailableCollector(mediaFlow, BeldeMexFragment.this, null), 3, null);
+                return qf.m_2.a;
+            }
+        }
+        this.getMediaViewModel().mediaList.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new MediaListObserver(), 0));
+    }
+
+    /**
+     * The first call creates or fetches the view model from the fragment's store, and later calls
+     * return the same instance.
+     */
+    public final BeldeMexViewModel getMediaViewModel() {
+        return (BeldeMexViewModel) this.mediaViewModel.getValue();
+    }
+
+    @Override
+    public void setupViews() {
+        this.binding.ivClose.setOnClickListener(new BackClickListener(this, 0));
+
+        // Two columns with vertical scrolling, since 1 is StaggeredGridLayoutManager.VERTICAL.
+        this.binding.rvMedias.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+
+        // The theme observer writes into `adapter`, so it must be set before any theme value
+        // arrives.
+        BeldeMexAdapter listAdapter = this.adapter = new BeldeMexAdapter(this);
+        this.binding.rvMedias.setAdapter(listAdapter);
+
+        final class LoadStateObserver extends cg.k_2 implements bg.l_2 {
+            LoadStateObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object k(Object value) {
+                l1.f_2 loadState = (l1.f_2) value;
+                // Show the empty text only when loading finished without any item
+                if (loadState.d.a instanceof l1.x_2.c_2 && loadState.c.a && BeldeMexFragment.this.adapter.e() < 1) {
+                    BeldeMexFragment.this.binding.tvEmpty.setVisibility(View.VISIBLE);
+                    return qf.m_2.a;
+                }
+                BeldeMexFragment.this.binding.tvEmpty.setVisibility(View.GONE);
+                return qf.m_2.a;
+            }
+        }
+        this.adapter.s(new LoadStateObserver());
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,21 @@
+package app.beldeMex;
+
+import accessors.StoreOwnerAccessor;
+
+/**
+ * Supplies the ViewModelStore of the owner in $owner, read only when the view model is first
+ * needed.
+ */
+public final class StoreOwnerProvider extends cg.k_2 implements bg.a_2 {
+    public final qf.d_2 $owner;
+
+    public StoreOwnerProvider(qf.d_2 owner) {
+        super(0);
+        this.$owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        return StoreOwnerAccessor.getViewModelStore(this.$owner, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,27 @@
+package app.elmerex;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import styling.ViewModelStoreAccessor;
+
+/**
+ * Gives the host activity's ViewModelStore, so MainViewModel lives as long as the activity rather
+ * than this fragment.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final Fragment activity;
+
+    @Override
+    public Object invoke() {
+        return ViewModelStoreAccessor.activityViewModelStore(activity, "requireActivity().viewModelStore");
+    }
+
+    public ViewModelStoreProvider(Fragment activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,121 @@
+package app.faq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.checks.Preconditions;
+import app.di.GeneratedComponent;
+import app.factory.ViewModelFactoryHelper;
+import app.glide.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import fragmentsupport.FragmentContextGuard;
+
+/**
+ * Hilt base for FaqFragment. It wraps the context so injection works inside the fragment, and
+ * injects the fragment once on attach.
+ */
+public abstract class ComponentFragment extends BaseDialogFragment implements GeneratedComponent {
+   public volatile f_2 componentManager;
+   public final Object componentLock = new Object();
+   public ContextWrapper contextWrapper;
+   public boolean disableGetContextFix;
+   public boolean injected = false;
+
+   public final void initContextWrapper() {
+      // The wrapper is built once and kept for the fragment's lifetime; later attaches reuse it.
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.contextWrapper;
+      boolean sameActivity;
+      // A repeated attach must be to the same activity the existing wrapper holds. Otherwise the
+      // precondition below fails.
+      if (wrapper != null && f_2.b(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      Preconditions.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public LayoutInflater V(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.V(savedInstanceState);
+      // Clones the inflater onto a context wrapping this fragment, so views inflated here see the
+      // fragment's injection context.
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final Object getComponent() {
+      // Double-checked locking: the volatile field lets other threads see the finished manager
+      // without taking the lock.
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new f_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.e();
+   }
+
+   public void injectIfNeeded() {
+      // The flag is set before injecting, so a second attach or a re-entrant call never injects
+      // twice. The cast assumes the subclass is FaqFragment.
+      if (!this.injected) {
+         this.injected = true;
+         ((FaqFragmentInjector)this.getComponent()).injectFragment((FaqFragment)this);
+      }
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public Context getContext() {
+      boolean hasContext;
+      // Returns null only when the fragment has no context and the fix is not disabled; otherwise
+      // it returns the wrapper.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         hasContext = false;
+      } else {
+         hasContext = true;
+      }
+
+      if (!hasContext) {
+         return null;
+      } else {
+         this.initContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package app.passcode
+
+import aj.b_2
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import net.zalrenor.app.domain.models.SecureQuestionDone
+
+internal class SaveSecureQuestionAction(private val f: SecureQuestionFragment, private val question: String, private val answer: String) : Function0<Unit> {
+    override fun invoke() {
+        // The keyboard is hidden before the input is validated, so it closes even when an error
+        // message follows.
+        f.activity?.let { activity ->
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
+        }
+
+        val viewModel = f.viewModel
+
+        // Both fields must be non-empty; otherwise nothing is stored and only the message is
+        // posted.
+        if (question.isNotEmpty() && answer.isNotEmpty()) {
+            viewModel.preferences.setQuestion(question)
+            viewModel.preferences.setAnswer(answer)
+            b_2.b().f(SecureQuestionDone())
+            viewModel.navigator.finish()
+        } else {
+            viewModel.mutableMessage.l(viewModel.context.getString(net.zalrenor.undertrees.R.string.fill_secure))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.postdetails.ui
+
+import app.post.ObservePostUseCase
+import app.usecase.execute
+import net.zalrenor.app.presentation.postDetails.item.PostDetailsItemViewModel
+
+suspend fun PostDetailsItemViewModel.loadPostDetailsCoroutine(postId: Int) {
+	repository.execute(ObservePostUseCase.Params(postId)) {
+		it.data?.let {
+			detailsPost =
+				it
+			mutableExpanded.value = true
+		}
+		// THIS IS NOT AN ELSE: IF A RESULT HAS BOTH DATA AND ERROR, THE SCREEN STILL NAVIGATES
+		// BACK.
+		it.error?.let {
+			navigator.navigateBack()
+		}
+	}
+}

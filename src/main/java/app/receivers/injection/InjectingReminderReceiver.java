@@ -1,0 +1,31 @@
+package app.receivers.injection;
+
+import android.content.Context;
+import android.content.Intent;
+
+import n7.q_2;
+
+import net.zalrenor.app.presentation.receivers.ReminderReceiver;
+
+public abstract class InjectingReminderReceiver extends BaseReceiver {
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The field is volatile, so the unlocked check sees a write made under the lock.
+        if (!injected) {  // 首次收到广播时注入依赖（双重检查加锁）
+            synchronized (lock) {
+                if (!injected) {
+                    ReminderReceiverInjector injector = (ReminderReceiverInjector) q_2.k(context);
+                    // This cast succeeds only when the subclass is a ReminderReceiver.
+                    injector.inject((ReminderReceiver) this);
+                    // Set only after inject returns. If inject throws, the next broadcast tries
+                    // again.
+                    injected = true;
+                }
+            }
+        }
+        super.onReceive(context, intent);
+    }
+}

@@ -1,0 +1,22 @@
+package app.search
+
+import androidx.lifecycle.LiveDataScope
+import app.post.SearchPostsUseCase
+import l1.f1_2
+import net.zalrenor.app.domain.models.FullPost
+import net.zalrenor.app.presentation.postSearching.SearchViewModel
+import pg.c_2
+
+suspend fun LiveDataScope<c_2<f1_2<FullPost>>>.searchPosts(
+    searchViewModel: SearchViewModel,
+    query: String
+) {
+    // The callback is not suspending, so the result is kept and emitted afterwards
+    var posts: c_2<f1_2<FullPost>>? = null
+    searchViewModel.repository.execute(SearchPostsUseCase.Params(query)) {
+        // Only a non-null value replaces posts. If the callback runs after execute returns, or
+        // never runs, nothing is emitted.
+        it.value?.let { value -> posts = value }
+    }
+    posts?.let { emit(it) }
+}

@@ -1,0 +1,50 @@
+package app.settings.language;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.a_2;
+
+import cg.k_2;
+
+import ads.core.le2;
+
+import qf.d_2;
+
+/**
+ * Supplies the factory for settingsViewModel. It prefers the owner's default factory and otherwise
+ * uses this fragment's.
+ */
+public final class OwnerViewModelFactoryLambda extends k_2 implements a_2 {
+    public final Fragment fragment;
+    public final d_2 owner;
+
+    public OwnerViewModelFactoryLambda(Fragment fragment, d_2 owner) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelProvider.Factory factory;
+        ViewModelStoreOwner storeOwner = u0_2.b(owner);
+        // The owner here is this fragment, and Fragment implements
+        // HasDefaultViewModelProviderFactory, so this branch is taken.
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factory = ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelProviderFactory();
+        } else {
+            factory = null;
+        }
+        // The fallback covers owners that do not provide a factory. This keeps the returned
+        // factory non-null.
+        if (factory == null) {
+            factory = fragment.getDefaultViewModelProviderFactory();
+        }
+        le2.l(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,99 @@
+package app.settings.language;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Objects;
+
+import ads.core.NullChecks;
+
+import app.di2.Navigator;
+import app.faq.FaqFragment;
+import app.glide.BaseDialogFragment;
+import app.home.HomeFragment;
+import app.pellatra.CalendarFragment;
+
+import net.zalrenor.undertrees.R;
+
+/**
+ * branch 0 opens the FAQ from a SettingsFragment host; any other value opens the date search from
+ * a HomeFragment host.
+ */
+public final class ScreenNavClickListener implements View.OnClickListener {
+    public final int branch;
+    public final Object host;
+
+    public ScreenNavClickListener(BaseDialogFragment baseDialogFragment, int i) {
+        this.branch = i;
+        this.host = baseDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity fragmentActivity;
+        BackStackRecord backStackRecord;
+        switch (this.branch) {
+            case 0:
+                SettingsFragment settingsFragment = (SettingsFragment) this.host;
+                int i = SettingsFragment.DEFAULT_INDEX;
+                NullChecks.checkParameterNotNull(settingsFragment, "this$0");
+                Navigator navigator = settingsFragment.getSettingsViewModel().navigator;
+                Objects.requireNonNull(navigator);
+                Log.e("Navigator", "showFAQScreen");
+                // With no activity from the navigator, nothing is pushed and no error is raised.
+                fragmentActivity = (AppCompatActivity) navigator.activityRef.get();
+                if (fragmentActivity != null) {
+                    FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+                    NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");
+                    FaqFragment faqFragment = new FaqFragment();
+                    backStackRecord = new BackStackRecord(supportFragmentManager);
+                    String simpleName = FaqFragment.class.getSimpleName();
+                    // Follows addToBackStack rules: if the record forbids the back stack, the
+                    // click throws instead of committing.
+                    if (backStackRecord.mAllowAddToBackStack) {
+                        backStackRecord.mAddToBackStack = true;
+                        backStackRecord.mName = simpleName;
+                        // Op 1 is an add, so Back pops the FAQ and shows settings again.
+                        backStackRecord.doAddOp(R.id.mainContainer, faqFragment, FaqFragment.class.getSimpleName(), 1);
+                        // Throws IllegalStateException if the click lands after state was saved.
+                        backStackRecord.commit();
+                    } else {
+                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                    }
+                }
+                break;
+            default:
+                HomeFragment homeFragment = (HomeFragment) this.host;
+                int i2 = HomeFragment.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(homeFragment, "this$0");
+                Navigator navigator2 = homeFragment.getHomeViewModel().navigator;
+                Objects.requireNonNull(navigator2);
+                Log.e("Navigator", "showSearchPostByDateScreen");
+                // Same no-op rule as branch 0 when the activity is gone.
+                fragmentActivity = (AppCompatActivity) navigator2.activityRef.get();
+                if (fragmentActivity != null) {
+                    FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
+                    NullChecks.checkValueNotNull(supportFragmentManager3, "activity.supportFragmentManager");
+                    CalendarFragment calendarFragment = new CalendarFragment();
+                    backStackRecord = new BackStackRecord(supportFragmentManager3);
+                    String simpleName2 = CalendarFragment.class.getSimpleName();
+                    if (backStackRecord.mAllowAddToBackStack) {
+                        backStackRecord.mAddToBackStack = true;
+                        backStackRecord.mName = simpleName2;
+                        // Name and tag both use the simple class name, so a second tap stacks
+                        // another calendar entry instead of reusing one.
+                        backStackRecord.doAddOp(R.id.mainContainer, calendarFragment, CalendarFragment.class.getSimpleName(), 1);
+                        backStackRecord.commit();
+                    } else {
+                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                    }
+                }
+                break;
+        }
+    }
+}

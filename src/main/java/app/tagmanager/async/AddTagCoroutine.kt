@@ -1,0 +1,35 @@
+package app.tagmanager.async
+
+import net.zalrenor.app.domain.models.Tag
+import tag.AddTagUseCase
+import domain.usecase.Result
+import domain.usecase.UseCase
+import net.zalrenor.app.event.EventDispatcher
+import net.zalrenor.app.presentation.tagManager.TagManagerViewModel
+
+internal object AddTagCoroutine {
+
+    suspend fun addTag(tagManagerViewModel: TagManagerViewModel, tagName: String) {
+        val useCase = tagManagerViewModel.tagLocalSource
+        val params = AddTagUseCase.Params(tagName)
+        val resultHandler: (Result) -> Unit = AddTagResultHandler(tagManagerViewModel)
+        UseCase.execute(useCase, params, resultHandler)
+    }
+
+    class AddTagResultHandler(
+        private val tagManagerViewModel: TagManagerViewModel
+    ) : (Result) -> Unit {
+        /**
+         * Runs for both success and failure; errorMessage is set only when the result carries an
+         * error.
+         */
+        override fun invoke(result: Result) {
+            tagManagerViewModel.isLoading.l(false)
+            // A default-constructed Tag is posted on every result, failures included.
+            EventDispatcher.getDefault().post(Tag())
+            result.error?.let {
+                tagManagerViewModel.errorMessage.j(it.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.thanks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.view.View;
+
+import app.addpost.AddPostFragment;
+
+import app.glide.BaseDialogFragment;
+
+import app.theme.coroutines.BuildThemeCoroutine;
+import app.theme.coroutines.ThemeSelectFragment;
+
+import g3.m_2;
+
+import net.zalrenor.app.MainActivity;
+import net.zalrenor.undertrees.R;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+  public final Object target;
+  /**
+   * kind 0 expects a ThanksFragment, 1 an AddPostFragment, and any other value a
+   * ThemeSelectFragment.
+   */
+  public final int kind;
+
+  public ActionClickListener(BaseDialogFragment target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    if (kind == 0) {
+      ThanksFragment inst = (ThanksFragment) target;
+      inst.getThanksViewModel().select(v.getTag().toString());
+
+    } else if (kind == 1){
+      AddPostFragment inst = (AddPostFragment) target;
+
+      Intent intent = null;
+      try{
+        intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+            RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
+            ((MainActivity) inst.r0()).getCurrentLanguage().getLanguage());
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Say something");
+        inst.speechLauncher.a(intent, null);
+
+      }catch (ActivityNotFoundException e){
+        var message = inst.E(R.string.speech_to_text_error);
+        inst.showSnackbar(message);
+      }
+    } else {
+      ThemeSelectFragment inst = (ThemeSelectFragment) target;
+
+      var vm = inst.getThemeViewModel();
+      // The navigator is refreshed before the build coroutine is launched.
+      vm.getNavigator().refresh();
+      m_2.C(p3.a_2.t(vm), null, 0, new BuildThemeCoroutine(vm, null), 3, null);
+    }
+  }
+}

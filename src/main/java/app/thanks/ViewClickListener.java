@@ -1,0 +1,49 @@
+package app.thanks;
+
+import android.view.View;
+
+import app.addpost.AddPostFragment;
+
+import app.binding.HomeBinding;
+
+import app.glide.BaseDialogFragment;
+
+import ads.core.le2;
+
+public final class ViewClickListener implements View.OnClickListener {
+
+  /**
+   * kind 0 means a ThanksFragment, and any other value an AddPostFragment. A mismatch throws
+   * ClassCastException.
+   */
+  public final Object target;
+  public final int kind;
+
+  public ViewClickListener(BaseDialogFragment target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    if (kind == 0) {
+      ThanksFragment inst = (ThanksFragment) target;
+      // The clicked view must carry a tag. A null tag throws here.
+      inst.getThanksViewModel().select(v.getTag().toString());
+
+    } else {
+      AddPostFragment inst = (AddPostFragment) target;
+      HomeBinding views = inst.views;
+      if (views == null) {
+        // Fails as an uninitialized lateinit property.
+        le2.C("views");
+        throw null;
+      }
+      int currentVisibility = views.rowThree.getVisibility();
+      // VISIBLE becomes GONE. GONE or INVISIBLE becomes VISIBLE.
+      views.rowThree.setVisibility(
+          (currentVisibility == View.VISIBLE) ? View.GONE : View.VISIBLE);
+    }
+  }
+
+}

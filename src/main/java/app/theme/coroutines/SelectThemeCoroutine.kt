@@ -1,0 +1,32 @@
+package app.theme.coroutines
+
+import app.theme.SaveThemeUseCase
+import net.zalrenor.app.domain.models.ThemeConfig
+import net.zalrenor.app.presentation.themeSystem.SysthemsViewModel
+import net.zalrenor.undertrees.R
+
+suspend fun SysthemsViewModel.selectThemeCoroutine(item: ThemeConfig, function: () -> Unit){
+
+        val saveThemeUseCase = SaveThemeUseCase.SaveThemeParams(
+            item.image,
+            item.mainColor,
+            item.menuBackgroundColor,
+            item.postBackgroundColor,
+            item.postTextColor,
+            item.addPostButtonColor,
+            item.textColor,
+            item.darkMode,
+            ""
+        )
+
+    // The caller's callback runs only from inside this completion block, after the mode check and
+    // the config hand-off.
+    themeSource.execute(saveThemeUseCase) {
+        // The message is shown only when the stored theme mode is 1.
+        if (userRepository.getThemeMode() == 1){
+            mutableMessage.l(context.getString(R.string.theme_dark_mode))
+        }
+        it.config?.let { config -> aj.b_2.b().i(config) }
+        function()
+    }
+    }

@@ -1,0 +1,22 @@
+package app.themebuilder.ui
+
+import eventbus.RxBus
+import net.zalrenor.app.domain.models.ThemeConfig
+import net.zalrenor.app.presentation.themeBuilding.ThemeBuilderViewModel
+import net.zalrenor.undertrees.R
+import domain.usecase.Result
+
+class SaveThemeCallback(private val model: ThemeBuilderViewModel, private val onSaved: () -> Unit) : (Result<*>) -> Unit {
+
+  override fun invoke(result: Result<*>) {
+    // Theme mode 1 only adds a notice and does not block the save.
+    if (model.userRepository.getThemeMode() == 1) {
+      model.mutableMessage.value = model.context.getString(R.string.theme_dark_mode)
+    }
+    (result.value as ThemeConfig?)?.also {
+      RxBus.getInstance().send(it)
+    }
+    onSaved()
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.types;
+
+/**
+ * Same contract as Invokable and adds no members.
+ */
+public interface Base<V> extends Invokable<V> {
+
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import app.ui.handlers.AdFreeFragment;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.glide.BaseDialogFragment;
+
+import java.util.Objects;
+
+import ads.core.le2;
+
+import app.di2.Navigator;
+
+import net.zalrenor.undertrees.R;
+
+import premium.PremiumFragment;
+
+/**
+ * kind 0 expects a PostExportFragment owner and opens a date dialog. Any other kind expects a
+ * PremiumFragment owner. A mismatched owner fails the cast.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            PostExportFragment postExportFragment = (PostExportFragment) this.owner;
+            int initialState = PostExportFragment.INITIAL_STATE;
+            le2.m(postExportFragment, "this$0");
+            e3.e_2 dialog = new e3.e_2(postExportFragment.j0(), null, 2);
+            // The chosen date goes to StartDateCallback, which writes it into toDate.
+            e.b_2.s(dialog, null, null, null, false, false, false, new StartDateCallback(postExportFragment), 63);
+            dialog.show();
+
+        } else {
+            PremiumFragment premiumFragment = (PremiumFragment) this.owner;
+            int defaultFlag = PremiumFragment.DEFAULT_FLAG;
+            le2.m(premiumFragment, "this$0");
+            Navigator navigator = premiumFragment.getPremiumViewModel().navigator;
+            Objects.requireNonNull(navigator);
+            Log.e("Navigator", "showAdFreeScreens");
+            FragmentActivity activity = (AppCompatActivity) navigator.activityRef.get();
+            // The activity is held by reference and may already be gone. In that case the click
+            // does nothing.
+            if (activity != null) {
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                le2.l(supportFragmentManager, "activity.supportFragmentManager");
+                AdFreeFragment adFreeFragment = new AdFreeFragment();
+                BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                String simpleName = AdFreeFragment.class.getSimpleName();
+                // The transaction is recorded on the back stack under the class's simple name, so
+                // back returns to the previous screen. If back-stack entries are disallowed, it
+                // throws.
+                if (fragmentTransaction.h) {
+                    fragmentTransaction.g = true;
+                    fragmentTransaction.i = simpleName;
+                    // The same simple name is used as the fragment tag. e() then commits the
+                    // transaction.
+                    fragmentTransaction.g(R.id.mainContainer, adFreeFragment, AdFreeFragment.class.getSimpleName(), 1);
+                    fragmentTransaction.e();
+                } else {
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+            }
+        }
+    }
+
+    public ActionClickListener(BaseDialogFragment baseDialogFragment, int i) {
+        this.kind = i;
+        this.owner = baseDialogFragment;
+    }
+
+}

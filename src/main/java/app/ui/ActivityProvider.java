@@ -1,0 +1,24 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.jvm.Lambda;
+
+import functions.Function0;
+
+/**
+ * Returns the fragment it was given, which then serves as the view model owner.
+ */
+public final class ActivityProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+    public ActivityProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

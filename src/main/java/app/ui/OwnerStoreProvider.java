@@ -1,0 +1,27 @@
+package app.ui;
+
+import app.jvm.Lambda;
+import app.lang.Lazy;
+import app.store.StoreOwnerAccessor;
+
+import functions.Function0;
+
+/**
+ * Gives the store of the lazily resolved owner. Calling it forces that owner lazy if it has not
+ * been resolved yet.
+ */
+public final class OwnerStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    @Override
+    public Object invoke() {
+        String description = "owner.viewModelStore";
+        Object store = StoreOwnerAccessor.getViewModelStore(ownerLazy, description);
+        return store;
+    }
+
+    public OwnerStoreProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import app.common.ViewModelStoreAccessor;
+
+import androidx.fragment.app.Fragment;
+
+import app.jvm.Lambda;
+
+import functions.Function0;
+
+/**
+ * Supplies the store for the fragment's MainViewModel lazy. It is only called when that view model
+ * is first read.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        String description = "requireActivity().viewModelStore";
+        Object store = ViewModelStoreAccessor.getViewModelStore(fragment, description);
+        return store;
+    }
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

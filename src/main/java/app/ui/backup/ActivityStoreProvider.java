@@ -1,0 +1,27 @@
+package app.ui.backup;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.ViewModelStoreAccessor;
+
+import cg.k_2;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so the models stored there outlive this
+ * fragment.
+ */
+public final class ActivityStoreProvider
+        extends k_2
+        implements bg.a_2 {
+    public final Fragment activity;
+
+    @Override
+    public Object invoke() {
+        return ViewModelStoreAccessor.getActivityViewModelStore(activity, "requireActivity().viewModelStore");
+    }
+
+    public ActivityStoreProvider(Fragment activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.backup;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.binding.LoginBinding;
+import app.pritelor.PriteLorFragment;
+import app.settings.language.SettingsFragment;
+
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+import java.util.Objects;
+
+import ads.core.le2;
+
+import kg.i_2;
+
+import net.zalrenor.app.presentation.passcodeForget.PriteLorViewModel;
+import net.zalrenor.undertrees.R;
+
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+
+import app.di2.Navigator;
+
+/**
+ * Mode 0 closes the backup screen, 1 opens it from settings, 2 checks the passcode recovery
+ * answer, and any other mode steps the carousel back.
+ */
+public final class BackupClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public BackupClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // mode selects which screen action this listener performs
+        switch (this.mode) {
+        // Mode 0: target is a BackupFragment, and the close button goes back one step.
+        case 0:
+            {
+                BackupFragment fragment = (BackupFragment) this.target;
+                int index = BackupFragment.DEFAULT_INDEX;
+                fragment.getBackupViewModel().navigator.goBack();
+                return;
+            }
+        case 1:
+            {
+                SettingsFragment fragment = (SettingsFragment) this.target;
+                int index = SettingsFragment.DEFAULT_INDEX;
+                Navigator navigator = fragment.getViewModel().navigator;
+                Objects.requireNonNull(navigator);
+                Log.e("Navigator", "showBackupFragmentScreens");
+                FragmentActivity activity = navigator.activityReference.get();
+                // If the weakly held activity is gone, the backup screen is not shown.
+                if (activity != null) {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    BackupFragment backupFragment = new BackupFragment();
+                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                    String simpleName = BackupFragment.class.getSimpleName();
+                    // adds the transaction to the back stack under the fragment's name
+                    if (!transaction.h) {
+                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                    }
+                    transaction.g = true;
+                    transaction.i = simpleName;
+                    transaction.g(R.id.mainContainer, backupFragment, BackupFragment.class.getSimpleName(), 1);
+                    transaction.e();
+                }
+                return;
+            }
+        case 2:
+            {
+                PriteLorFragment fragment = (PriteLorFragment) this.target;
+                int index = PriteLorFragment.DEFAULT_INDEX;
+                LoginBinding views = fragment.views;
+                if (views == null) {
+                    le2.C("views");
+                    throw null;
+                }
+                // String.valueOf turns a null field text into the string "null", so the comparison
+                // below never sees null.
+                String answer = i_2.R(String.valueOf(views.etAnswer.getText())).toString();
+                PriteLorViewModel model = fragment.getViewModel();
+                Objects.requireNonNull(model);
+                Bundle bundle = new Bundle();
+                // Every passcode setting is cleared, and passcode and biometric unlock are both
+                // turned off, before the restart reads them.
+                if (le2.f(answer, model.preferences.getSecurityAnswer())) {
+                    // correct answer: clear the passcode settings and restart the app
+                    bundle.putBoolean("success", true);
+                    // Both outcomes log "reset_passcode", told apart only by the "success" flag.
+                    model.analytics.logEvent("reset_passcode", bundle);
+                    model.preferences.setPasscode("");
+                    model.preferences.setSecurityQuestion("");
+                    model.preferences.setSecurityAnswer("");
+                    model.preferences.setPasscodeEnabled(false);
+                    model.preferences.setBiometricUnlockEnabled(false);
+                    AppCompatActivity activity = model.navigator.activityReference.get();
+                    // The settings are cleared even when the activity is gone, but the app only
+                    // restarts if it is still alive.
+                    if (activity != null) {
+                        ProcessPhoenix.triggerRebirth(activity);
+                    }
+                } else {
+                    bundle.putBoolean("success", false);
+                    model.analytics.logEvent("reset_passcode", bundle);
+                    // On a mismatch nothing is cleared, and the error text is posted to
+                    // errorMessage.
+                    model.errorMessage.l(model.context.getString(R.string.answer_unmatched));
+                }
+                return;
+            }
+        default:
+            {
+                // Default mode: target is the carousel, which moves back by one position.
+                ImageCarousel carousel = (ImageCarousel) this.target;
+                int index = ImageCarousel.V0;
+                carousel.setCurrentPosition(carousel.getCurrentPosition() - 1);
+                return;
+            }
+        }
+    }
+}

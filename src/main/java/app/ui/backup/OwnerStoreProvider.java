@@ -1,0 +1,24 @@
+package app.ui.backup;
+
+import app.viewmodel.StoreOwnerAccessor;
+
+import cg.k_2;
+
+/**
+ * Resolves the owner lazy, forcing it on the first call, and returns that owner's ViewModelStore.
+ */
+public final class OwnerStoreProvider
+        extends k_2
+        implements bg.a_2 {
+    public final qf.d_2 ownerLazy;
+
+    @Override
+    public Object invoke() {
+        return StoreOwnerAccessor.getViewModelStore(ownerLazy, "owner.viewModelStore");
+    }
+
+    public OwnerStoreProvider(qf.d_2 lazy) {
+        super(0);
+        this.ownerLazy = lazy;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.i0_2;
+
+import ads.core.Intrinsics;
+
+import app.postdetails.ui.PostDetailsFragment;
+
+import functions.OneArgFunction;
+
+/**
+ * Passes every value to callback. Both branches act the same; type only selects which fragment
+ * constant is read.
+ */
+public final class LiveDataObserver implements i0_2 {
+
+    public final OneArgFunction callback;
+    public final int type;
+
+
+    public LiveDataObserver(OneArgFunction function, int type) {
+        super();
+        this.type = type;
+        callback = function;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        switch (type) {
+            case 0: {
+                OneArgFunction tmp0 = callback;
+                int i = AdFreeFragment.ZERO;
+                // callback must be non-null.
+                Intrinsics.checkParameterNotNull(tmp0, "$tmp0");
+                tmp0.apply(obj);
+                return;
+            }
+            default: {
+                OneArgFunction tmp0 = callback;
+                int i = PostDetailsFragment.DEFAULT_INDEX;
+                Intrinsics.checkParameterNotNull(tmp0, "$tmp0");
+                tmp0.apply(obj);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package belriLia;
+
+/**
+ * Implementors receive the settings fragment they should bind to.
+ */
+public interface SettingsBinder {
+
+	void bindFragment(OtherSettingsFragment menuFragment);
+}

@@ -1,0 +1,37 @@
+package fragmentsupport;
+
+import a9.e_2;
+
+import android.content.Context;
+
+import g3.m_2;
+
+import java.util.Set;
+
+/** Guard class to enable or disable Fragment#getContext() fix. */
+public final class FragmentContextGuard {
+  /**
+   * Whether the Fragment#getContext() fix should be enabled. At most one flag may be bound; without
+   * a bound flag the fix is enabled.
+   */
+  public static boolean isGetContextFixEnabled(Context context) {
+    // flags holds the values bound through FragmentContextGuardFlag for this context.
+    Set<Boolean> flags =
+        m_2.B(context, FragmentContextGuard.FragmentContextGuardFlag.class).getFlags();
+    // Two or more bound values fail this check, because either one could be picked.
+    e_2.c(
+        flags.size() <= 1,
+        "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+    if (flags.isEmpty()) {
+      // The default behavior is to enable the fix.
+      return true;
+    }
+    // With exactly one bound value, it decides; false turns the fix off.
+    return flags.iterator().next();
+  }
+
+  /** Provides the bound flags that decide whether the Fragment#getContext() fix is enabled. */
+  public interface FragmentContextGuardFlag {
+    Set<Boolean> getFlags();
+  }
+}

@@ -1,0 +1,7 @@
+package net.zalrenor.app.domain.models;
+
+/**
+ * Has no fields or methods, so an instance carries nothing but its type.
+ */
+public final class SecureQuestionDone {
+}

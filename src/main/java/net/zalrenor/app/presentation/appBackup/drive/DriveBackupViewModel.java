@@ -1,0 +1,19 @@
+package net.zalrenor.app.presentation.appBackup.drive;
+
+import checks.ParameterChecks;
+
+import app.di2.Navigator;
+
+import app.glide.StatusViewModel;
+
+/**
+ * Keeps just the navigator, which passes through ParameterChecks before it is stored.
+ */
+public final class DriveBackupViewModel extends StatusViewModel {
+    public final Navigator navigator;
+
+    public DriveBackupViewModel(Navigator navigator) {
+        ParameterChecks.checkNotNullParameter(navigator, "navigator");
+        this.navigator = navigator;
+    }
+}

@@ -1,0 +1,39 @@
+package net.zalrenor.app.presentation.postListing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.common.MediaItem
+import app.contract.UserSettingsRepository
+import app.data.Resource
+import app.post.GetLatestPostUseCase
+import kotlinx.coroutines.launch
+import app.di2.Navigator
+import net.zalrenor.app.domain.models.FullPost
+
+class HomeViewModel(
+    val navigator: Navigator,
+    getLatestPostUseCase: GetLatestPostUseCase,
+    val userRepository: UserSettingsRepository
+) : BaseViewModel() {
+
+    val postsLive: LiveData<Int> =
+        MutableLiveData<Int>().apply { value = userRepository.getSortOrder() }
+
+
+    var postsResult = MutableLiveData<MediaItem<Resource<FullPost>>>()
+    var postsResultLive: LiveData<MediaItem<Resource<FullPost>>> = postsResult
+
+
+    init {
+        viewModelScope.launch {
+            getLatestPostUseCase.execute("") {
+                it.data?.let {
+                    postsResult.value = it
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,133 @@
+package net.zalrenor.appRater;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.activity.o_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LifecycleObserver;
+
+import functions.a_2;
+
+import cg.f_2;
+
+import core.PreferencesStore;
+
+import net.zalrenor.undertrees.R;
+
+import qf.m_2;
+
+import app.themebuilder.ui.ThemeOrDialogClickListener;
+import app.themebuilder.ui.ThemeOrOkClickListener;
+
+/**
+ * Shows a rating prompt and records when the user was last asked, in a private preferences file
+ * named app-rater.
+ */
+public final class AppRater implements LifecycleObserver {
+    public final AppCompatActivity activity;
+    public final String title;
+    public final String[] options;
+    public final String message;
+    public final a_2<m_2> onRateClicked;
+    public final a_2<m_2> onRemindLater;
+    public final a_2<m_2> onNeverAsk;
+    public final a_2<m_2> onDismiss;
+    public final boolean cancelable;
+    public PreferencesStore preferences;
+
+    public AppRater(AppCompatActivity activity, String title, String[] options, String message,
+                    a_2 onRateClicked,
+                    a_2 onRemindLater, a_2 onNeverAsk, a_2 onDismiss, boolean cancelable,
+                    f_2 marker) {
+        this.activity = activity;
+        this.title = title;
+        this.options = options;
+        this.message = message;
+        this.onRateClicked = onRateClicked;
+        this.onRemindLater = onRemindLater;
+        this.onNeverAsk = onNeverAsk;
+        this.onDismiss = onDismiss;
+        this.cancelable = cancelable;
+        // Every AppRater opens the same app-rater file, so all instances share one stored ask
+        // time.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("app-rater",
+                Context.MODE_PRIVATE);
+        this.preferences = new PreferencesStore(sharedPreferences);
+    }
+
+
+    /**
+     * Builds a dialog from the dialog_rater layout on the rater's activity and shows it at once.
+     */
+    public static void showDialog(
+            AppRater appRater, String title, String message, int titleColor,
+            int backgroundColor, boolean isCancelable, String txtCancel, String txtOK, a_2 onCancelCallback,
+            a_2 onClickOKCallback, int flags
+    ) {
+        // Each set bit of flags replaces the matching argument with its default value.
+        String dialogTitle = (flags & 1) != 0 ? null : title;
+        String dialogMessage = (flags & 2) != 0 ? null : message;
+        // The defaults are opaque black text (0xFF000000) and a white card (0xFFFFFFFF). Bit 16
+        // forces a non-cancelable dialog.
+        int textColor = (flags & 4) != 0 ? -16777216 : titleColor;
+        int cardColor = (flags & 8) != 0 ? -1 : backgroundColor;
+        boolean dialogCancelable = (flags & 16) != 0 ? false : isCancelable;
+        String cancelText = (flags & 32) != 0 ? null : txtCancel;
+        String okText = (flags & 64) != 0 ? null : txtOK;
+        LayoutInflater layoutInflater = appRater.activity.getLayoutInflater();
+        final AlertDialog dialog = (new AlertDialog.Builder(appRater.activity)).a();
+        final CardView laRoot;
+        View dialogView = layoutInflater.inflate(R.layout.dialog_rater, null);
+        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
+        final TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvMessage);
+        final TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+        final TextView tvOK = (TextView) dialogView.findViewById(R.id.tvOK);
+        laRoot = (CardView) dialogView.findViewById(R.id.laRoot);
+        // A null label leaves the text set in dialog_rater in place.
+        if (cancelText != null) {
+            tvCancel.setText(cancelText);
+        }
+
+        if (okText != null) {
+            tvOK.setText(okText);
+        }
+
+        laRoot.setCardBackgroundColor(cardColor);
+        tvTitle.setTextColor(textColor);
+        tvMessage.setTextColor(textColor);
+        tvCancel.setTextColor(textColor);
+        tvMessage.setTextColor(textColor);
+        tvTitle.setText(dialogTitle);
+        tvMessage.setText(dialogMessage);
+        tvCancel.setOnClickListener(new ThemeOrDialogClickListener(dialog, onCancelCallback, 1));
+        tvOK.setOnClickListener(new ThemeOrOkClickListener(dialog, onClickOKCallback, 1));
+        AlertController alertController = dialog.y;
+        alertController.h = dialogView;
+        alertController.i = 0;
+        alertController.n = false;
+        // The back press and an outside touch follow the same flag, so the dialog is either fully
+        // dismissable or not dismissable at all.
+        dialog.setCanceledOnTouchOutside(dialogCancelable);
+        dialog.setCancelable(dialogCancelable);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            o_2.c(0, window);
+        }
+        dialog.show();
+    }
+
+    /**
+     * Overwrites any earlier value under this key. The unit is whatever the caller passes.
+     */
+    public final void saveLastAskTime(long time) {
+        preferences.putLong("KEY_LAST_ASK_TO_RATE_TIME", time);
+    }
+}

@@ -1,0 +1,17 @@
+package ui.bottomappbar;
+
+import base.Preconditions;
+
+/**
+ * All fields are floats, so a field-by-field clone copies the whole state.
+ */
+public class EdgeTreatmentState extends Preconditions implements Cloneable {
+    public float cradleRadius;
+    public float cradleVerticalOffset;
+    public float fabMargin;
+    public float cornerRadius;
+    public float topInset;
+    public float horizontalOffset;
+
+    public EdgeTreatmentState() {}
+}

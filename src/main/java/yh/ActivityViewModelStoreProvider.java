@@ -1,0 +1,27 @@
+package yh;
+
+import ab.ViewModelStoreAccessor;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import cg.Lambda;
+
+/**
+ * Supplies the host activity's ViewModelStore. Calling it while detached throws, because the
+ * activity is required.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return ViewModelStoreAccessor.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,8 @@
+package yh;
+
+/**
+ * getComponent() results are cast to this type in HiltBaseFragment.inject.
+ */
+public interface FragmentInjector {
+    void inject(PostDetailsFragment fragment);
+}

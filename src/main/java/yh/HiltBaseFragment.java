@@ -1,0 +1,110 @@
+package yh;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import a9.StateChecks;
+
+import fragmentsupport.FragmentContextGuard;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import de.ViewModelFactoryHelper;
+
+import app.di.ComponentManager;
+
+import app.glide.BaseFragment;
+
+/**
+ * Base for a Hilt-injected fragment. It wraps the host context so that views and inflaters can
+ * reach this fragment's component, and it injects once on attach.
+ */
+public abstract class HiltBaseFragment extends BaseFragment implements ComponentManager {
+    public ContextWrapper contextWrapper;
+    public boolean hasActivityContext, injected = false;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A fragment re-attached to a different activity would keep a wrapper around the old one,
+        // so a second attach with another activity fails here.
+        StateChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached this returns null, unless the getContext fix flag was set when the
+        // wrapper was first made.
+        if (super.getContext() == null && !hasActivityContext) return null;
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+
+    /**
+     * Builds the wrapper only once. Later attaches keep the first context.
+     */
+    public final void initializeContext() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasActivityContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that leads back to this fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object getComponent() {
+        // Double-checked locking. The volatile field makes the manager built under the lock
+        // visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Runs at most once per instance. The flag is set before injecting, so an inject that throws
+     * is not retried. The cast means only PostDetailsFragment can be injected here.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            FragmentInjector injector = ((FragmentInjector) getComponent());
+            injector.inject((PostDetailsFragment) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

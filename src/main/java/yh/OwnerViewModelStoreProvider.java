@@ -1,0 +1,26 @@
+package yh;
+
+import functions.Function0;
+
+import cb.StoreOwnerAccessor;
+
+import cg.Lambda;
+
+import qf.Lazy;
+
+/**
+ * Reading the lazy resolves the owner on first use, and its ViewModelStore is returned.
+ */
+public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    @Override
+    public Object invoke() {
+        return StoreOwnerAccessor.getViewModelStore(this.owner, "owner.viewModelStore");
+    }
+
+    public OwnerViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.owner = lazy;
+    }
+}
