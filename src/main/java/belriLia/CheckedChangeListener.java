@@ -2,7 +2,7 @@ package belriLia;
 
 import android.widget.CompoundButton;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.zalrenor.app.MainActivity;
 

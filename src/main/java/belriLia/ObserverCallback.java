@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import functions.OneArgFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.addpost.AddPostFragment;
 import callbacks.ValueListener;

@@ -53,7 +53,7 @@ import net.zalrenor.undertrees.R;
 
 import observers.ObserverWrapper;
 
-import qf.m_2;
+import kotlin.Unit;
 
 import store.StoreOwnerAccessor;
 
@@ -106,7 +106,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 			public Object k(Object o) {
 				String it = (String) o;
 				OtherSettingsFragment.this.showSnackbar(it);
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 
 			public SummaryCallback() {
@@ -144,7 +144,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 						textView.setTypeface(fontName != null ? AppUtils.loadTypeface(fontName, j0(), "", 0, 4) : null);
 					}
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 
 			public ThemeCallback() {
@@ -159,7 +159,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 				Boolean it = (Boolean) o;
 				// true shows the 24-hour label, false the 12-hour one.
 				views.textOne.setText(E(it ? R.string.hour_24 : R.string.hour_12));
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 
 			public HourFormatCallback() {
@@ -174,7 +174,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 				Boolean it = (Boolean) o;
 				// true shows the entry time, false hides it.
 				views.textThree.setText(E(it ? R.string.show : R.string.hide));
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 
 			public EntryTimeCallback() {

@@ -14,7 +14,7 @@ import common.IntHolder;
 
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.ColorUtils;
 import net.zalrenor.app.domain.models.ThemeConfig;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.addpost.AddPostFragment;
 import app.addpost.AddTagClickListener;

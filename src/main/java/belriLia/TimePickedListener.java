@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 import net.zalrenor.app.MainActivity;
 
-import qf.m_2;
+import kotlin.Unit;
 
 /**
  * Handles a picked time. It stores the hour and minute, saves them with the switch state,
@@ -51,6 +51,6 @@ public final class TimePickedListener extends k_2 implements p {
 		fragment.updateTimeText();
 		// Closed last, after all state is saved.
 		timeDialog.dismiss();
-		return m_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -20,7 +20,7 @@ import dialogs.CustomDialog;
 
 import java.util.Calendar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.zalrenor.undertrees.R;
 

@@ -2,7 +2,7 @@ package belriLia;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.zalrenor.app.presentation.appOtherSettings.OtherSettingsViewModel;
 

@@ -1,10 +1,10 @@
 package functions;
 
 /** Function interfaces with one argument and a result. */
-public interface OneArgFunction<P1, R> extends qf.a_2<R> {
+public interface OneArgFunction<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
 
   /**
-   * Callers pass one argument; R is also the type parameter of qf.a_2.
+   * Callers pass one argument; R is the result of the Function1 it is.
    */
   R invoke(P1 p1);
 }

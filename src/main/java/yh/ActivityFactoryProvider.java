@@ -2,9 +2,9 @@ package yh;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.handlers.ViewModelFactoryUtil;
 

@@ -2,9 +2,9 @@ package yh;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given, not an activity. That fragment becomes the view model owner.

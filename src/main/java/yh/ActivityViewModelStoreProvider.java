@@ -4,9 +4,9 @@ import ab.ViewModelStoreAccessor;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore. Calling it while detached throws, because the

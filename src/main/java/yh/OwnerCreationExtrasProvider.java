@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentOwnerResolver;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import g1.CreationExtras;
 
-import qf.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies creation extras from the resolved owner.

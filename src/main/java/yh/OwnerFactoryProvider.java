@@ -7,13 +7,13 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ads.core.NullChecks;
 
-import qf.Lazy;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's default factory and falls back to this fragment's own default factory.

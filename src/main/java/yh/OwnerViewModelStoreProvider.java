@@ -1,12 +1,12 @@
 package yh;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import cb.StoreOwnerAccessor;
 
-import cg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qf.Lazy;
+import kotlin.Lazy;
 
 /**
  * Reading the lazy resolves the owner on first use, and its ViewModelStore is returned.

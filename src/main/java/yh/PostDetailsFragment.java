@@ -16,7 +16,7 @@ import functions.OneArgFunction;
 
 import app.contract.UserSettingsRepository;
 
-import cg.Lambda;
+import kotlin.jvm.internal.Lambda;
 import cg.Reflection;
 
 import com.google.android.gms.ads.AdView;
@@ -33,8 +33,8 @@ import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.postDetails.PostDetailsViewModel;
 import net.zalrenor.undertrees.R;
 
-import qf.Lazy;
-import qf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import z5.AdRequest;
 import z5.AdSizeHelper;

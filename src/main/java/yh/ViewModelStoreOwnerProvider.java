@@ -2,9 +2,9 @@ package yh;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A producer returning something that is not a ViewModelStoreOwner fails here with

@@ -19,19 +19,6 @@ import java.lang.reflect.Method
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.HashMap
-import ads.core.ar
-import ads.core.ca2
-import ads.core.fg_2
-import ads.core.g00
-import ads.core.gs0
-import ads.core.hg2
-import ads.core.kc0
-import ads.core.mg0
-import ads.core.u61
-import ads.core.vf_2
-import ads.core.wf_2
-import ads.core.wp0
-import ads.core.xg_2
 import net.zalrenor.undertrees.R
 import org.json.JSONObject
 
@@ -39,12 +26,11 @@ import org.json.JSONObject
  * The interface methods at the bottom cast their untyped arguments, so a value of the wrong type
  * throws ClassCastException.
  */
-class CommonHelpers() : k9.j_2, wf_2, gs0, g00, vb.b_2, y7.s0_2 {
+class CommonHelpers() {
 
     // The arguments of these overloads are ignored.
     constructor(value: Int) : this()
 
-    constructor(first: Int, second: Int, names: Array<String>, entries: Array<ca2>) : this()
 
     companion object {
         @JvmStatic
@@ -139,7 +125,7 @@ class CommonHelpers() : k9.j_2, wf_2, gs0, g00, vb.b_2, y7.s0_2 {
                         info.hintText = parent.hint
                         return connection
                     }
-                    parent = parent.parent
+                    parent = (parent as View).parent
                 }
                 return connection
             }
@@ -163,8 +149,8 @@ class CommonHelpers() : k9.j_2, wf_2, gs0, g00, vb.b_2, y7.s0_2 {
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH),
-                c4.q_2.l(this),
-                c4.q_2.p(this)
+                hour,
+                minute
             )
 
             return calendar
@@ -184,8 +170,8 @@ class CommonHelpers() : k9.j_2, wf_2, gs0, g00, vb.b_2, y7.s0_2 {
             // and milliseconds stay as getDate returned them.
             val calendar = datePicker.getDate() ?: throw NullPointerException()
 
-            calendar.set(Calendar.HOUR_OF_DAY, c4.q_2.l(timePicker))
-            calendar.set(Calendar.MINUTE, c4.q_2.p(timePicker))
+            calendar.set(Calendar.HOUR_OF_DAY, timePicker.hour)
+            calendar.set(Calendar.MINUTE, timePicker.minute)
 
             return calendar
         }
@@ -234,11 +220,11 @@ class CommonHelpers() : k9.j_2, wf_2, gs0, g00, vb.b_2, y7.s0_2 {
             return str
         }
         @JvmStatic
-        fun  escapeProtoString(hg: hg2): String {
-            val getU = hg.u()
+        fun  escapeProtoString(hg: ByteArray): String {
+            val getU = hg.size
             val sb = StringBuilder(getU)
             for (i in 0 until getU) {
-                val byteAt: Int = hg.p(i).toInt()
+                val byteAt: Int = hg[i].toInt()
                 if (byteAt != 34) {
                     if (byteAt != 39) {
                         if (byteAt != '\\'.toInt()) {
@@ -277,13 +263,11 @@ class CommonHelpers() : k9.j_2, wf_2, gs0, g00, vb.b_2, y7.s0_2 {
             return sb.toString()
         }
         @JvmField
-        val defaultInstance: k9.j_2 = CommonHelpers()
+        val defaultInstance: CommonHelpers = CommonHelpers()
         @JvmField
         val instance: CommonHelpers = CommonHelpers()
         @JvmField
         val sharedInstance: CommonHelpers = CommonHelpers()
-        @JvmField
-        val sharedExecutor: mg0 = mg0(1)
         @JvmField
         val commonInstance: CommonHelpers = CommonHelpers()
         @JvmStatic
@@ -303,7 +287,7 @@ class CommonHelpers() : k9.j_2, wf_2, gs0, g00, vb.b_2, y7.s0_2 {
      * last sighting recurs right after it. Up to nine consecutive repeats are kept and later ones
      * are skipped. Example: A B A B A B is returned unchanged. A null array throws.
      */
-    override fun a(value: Array<out StackTraceElement>?): Array<out StackTraceElement>? {
+    fun a(value: Array<out StackTraceElement>?): Array<out StackTraceElement>? {
         val duplicate: MutableMap<StackTraceElement, Int> = HashMap()
         val value2: Array<StackTraceElement?> = arrayOfNulls(value!!.size)
 
@@ -349,48 +333,5 @@ class CommonHelpers() : k9.j_2, wf_2, gs0, g00, vb.b_2, y7.s0_2 {
 
         // When nothing was dropped, the input array itself is returned.
         return if (j < value.size) trimmed.filterNotNull().toTypedArray() else value
-    }
-
-    override fun f(any: Any?): JSONObject {
-        val value = any as u61
-        val jsonObject = JSONObject()
-        val json1 = JSONObject()
-        // The request URL and post body are included only when this flag is true.
-        if (g6.p.d.c.a(ar.m7) as Boolean) {
-            json1.put("ad_request_url", value.c.f)
-            json1.put("ad_request_post_body", value.c.c)
-        }
-
-        json1.put("base_url", value.c.b)
-        json1.put("signals", value.b)
-
-        val json2 = JSONObject()
-        json2.put("body", value.a.c)
-        json2.put("headers", g6.o_2.f.a.g(value.a.b))
-        json2.put("response_code", value.a.a)
-        json2.put("latency", value.a.d)
-
-        jsonObject.put("request", json1)
-        jsonObject.put("response", json2)
-        jsonObject.put("flags", value.c.h)
-        return jsonObject
-    }
-
-    override fun zza_2(): Any? {
-        val flagHolder = y7.u0_2.b
-        return s7.za_2.v.zza_2().c()
-    }
-
-    override fun b(iBinder: IBinder?): Any? {
-        return k9.g0_2.j0(iBinder)
-    }
-
-    override fun d(any: Any?) {
-        (any as wp0).j()
-    }
-
-    override fun zza(): Array<vf_2> {
-        val staticValue = kc0.Q
-        return arrayOf(xg_2(), fg_2(0))
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.q_2;
 
 import app.eventloop.CoroutineScope;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import continuations.DebugMetadata;
 import continuations.SuspendLambda;

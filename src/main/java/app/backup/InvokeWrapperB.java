@@ -1,10 +1,10 @@
 package app.backup;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class InvokeWrapperB extends Lambda implements Function0 {
     public final Function0<Unit> action;

@@ -6,7 +6,7 @@ import ads.core.Intrinsics;
 
 import app.eventloop.CoroutineScope;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import continuations.DebugMetadata;
 import continuations.SuspendLambda;

@@ -14,7 +14,7 @@ import net.zalrenor.app.domain.models.PostTag;
 import net.zalrenor.app.domain.models.Tag;
 
 import qf.j_2;
-import qf.m_2;
+import kotlin.Unit;
 
 import tf.d_2;
 
@@ -37,7 +37,7 @@ public interface PostDao {
 
     Object getPostsInRange(long startTime, long endTime, d_2<? super List<FullPost>> $completion);
 
-    Object deletePost(int id, d_2<? super m_2> $completion);
+    Object deletePost(int id, d_2<? super Unit> $completion);
 
     Object hasPost(int postId, d_2<? super Boolean> $completion);
 

@@ -27,7 +27,7 @@ import ads.core.le2;
 import net.zalrenor.app.MainActivity;
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 /** Base fragment with shared dialog, loading and snackbar helpers. */
 public abstract class BaseDialogFragment extends p {
@@ -157,7 +157,7 @@ public abstract class BaseDialogFragment extends p {
       int actionBarBackgroundColor,
       boolean showCancel,
       boolean cancelable,
-      bg.a_2<m_2> onOk) {
+      bg.a_2<Unit> onOk) {
     le2.m(title, "title");
     le2.m(message, "message");
     le2.m(onOk, "onOk");

@@ -2,7 +2,7 @@ package app.home;
 
 import cg.k_2;
 
-import qf.m_2;
+import kotlin.Unit;
 
 public final class FragmentInitAction extends k_2 implements bg.a_2 {
   public final HomeFragment fragment;
@@ -14,8 +14,8 @@ public final class FragmentInitAction extends k_2 implements bg.a_2 {
 
   @Override
   public Object invoke() {
-    // Invoking clears the user repository's cache; the result is always m_2.a.
+    // Invoking clears the user repository's cache; the result is always Unit.INSTANCE.
     this.fragment.getHomeViewModel().userRepository.clearCache();
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

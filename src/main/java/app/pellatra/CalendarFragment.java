@@ -78,7 +78,7 @@ import app.elmerex.SearchObserverAdapter;
 import app.home.PostClickHandler;
 import app.home.PostListAdapter;
 
-import shared.ViewFinder;
+import support.ViewFinder;
 
 import app.util.AppUtils;
 

@@ -39,7 +39,7 @@ import app.binding.LoginBinding;
 import net.zalrenor.app.presentation.passcodeForget.PriteLorViewModel;
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 public final class PriteLorFragment extends InjectableFragment {
    public static final int DEFAULT_INDEX = 0;
@@ -255,7 +255,7 @@ public final class PriteLorFragment extends InjectableFragment {
             throw null;
          }
          views.inputLayout.setHint((CharSequence) hint);
-         return m_2.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -273,7 +273,7 @@ public final class PriteLorFragment extends InjectableFragment {
          BaseDialogFragment fragment = PriteLorFragment.this;
          le2.l(message, "it");
          fragment.showSnackbar(message);
-         return m_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 import net.zalrenor.appRater.AppRater;
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 public final class DislikeAction extends k_2 implements a_2 {
     public final AppRater rater;
@@ -44,10 +44,10 @@ public final class DislikeAction extends k_2 implements a_2 {
                 28
         );
         // This callback runs once the dialog is shown, before the user picks either button.
-        a_2<m_2> onRemindLater = this.rater.onRemindLater;
+        a_2<Unit> onRemindLater = this.rater.onRemindLater;
         if (onRemindLater != null) {
             onRemindLater.invoke();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import ads.core.le2;
 import net.zalrenor.appRater.AppRater;
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 public final class FeedbackEmailAction extends k_2 implements a_2 {
 
@@ -37,6 +37,6 @@ public final class FeedbackEmailAction extends k_2 implements a_2 {
         if (emailIntent.resolveActivity(rater.activity.getPackageManager()) != null) {
             rater.activity.startActivity(emailIntent);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

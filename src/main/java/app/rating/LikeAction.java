@@ -10,7 +10,7 @@ import java.util.Objects;
 import net.zalrenor.appRater.AppRater;
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 public final class LikeAction extends k_2 implements a_2 {
 
@@ -41,10 +41,10 @@ public final class LikeAction extends k_2 implements a_2 {
                 28
         );
         // This callback runs once the dialog is shown, not when the store actually opens.
-        a_2<m_2> onRateClicked = this.rater.onRateClicked;
+        a_2<Unit> onRateClicked = this.rater.onRateClicked;
         if (onRateClicked != null) {
             onRateClicked.invoke();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

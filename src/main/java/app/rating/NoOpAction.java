@@ -3,7 +3,7 @@ package app.rating;
 import functions.a_2;
 import cg.k_2;
 
-import qf.m_2;
+import kotlin.Unit;
 
 /**
  * Shared stateless action that does nothing, used for the "no" button of the feedback dialog.
@@ -17,6 +17,6 @@ public final class NoOpAction extends k_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

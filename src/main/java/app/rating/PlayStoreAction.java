@@ -13,7 +13,7 @@ import java.util.Objects;
 import net.zalrenor.appRater.AppRater;
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 public final class PlayStoreAction extends k_2 implements a_2 {
     public final AppRater rater;
@@ -27,7 +27,7 @@ public final class PlayStoreAction extends k_2 implements a_2 {
     public Object invoke() {
         // The same -1 sentinel that DislikeAction writes is stored before the store opens.
         this.rater.preferences.put("KEY_LAST_ASK_TO_RATE_TIME", -1L);
-        a_2<m_2> onNeverAsk = this.rater.onNeverAsk;
+        a_2<Unit> onNeverAsk = this.rater.onNeverAsk;
         if (onNeverAsk != null) {
             onNeverAsk.invoke();
         }
@@ -41,6 +41,6 @@ public final class PlayStoreAction extends k_2 implements a_2 {
         } catch (ActivityNotFoundException e) {
             Log.e("AppRater", rater.activity.getString(R.string.play_store_not_found));
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.splash;
 
 import passcode.PasscodeDialog;
 
-import qf.m_2;
+import kotlin.Unit;
 
 /**
  * Confirm and dismiss both run the action, and open and close do nothing. One dialog may trigger
@@ -10,9 +10,9 @@ import qf.m_2;
  */
 public final class DialogCallback implements PasscodeDialog.DialogListener {
 
-    public final bg.a_2<m_2> action;
+    public final bg.a_2<Unit> action;
 
-    public DialogCallback(bg.a_2<m_2> action) {
+    public DialogCallback(bg.a_2<Unit> action) {
         this.action = action;
     }
 

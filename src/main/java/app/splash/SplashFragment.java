@@ -52,7 +52,7 @@ import observers.FunctionObserver;
 
 import owners.StoreOwnerAccessor;
 
-import qf.m_2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -210,11 +210,11 @@ public final class SplashFragment extends HiltFragmentBase {
                 return handle((String) p1);
             }
 
-            public m_2 handle(String it) {
+            public Unit handle(String it) {
                 BaseDialogFragment fragment = SplashFragment.this;
                 le2.l(it, "it");
                 fragment.showSnackbar(it);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         l_2 messageHandler = new MessageHandler();
@@ -231,7 +231,7 @@ public final class SplashFragment extends HiltFragmentBase {
             @Override
             public Object k(Object p1) {
                 handle((String) p1);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public void handle(String it) {
@@ -256,7 +256,7 @@ public final class SplashFragment extends HiltFragmentBase {
             @Override
             public Object k(Object p1) {
                 handle((ThemeConfig) p1);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public void handle(ThemeConfig it) {
@@ -349,7 +349,7 @@ public final class SplashFragment extends HiltFragmentBase {
                     SplashFragment.this.getSplashViewModel().navigator.navigateNext();
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         bg.a_2 adCompletion = new AdCompletion();

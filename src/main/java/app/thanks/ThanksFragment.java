@@ -34,8 +34,8 @@ import belriLia.SettingsClickListener;
 import store.StoreOwnerAccessor;
 import app.util.AppUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import cg.Reflection;
 
@@ -52,8 +52,8 @@ import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.appThanks.ThanksViewModel;
 import net.zalrenor.undertrees.R;
 
-import qf.Lazy;
-import qf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Screen of credit rows with a close icon. The binding is assigned only in onCreateView, so

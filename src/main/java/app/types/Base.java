@@ -5,4 +5,7 @@ package app.types;
  */
 public interface Base<V> extends Invokable<V> {
 
+    /** What a Mapper's projection is. */
+    interface Accessor {
+    }
 }

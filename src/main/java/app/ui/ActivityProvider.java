@@ -2,9 +2,9 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment it was given, which then serves as the view model owner.

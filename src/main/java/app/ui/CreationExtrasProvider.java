@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ui.handlers.ViewModelExtrasUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies default creation extras for MainViewModel. The producer argument is not kept; only the

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 import ads.core.le2;
 
-import qf.m_2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -35,7 +35,7 @@ public final class EndDateCallback extends k_2 implements p {
         PostExportBinding postExportBinding = fragment.binding;
         if (postExportBinding != null) {
             postExportBinding.fromDateText.setText(AppUtils.formatDateTime(fragment.fromDate));
-            return m_2.a;
+            return Unit.INSTANCE;
         } else {
             le2.C("views");
             throw null;

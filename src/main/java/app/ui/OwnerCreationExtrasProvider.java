@@ -3,11 +3,11 @@ package app.ui;
 import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import app.jvm.Lambda;
-import app.lang.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Extras for the owner-scoped view model. The producer argument is not kept, so extras always come

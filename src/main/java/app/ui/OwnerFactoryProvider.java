@@ -7,10 +7,10 @@ import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.jvm.Lambda;
-import app.lang.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the owner-scoped view model. Never returns null; the check below throws instead.

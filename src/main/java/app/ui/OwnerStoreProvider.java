@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.jvm.Lambda;
-import app.lang.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.store.StoreOwnerAccessor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives the store of the lazily resolved owner. Calling it forces that owner lazy if it has not

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 import ads.core.le2;
 
-import qf.m_2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -36,7 +36,7 @@ public final class StartDateCallback extends k_2 implements p {
         PostExportBinding postExportBinding = fragment.binding;
         if (postExportBinding != null) {
             postExportBinding.toDateText.setText(AppUtils.formatDateTime(fragment.toDate));
-            return m_2.a;
+            return Unit.INSTANCE;
         }
         le2.C("views");
         throw null;

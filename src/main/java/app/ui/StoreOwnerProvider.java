@@ -2,9 +2,9 @@ package app.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the wrapped producer's result; a result that is not a ViewModelStoreOwner throws

@@ -2,7 +2,7 @@ package app.ui;
 
 import ads.core.Intrinsics;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.OneArgFunction;
 

@@ -23,7 +23,7 @@ import net.zalrenor.app.domain.models.Tag;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 /**
  * Maps the dialog's chosen names back to Tag objects, stores them as the selection, and rebuilds
@@ -135,7 +135,7 @@ public final class TagSelectionCallback extends k_2 implements q_2 {
                     throw null;
                 }
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         } else {
             // A missing binding throws through le2.C("views"). The selection has already been
             // stored at that point.

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ui.handlers.ViewModelFactoryUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the default factory used to build MainViewModel, resolved only on the view model's

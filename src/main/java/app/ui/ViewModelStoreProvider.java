@@ -4,9 +4,9 @@ import app.common.ViewModelStoreAccessor;
 
 import androidx.fragment.app.Fragment;
 
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the store for the fragment's MainViewModel lazy. It is only called when that view model

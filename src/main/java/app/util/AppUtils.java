@@ -45,7 +45,7 @@ import concurrency.Delay;
 import config.AppConfig;
 import config.AppSettingsProvider;
 
-import core.Unit;
+import kotlin.Unit;
 
 import tf.Continuation;
 import coroutines.ContinuationInterceptor;

@@ -27,7 +27,7 @@ import o1.i_2;
 import o1.u_2;
 import o1.z_2;
 
-import qf.m_2;
+import kotlin.Unit;
 
 import v1.e_2;
 import v1.f_2;
@@ -278,16 +278,16 @@ public final class PostDaoImpl implements PostDao {
      */
     @Override
     public Object insertMedias(final List<PostMedia> medias,
-            final tf.d_2<? super m_2> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<m_2>() {
+            final tf.d_2<? super Unit> $completion) {
+        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.a();
                 database.n();
                 try {
                     mediaInsertAdapter.e(medias);
                     database.t();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.o();
                 }
@@ -301,16 +301,16 @@ public final class PostDaoImpl implements PostDao {
      */
     @Override
     public Object insertPostTags(final List<PostTag> postTags,
-            final tf.d_2<? super m_2> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<m_2>() {
+            final tf.d_2<? super Unit> $completion) {
+        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.a();
                 database.n();
                 try {
                     postTagInsertAdapter.e(postTags);
                     database.t();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.o();
                 }
@@ -367,10 +367,10 @@ public final class PostDaoImpl implements PostDao {
      * block, so the statement is handed back even when B() throws.
      */
     @Override
-    public Object deletePostTagsByPostId(final int postId, final tf.d_2<? super m_2> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<m_2>() {
+    public Object deletePostTagsByPostId(final int postId, final tf.d_2<? super Unit> $completion) {
+        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final f_2 _stmt = postTagsDeleterByPostId.a();
                 int _argIndex = 1;
                 _stmt.r0(_argIndex, postId);
@@ -379,7 +379,7 @@ public final class PostDaoImpl implements PostDao {
                 try {
                     _stmt.B();
                     database.t();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.o();
                     postTagsDeleterByPostId.c(_stmt);
@@ -393,10 +393,10 @@ public final class PostDaoImpl implements PostDao {
      * unlinks the tag from every post.
      */
     @Override
-    public Object deletePostTagsByTagId(final int tagId, final tf.d_2<? super m_2> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<m_2>() {
+    public Object deletePostTagsByTagId(final int tagId, final tf.d_2<? super Unit> $completion) {
+        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final f_2 _stmt = postTagsDeleterByTagId.a();
                 int _argIndex = 1;
                 _stmt.r0(_argIndex, tagId);
@@ -405,7 +405,7 @@ public final class PostDaoImpl implements PostDao {
                 try {
                     _stmt.B();
                     database.t();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.o();
                     postTagsDeleterByTagId.c(_stmt);
@@ -418,10 +418,10 @@ public final class PostDaoImpl implements PostDao {
      * This removes the Medias rows of one post. Any files named by mediaName are not touched here.
      */
     @Override
-    public Object deleteMediasByPostId(final int postId, final tf.d_2<? super m_2> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<m_2>() {
+    public Object deleteMediasByPostId(final int postId, final tf.d_2<? super Unit> $completion) {
+        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final f_2 _stmt = mediasDeleterByPostId.a();
                 int _argIndex = 1;
                 _stmt.r0(_argIndex, postId);
@@ -430,7 +430,7 @@ public final class PostDaoImpl implements PostDao {
                 try {
                     _stmt.B();
                     database.t();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.o();
                     mediasDeleterByPostId.c(_stmt);
@@ -444,10 +444,10 @@ public final class PostDaoImpl implements PostDao {
      * delete methods are also called.
      */
     @Override
-    public Object deletePostById(final int postId, final tf.d_2<? super m_2> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<m_2>() {
+    public Object deletePostById(final int postId, final tf.d_2<? super Unit> $completion) {
+        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final f_2 _stmt = postDeleter.a();
                 int _argIndex = 1;
                 _stmt.r0(_argIndex, postId);
@@ -456,7 +456,7 @@ public final class PostDaoImpl implements PostDao {
                 try {
                     _stmt.B();
                     database.t();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.o();
                     postDeleter.c(_stmt);

@@ -15,7 +15,7 @@ import e3.e_2;
 
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 /**
  * Receives a picked colour and routes it to the theme field and preview that match the id of the
@@ -111,7 +111,7 @@ public final class ColorPickerHandler extends k_2 implements p {
                 }
         }
         // Every path that finishes normally, matched or not, returns this same value.
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ColorPickerHandler(View view, ThemeBuilderFragment appBasedBuilderFragment) {

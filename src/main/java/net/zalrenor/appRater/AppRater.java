@@ -22,7 +22,7 @@ import core.PreferencesStore;
 
 import net.zalrenor.undertrees.R;
 
-import qf.m_2;
+import kotlin.Unit;
 
 import app.themebuilder.ui.ThemeOrDialogClickListener;
 import app.themebuilder.ui.ThemeOrOkClickListener;
@@ -36,10 +36,10 @@ public final class AppRater implements LifecycleObserver {
     public final String title;
     public final String[] options;
     public final String message;
-    public final a_2<m_2> onRateClicked;
-    public final a_2<m_2> onRemindLater;
-    public final a_2<m_2> onNeverAsk;
-    public final a_2<m_2> onDismiss;
+    public final a_2<Unit> onRateClicked;
+    public final a_2<Unit> onRemindLater;
+    public final a_2<Unit> onNeverAsk;
+    public final a_2<Unit> onDismiss;
     public final boolean cancelable;
     public PreferencesStore preferences;
 

@@ -1,6 +1,6 @@
 package net.zalrenor.app.domain.models
 
-import h0.a_2
+import androidx.core.graphics.ColorUtils
 
 data class ThemeConfig(
     var image: String,
@@ -36,7 +36,7 @@ data class ThemeConfig(
         fun defaultGrayConfig(): ThemeConfig {
             val color0 = -12303292
             // Gray mixed with 20% black for the menu and post backgrounds
-            val color = a_2.c(color0, -16777216, 0.2F)
+            val color = ColorUtils.blendARGB(color0, -16777216, 0.2F)
             // color0 is reused for postTextColor and addPostButtonColor, and darkMode is on,
             // unlike defaultConfig.
             return ThemeConfig(
