@@ -9,7 +9,7 @@ import net.zalrenor.app.data.local.room.UTRoomDatabase;
 import net.zalrenor.app.domain.models.Affirmation;
 
 import tf.Continuation;
-import database.DatabaseProvider;
+import app.data.DatabaseProvider;
 
 /**
  * Every call is forwarded to the DAO from database.postDao(). Only the live query returns

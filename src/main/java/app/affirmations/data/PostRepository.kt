@@ -3,7 +3,7 @@ package app.affirmations.data
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import contract.PostDao
-import local.DatabaseProvider
+import app.data.DatabaseProvider
 import net.zalrenor.app.data.local.room.UTRoomDatabase
 import net.zalrenor.app.domain.models.DayData
 import net.zalrenor.app.domain.models.Post
@@ -132,9 +132,9 @@ class PostRepository(
     }
 
     override fun updateTagEntry(title: String, content: String, date: Long) {
-        draftStore.save("draft_title", title)
-        draftStore.save("draft_content", content)
-        draftStore.save("draft_date", date)
+        draftStore.put("draft_title", title)
+        draftStore.put("draft_content", content)
+        draftStore.put("draft_date", date)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import app.contract.UserSettingsRepository
 import net.zalrenor.app.domain.models.ThemeConfig
-import preferences.DatabaseProvider
+import app.data.DatabaseProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -157,7 +157,7 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
 
     // Reads a preference with the getter that matches the type of the default value
     private inline fun <reified T> read(key: String, default: T): T {
-        val preferences = prefs.sharedPreferences
+        val preferences = prefs.preferences
         // The branch is chosen from the reified type of the default. A type without a branch
         // throws at runtime.
         return when (T::class) {
