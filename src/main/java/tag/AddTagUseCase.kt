@@ -10,7 +10,7 @@ class AddTagUseCase(
     private val postRepository: PostDao
 ) : UseCase<Tag, AddTagUseCase.Params>() {
 
-    override suspend fun execute(params: Params): Result<Tag> {
+    override suspend fun doWork(params: Params): Result<Tag> {
         try {
             // Trimmed before both the duplicate check and the insert, so " News " and "News" count
             // as the same tag.

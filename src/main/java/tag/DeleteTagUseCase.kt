@@ -10,11 +10,11 @@ class DeleteTagUseCase(
     private val postRepository: PostDao
 ) : UseCase<Tag, DeleteTagUseCase.Params>() {
 
-    override suspend fun execute(params: Params): Result<Tag> {
+    override suspend fun doWork(params: Params): Result<Tag> {
         try {
-            postRepository.deletePost(params.tag.tagId)
+            postRepository.deleteTagById(params.tag.tagId)
             postRepository.updateTag(params.tag)
-            return Result(null, UseCaseException("Tag exist"))
+            return Result(params.tag)
         } catch (e: UseCaseException) {
             return Result(error = e)
         }

@@ -13,7 +13,7 @@ class GetTagsUseCase(
     /**
      * Needs no input: params is never read, so callers may pass null.
      */
-    override suspend fun execute(params: Any?): Result<List<Tag>> {
+    override suspend fun doWork(params: Any?): Result<List<Tag>> {
         try {
             val tags = postRepository.getAllTags()
             return Result(tags)

@@ -10,7 +10,7 @@ class UpdateTagUseCase(
     private val postRepository: PostDao
 ) : UseCase<Tag, UpdateTagUseCase.Params>() {
 
-    override suspend fun execute(params: Params): Result<Tag> {
+    override suspend fun doWork(params: Params): Result<Tag> {
         try {
             // Trimmed before the duplicate check, so a name differing only by surrounding spaces
             // is rejected. An unchanged name is rejected too, since it is already stored.

@@ -7,16 +7,16 @@ import domain.usecase.UseCaseException
 import net.zalrenor.app.domain.models.Affirmation
 
 class AddAffirmationUseCase(private val affirmationRepository: AffirmationDao): UseCase<Boolean, AddAffirmationUseCase.Params>() {
-    override suspend fun doWork(params: Params?): domain.usecase.Result<Boolean> {
-        // Only UseCaseException becomes a failed Result. A null params throws NullPointerException
-        // at the !!, which propagates to the caller. The returned id is discarded.
+    override suspend fun doWork(params: Params): domain.usecase.Result<Boolean> {
+        // Only UseCaseException becomes a failed Result; any other exception propagates to the
+        // caller. The returned id is discarded.
         return try {
-            affirmationRepository.insertAffirmationReturnId(Affirmation(0, true, params!!.text))
+            affirmationRepository.insertAffirmationReturnId(Affirmation(0, true, params.text))
 
-            Result(value = true)
+            Result(data = true)
 
         } catch (e: UseCaseException) {
-            Result(throwable = e)
+            Result(error = e)
         }
     }
 

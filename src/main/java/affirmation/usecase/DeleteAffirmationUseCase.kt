@@ -8,17 +8,16 @@ import net.zalrenor.app.domain.models.Affirmation
 
 class DeleteAffirmationUseCase(private val affirmationRepository: AffirmationDao): UseCase<Boolean, DeleteAffirmationUseCase.Params>() {
     /**
-     * params must be non-null: the !! throws NullPointerException, which this catch does not
-     * handle. Success is reported whenever the call returns.
+     * Only UseCaseException is caught. Success is reported whenever the call returns.
      */
-    override suspend fun doWork(params: Params?): domain.usecase.Result<Boolean> {
+    override suspend fun doWork(params: Params): domain.usecase.Result<Boolean> {
         return try {
-            affirmationRepository.insertAffirmation(affirmation = params!!.affirmation)
+            affirmationRepository.deleteAffirmation(affirmation = params.affirmation)
 
-            Result(value = true)
+            Result(data = true)
 
         } catch (e: UseCaseException) {
-            Result(throwable = e)
+            Result(error = e)
         }
     }
 

@@ -13,10 +13,10 @@ class GetAllShowingAffirmationsUseCase(private val affirmationRepository: Affirm
      */
     override suspend fun doWork(params: Any?): domain.usecase.Result<List<Affirmation>?> {
         return try {
-            Result(value = affirmationRepository.getAffirmations())
+            Result(data = affirmationRepository.getAffirmations())
 
         } catch (e: UseCaseException) {
-            Result(throwable = e)
+            Result(error = e)
         }
     }
 }

@@ -8,6 +8,8 @@ import ads.core.le2;
 
 import domain.usecase.Result;
 import domain.usecase.UseCase;
+
+import kotlin.coroutines.Continuation;
 import domain.usecase.UseCaseException;
 
 /**
@@ -23,7 +25,7 @@ public final class LoadAffirmationUseCase extends UseCase {
     }
 
     @Override
-    public Object doWork(Object request, tf.d_2 continuation) {
+    public Object doWork(Object request, Continuation continuation) {
         Result result;
         try {
             // keeps the catch clause legal for the checked exception

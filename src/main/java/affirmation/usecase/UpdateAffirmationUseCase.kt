@@ -8,17 +8,16 @@ import net.zalrenor.app.domain.models.Affirmation
 
 class UpdateAffirmationUseCase(private val affirmationRepository: AffirmationDao): UseCase<Boolean, UpdateAffirmationUseCase.Params>() {
     /**
-     * params must be non-null: the !! throws NullPointerException, which only reaches the caller.
-     * Any normal return is reported as true.
+     * Only UseCaseException is caught. Any normal return is reported as true.
      */
-    override suspend fun doWork(params: Params?): domain.usecase.Result<Boolean> {
+    override suspend fun doWork(params: Params): domain.usecase.Result<Boolean> {
         return try {
-            affirmationRepository.deleteAffirmation(affirmation = params!!.affirmation)
+            affirmationRepository.updateAffirmation(affirmation = params.affirmation)
 
-            Result(value = true)
+            Result(data = true)
 
         } catch (e: UseCaseException) {
-            Result(throwable = e)
+            Result(error = e)
         }
     }
 

@@ -3,7 +3,7 @@ package app.backup;
 import continuations.ContinuationImpl;
 import continuations.DebugMetadata;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds copyMediaFiles' saved state between suspensions.

@@ -15,7 +15,7 @@ import functions.TwoArgFunction;
 
 import java.util.List;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets the progress dialog text from index and the list size: index 3 of 10 files reads "Copying

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import net.zalrenor.app.MainViewModel;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reloads the backed-up file list and hands it to MainViewModel's backedUpFiles.

@@ -8,7 +8,7 @@ import domain.usecase.UseCaseException;
 
 import net.zalrenor.app.domain.models.FullPost;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CreatePostUseCase2 extends UseCase<FullPost, Object> {
     public final PostDao postRepository;
@@ -29,12 +29,12 @@ public final class CreatePostUseCase2 extends UseCase<FullPost, Object> {
                 throw (UseCaseException) null;  // 使下面的 catch 子句可以编译
             }
             var newPost = FullPost.Companion.newInstance();  // 创建一个全新的 FullPost
-            qf.j_2 someData = postRepository.getMoodSummary();  // 依次为标题、内容、日期
-            newPost.getPostContent().setTitle((String) someData.u);
-            newPost.getPostContent().setContent((String) someData.v);
+            kotlin.Triple someData = postRepository.getMoodSummary();  // 依次为标题、内容、日期
+            newPost.getPostContent().setTitle((String) someData.getFirst());
+            newPost.getPostContent().setContent((String) someData.getSecond());
             // A date of 0 leaves the new post's default date unchanged.
-            if (((Number) someData.w).longValue() != 0L) {  // 日期为 0 时保留默认日期
-                newPost.getPostContent().setPostDate(((Number) someData.w).longValue());
+            if (((Number) someData.getThird()).longValue() != 0L) {  // 日期为 0 时保留默认日期
+                newPost.getPostContent().setPostDate(((Number) someData.getThird()).longValue());
             }
             result = new Result<>(newPost, null, 2);
         } catch (UseCaseException e) {

@@ -9,12 +9,12 @@ class DeletePostUseCase(
     private val postRepository: PostDao
 ) : UseCase<Boolean, DeletePostUseCase.Params>() {
     /**
-     * The returned Boolean is exactly what hasPost reports for postId.
+     * The returned Boolean is exactly what deletePost reports for postId.
      */
     override suspend fun doWork(params: Params): Result<Boolean> {
         return try {
 
-            val result = postRepository.hasPost(params.postId)
+            val result = postRepository.deletePost(params.postId)
 
             Result(data = result)
         } catch (c: UseCaseException) {

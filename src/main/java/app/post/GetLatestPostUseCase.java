@@ -6,9 +6,10 @@ import domain.usecase.Result;
 import domain.usecase.UseCase;
 import domain.usecase.UseCaseException;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-public final class GetLatestPostUseCase extends UseCase<pg.c_2, Object> {
+public final class GetLatestPostUseCase extends UseCase<Flow, Object> {
     public final PostDao postRepository;
 
     public GetLatestPostUseCase(PostDao postRepository) {
@@ -17,15 +18,15 @@ public final class GetLatestPostUseCase extends UseCase<pg.c_2, Object> {
     }
 
     @Override
-    public Object doWork(Object params, Continuation<? super Result<pg.c_2>> continuation) {
-        Result<pg.c_2> result;
+    public Object doWork(Object params, Continuation<? super Result<Flow>> continuation) {
+        Result<Flow> result;
         // Only UseCaseException becomes a failure Result. Any other exception from the repository
         // propagates to the caller.
         try {
             if (false) {
                 throw (UseCaseException) null;  // 使下面的 catch 子句可以编译
             }
-            pg.c_2 mediaItem = postRepository.getAllPostsLive();  // 加载所有条目
+            Flow mediaItem = postRepository.getAllPostsLive();  // 加载所有条目
             result = new Result<>(mediaItem, null, 2);
         } catch (UseCaseException e) {
             result = new Result<>(null, e, 1);

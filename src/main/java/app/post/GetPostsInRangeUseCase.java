@@ -6,9 +6,10 @@ import domain.usecase.Result;
 import domain.usecase.UseCase;
 import domain.usecase.UseCaseException;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-public final class GetPostsInRangeUseCase extends UseCase<pg.c_2, GetPostsInRangeUseCase.TimeRangeParams> {
+public final class GetPostsInRangeUseCase extends UseCase<Flow, GetPostsInRangeUseCase.TimeRangeParams> {
     public final PostDao postRepository;
 
     /**
@@ -31,15 +32,15 @@ public final class GetPostsInRangeUseCase extends UseCase<pg.c_2, GetPostsInRang
     }
 
     @Override
-    public Object doWork(TimeRangeParams params, Continuation<? super Result<pg.c_2>> continuation) {
-        Result<pg.c_2> result;
+    public Object doWork(TimeRangeParams params, Continuation<? super Result<Flow>> continuation) {
+        Result<Flow> result;
         try {
             if (false) {
                 throw (UseCaseException) null;  // 使下面的 catch 子句可以编译
             }
             // Both bounds are passed through unchanged, so whether the range is inclusive is up to
             // the repository.
-            pg.c_2 mediaItem = postRepository.getPostsLive(params.startTime, params.endTime);
+            Flow mediaItem = postRepository.getPostsLive(params.startTime, params.endTime);
             result = new Result<>(mediaItem, null, 2);
         } catch (UseCaseException e) {
             result = new Result<>(null, e, 1);

@@ -4,16 +4,16 @@ import app.contract.PostDao
 import domain.usecase.Result
 import domain.usecase.UseCase
 import domain.usecase.UseCaseException
-import l1.f1_2
+import androidx.paging.PagingData
 import net.zalrenor.app.domain.models.FullPost
-import pg.c_2
+import kotlinx.coroutines.flow.Flow
 
 class SearchPostsByTagsUseCase(private val postRepository: PostDao) :
-    UseCase<c_2<f1_2<FullPost>>, SearchPostsByTagsUseCase.SearchPostsByTagsParams>() {
+    UseCase<Flow<PagingData<FullPost>>, SearchPostsByTagsUseCase.SearchPostsByTagsParams>() {
 
     class SearchPostsByTagsParams(val tags: List<Int>)
 
-    override suspend fun execute(params: SearchPostsByTagsParams): Result<c_2<f1_2<FullPost>>> {
+    override suspend fun doWork(params: SearchPostsByTagsParams): Result<Flow<PagingData<FullPost>>> {
         return try {
             // Each matching tag link contributes its post id, so a post with several matching tags
             // has its id passed once per tag.

@@ -6,9 +6,10 @@ import domain.usecase.Result;
 import domain.usecase.UseCase;
 import domain.usecase.UseCaseException;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-public final class SearchPostsUseCase extends UseCase<pg.c_2, SearchPostsUseCase.SearchParams> {
+public final class SearchPostsUseCase extends UseCase<Flow, SearchPostsUseCase.SearchParams> {
     public final PostDao postRepository;
 
     public static final class SearchParams {
@@ -29,8 +30,8 @@ public final class SearchPostsUseCase extends UseCase<pg.c_2, SearchPostsUseCase
     }
 
     @Override
-    public Object doWork(SearchParams params, Continuation<? super Result<pg.c_2>> continuation) {
-        Result<pg.c_2> result;
+    public Object doWork(SearchParams params, Continuation<? super Result<Flow>> continuation) {
+        Result<Flow> result;
         try {
             if (false) {
                 throw (UseCaseException) null;  // 使下面的 catch 子句可以编译

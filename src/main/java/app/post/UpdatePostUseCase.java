@@ -6,7 +6,7 @@ import domain.usecase.Result;
 import domain.usecase.UseCase;
 import domain.usecase.UseCaseException;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class UpdatePostUseCase extends UseCase<Boolean, UpdatePostUseCase.UpdatePostParams> {
     public final PostDao postRepository;

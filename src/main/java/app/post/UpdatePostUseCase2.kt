@@ -10,7 +10,7 @@ class UpdatePostUseCase2(
     private val postRepository: PostDao
 ) : UseCase<Int, UpdatePostUseCase2.UpdatePostParams>() {
 
-    override suspend fun execute(params: UpdatePostParams): Result<Int> {
+    override suspend fun doWork(params: UpdatePostParams): Result<Int> {
         return try {
             // The update time is read at call time rather than taken from params, so postDate
             // keeps the caller's value while the update stamp is always now.

@@ -2,7 +2,7 @@ package app.theme;
 
 import app.contract.UserSettingsRepository;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 
 import domain.usecase.Result;
 import domain.usecase.UseCase;

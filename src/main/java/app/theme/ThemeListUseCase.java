@@ -1,8 +1,8 @@
 package app.theme;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 
 import domain.usecase.Result;
 import domain.usecase.UseCase;
@@ -22,17 +22,17 @@ public final class ThemeListUseCase extends UseCase<List<? extends ThemeConfig>,
             if (false) {
                 throw (UseCaseException) null;
             }
-            // the mask 512 leaves the tenth constructor argument at its default value
-            List themeList = Lists.listOf(new ThemeConfig[]{
-                    new ThemeConfig("autumn", -7972557, -1003512, -1003512, -12303292, -803015, -1, false, System.currentTimeMillis(),null,512,null),
-                    new ThemeConfig("road", -13402241, -16752544, -16752544, -12303292, -13402241, -1, false,System.currentTimeMillis(),null,512,null),
-                    new ThemeConfig("summer", -10959416, -10960696, -12998474, -12303292, -7092538, -1, false,System.currentTimeMillis(),null,512,null),
-                    new ThemeConfig("winter", -2913217, -3641328, -3641328, -12303292, -2913217, -1, false ,System.currentTimeMillis(),null,512,null),
-                    new ThemeConfig("friends", -403009, -12042176, -12042176, -12303292, -9673114, -1, false ,System.currentTimeMillis(),null,512,null),
-                    new ThemeConfig("love", -411207, -9416616, -6791072, -12303292, -9868951, -1, false ,System.currentTimeMillis(),null,512,null),
-                    new ThemeConfig("family", -470864, -9416616, -6791072, -12303292, -9868951, -1, false ,System.currentTimeMillis(),null,512,null),
-                    new ThemeConfig("forest_night", -11768705, -14661536, -14661536, -12303292, -11768705, -4145217, false ,System.currentTimeMillis(),null,512,null),
-                    new ThemeConfig("ice_mountain", -12627098, -15718336, -15718336, -12303292, -12627098, -4145217, false ,System.currentTimeMillis(),null,512,null)
+            // the font is left empty, the default of ThemeConfig
+            List themeList = CollectionsKt.listOf(new ThemeConfig[]{
+                    new ThemeConfig("autumn", -7972557, -1003512, -1003512, -12303292, -803015, -1, false, System.currentTimeMillis(),""),
+                    new ThemeConfig("road", -13402241, -16752544, -16752544, -12303292, -13402241, -1, false,System.currentTimeMillis(),""),
+                    new ThemeConfig("summer", -10959416, -10960696, -12998474, -12303292, -7092538, -1, false,System.currentTimeMillis(),""),
+                    new ThemeConfig("winter", -2913217, -3641328, -3641328, -12303292, -2913217, -1, false ,System.currentTimeMillis(),""),
+                    new ThemeConfig("friends", -403009, -12042176, -12042176, -12303292, -9673114, -1, false ,System.currentTimeMillis(),""),
+                    new ThemeConfig("love", -411207, -9416616, -6791072, -12303292, -9868951, -1, false ,System.currentTimeMillis(),""),
+                    new ThemeConfig("family", -470864, -9416616, -6791072, -12303292, -9868951, -1, false ,System.currentTimeMillis(),""),
+                    new ThemeConfig("forest_night", -11768705, -14661536, -14661536, -12303292, -11768705, -4145217, false ,System.currentTimeMillis(),""),
+                    new ThemeConfig("ice_mountain", -12627098, -15718336, -15718336, -12303292, -12627098, -4145217, false ,System.currentTimeMillis(),"")
             });
             // Status 2 always pairs with a value and no error. The catch below uses 1 with an
             // error and no value.

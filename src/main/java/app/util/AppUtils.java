@@ -47,7 +47,7 @@ import config.AppSettingsProvider;
 
 import kotlin.Unit;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
 import coroutines.CoroutineContext;
 

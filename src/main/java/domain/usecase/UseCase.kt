@@ -15,7 +15,7 @@ abstract class UseCase<Type, in Params> {
 
         // A result may hold a value, an error, both or neither; each non-null part is logged
         // separately, and the callback always receives the result.
-        result.value?.apply {
+        result.data?.apply {
             Log.e(TAG, "${this@UseCase.javaClass.simpleName} SUCCESS")
         }
 

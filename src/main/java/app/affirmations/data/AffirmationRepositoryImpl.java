@@ -8,11 +8,11 @@ import app.contract.AffirmationDao;
 import net.zalrenor.app.data.local.room.UTRoomDatabase;
 import net.zalrenor.app.domain.models.Affirmation;
 
-import tf.Continuation;
+import kotlin.coroutines.Continuation;
 import app.data.DatabaseProvider;
 
 /**
- * Every call is forwarded to the DAO from database.postDao(). Only the live query returns
+ * Every call is forwarded to the DAO from database.affirmationDao(). Only the live query returns
  * LiveData; the other methods take a Continuation and return Object.
  */
 public final class AffirmationRepositoryImpl implements AffirmationDao {
@@ -24,28 +24,28 @@ public final class AffirmationRepositoryImpl implements AffirmationDao {
 
     @Override
     public Object getAffirmations(Continuation<? super List<Affirmation>> continuation) {
-        return database.postDao().getAffirmations(continuation);
+        return database.affirmationDao().getAffirmations(continuation);
     }
 
     @Override
     public LiveData<List<Affirmation>> getAffirmationsLive() {
         // Hands back the DAO's LiveData unchanged, so observers receive the DAO's updates
         // directly.
-        return database.postDao().getAffirmationsLive();
+        return database.affirmationDao().getAffirmationsLive();
     }
 
     @Override
-    public Object insertAffirmation(Affirmation affirmation, Continuation<? super Integer> continuation) {
-        return database.postDao().insertAffirmationReturnId(affirmation, continuation);
+    public Object updateAffirmation(Affirmation affirmation, Continuation<? super Integer> continuation) {
+        return database.affirmationDao().updateAffirmation(affirmation, continuation);
     }
 
     @Override
     public Object insertAffirmationReturnId(Affirmation affirmation, Continuation<? super Long> continuation) {
-        return database.postDao().deleteAffirmation(affirmation, continuation);
+        return database.affirmationDao().insertAffirmationReturnId(affirmation, continuation);
     }
 
     @Override
     public Object deleteAffirmation(Affirmation affirmation, Continuation<? super Integer> continuation) {
-        return database.postDao().insertAffirmation(affirmation, continuation);
+        return database.affirmationDao().deleteAffirmation(affirmation, continuation);
     }
 }

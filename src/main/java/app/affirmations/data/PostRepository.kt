@@ -2,7 +2,7 @@ package app.affirmations.data
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import contract.PostDao
+import app.contract.PostDao
 import app.data.DatabaseProvider
 import net.zalrenor.app.data.local.room.UTRoomDatabase
 import net.zalrenor.app.domain.models.DayData
@@ -31,19 +31,19 @@ class PostRepository(
      * one is invalidated.
      */
     override fun getPostsLive(from: Long, to: Long) =
-        Pager(config, pagingSourceFactory = { database.postDao().getPostsLive(from, to) }).flow
+        Pager(config, pagingSourceFactory = { database.postDao().pagedPostsBetweenDates(from, to) }).flow
 
     override fun getAllPostsLive() =
-        Pager(config, pagingSourceFactory = { database.postDao().getAllPostsLive() }).flow
+        Pager(config, pagingSourceFactory = { database.postDao().pagedLatestPosts() }).flow
 
     override fun searchPosts(keyword: String) =
-        Pager(config, pagingSourceFactory = { database.postDao().searchPosts(keyword) }).flow
+        Pager(config, pagingSourceFactory = { database.postDao().searchPostsPaged(keyword) }).flow
 
     override fun getPostsByMoodIds(moodIds: List<Int>) =
-        Pager(config, pagingSourceFactory = { database.postDao().getPostsByMoodIds(moodIds) }).flow
+        Pager(config, pagingSourceFactory = { database.postDao().pagedFullPostsByIds(moodIds) }).flow
 
     override fun getAllMediaLive() =
-        Pager(config, pagingSourceFactory = { database.postDao().getAllMediaLive() }).flow
+        Pager(config, pagingSourceFactory = { database.postDao().pagedMediasByType() }).flow
 
     override suspend fun updatePost(
         id: Int, mood: Int, moodIconSet: Int, title: String, content: String,
@@ -51,13 +51,13 @@ class PostRepository(
         font: String, fontSize: Float, textColor: Int, tagIds: List<Int>,
     ): Int = database.postDao().run {
         // Media and tags are cleared and written again before the post row is updated.
-        deletePostMedia(id)
-        deletePostTags(id)
+        deleteMediasByPostId(id)
+        deletePostTagsByPostId(id)
         if (mediaSet.isNotEmpty()) {
             // Each media item is linked to the post by setting its field in place, so the caller's
             // objects change too.
             mediaSet.forEach { it.belongToPostId = id }
-            insertMedia(mediaSet.toList())
+            insertMedias(mediaSet.toList())
         }
         insertPostTags(tagIds.map { PostTag(id, it) })
         updatePost(id, mood, moodIconSet, title, content, postDate, editDate, font, fontSize, textColor)
@@ -77,12 +77,12 @@ class PostRepository(
         val id = database.postDao().insertPost(post)
         if (mediaSet.isNotEmpty()) {
             mediaSet.forEach { it.belongToPostId = id.toInt() }
-            database.postDao().insertMedia(mediaSet.toList())
+            database.postDao().insertMedias(mediaSet.toList())
         }
         if (tagIds.isNotEmpty()) {
             // Any tag rows already present for this id are removed first, so the inserted set is
             // exactly tagIds.
-            database.postDao().deletePostTags(id.toInt())
+            database.postDao().deletePostTagsByPostId(id.toInt())
             database.postDao().insertPostTags(tagIds.map { PostTag(id.toInt(), it) })
         }
         return id
@@ -93,9 +93,9 @@ class PostRepository(
      */
     override suspend fun deletePost(id: Int): Boolean {
         database.postDao().run {
-            deletePostTags(id)
-            deletePostMedia(id)
-            deletePostRow(id)
+            deletePostTagsByPostId(id)
+            deleteMediasByPostId(id)
+            deletePostById(id)
         }
         return true
     }
@@ -103,29 +103,29 @@ class PostRepository(
     override suspend fun getPostById(id: Int) = database.postDao().getPostById(id)
 
     override suspend fun deleteTagById(id: Int) {
-        database.postDao().deleteTagById(id)
+        database.postDao().deletePostTagsByTagId(id)
     }
 
     override suspend fun getPostsByIds(ids: List<Int>) = database.postDao().getPostsByIds(ids)
 
-    override suspend fun getPostLive(id: Int) = database.postDao().getPostLive(id)
+    override suspend fun getPostLive(id: Int) = database.postDao().observePostById(id)
 
-    override suspend fun getPostsInRange(from: Long, to: Long) = database.postDao().getPostsInRange(from, to)
+    override suspend fun getPostsInRange(from: Long, to: Long) = database.postDao().getPostsBetweenDates(from, to)
 
-    override suspend fun getMoodIdsLive() = database.postDao().getMoodIdsLive()
+    override suspend fun getMoodIdsLive() = database.postDao().observePostIds()
 
     override suspend fun getAllTags() = database.postDao().getAllTags()
 
-    override suspend fun insertTag(name: String) = database.postDao().insertTag(name)
+    override suspend fun insertTag(name: String) = database.postDao().countTagsByName(name)
 
-    override suspend fun insertTagReturnId(tag: Tag) = database.postDao().insertTagReturnId(tag)
+    override suspend fun insertTagReturnId(tag: Tag) = database.postDao().insertTag(tag)
 
-    override suspend fun updateTag(tag: Tag) = database.postDao().updateTag(tag)
+    override suspend fun updateTag(tag: Tag) = database.postDao().deleteTag(tag)
 
     override suspend fun deleteTag(tag: Tag): Int =
-        database.postDao().deleteTagEntry(tag.tagId, tag.tagName)
+        database.postDao().renameTag(tag.tagId, tag.tagName)
 
-    override suspend fun getPostTags(ids: List<Int>) = database.postDao().getPostTags(ids, ids.size)
+    override suspend fun getPostTags(ids: List<Int>) = database.postDao().findPostTagsByTagIds(ids, ids.size)
 
     override fun getDayData(from: Long, to: Long): DayData {
         return database.postDao().getDayData(from, to)

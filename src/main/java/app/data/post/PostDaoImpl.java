@@ -10,9 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ads.core.le2;
 
-import l1.o1_2;
+import androidx.paging.PagingSource;
 
 import net.zalrenor.app.domain.models.DayData;
 import net.zalrenor.app.domain.models.FullPost;
@@ -21,16 +20,24 @@ import net.zalrenor.app.domain.models.PostMedia;
 import net.zalrenor.app.domain.models.PostTag;
 import net.zalrenor.app.domain.models.Tag;
 
-import o1.c0_2;
-import o1.h_2;
-import o1.i_2;
-import o1.u_2;
-import o1.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import v1.e_2;
-import v1.f_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements PostDao over the Posts, Medias, Tags and PostTags tables. Every SQL string is fixed
@@ -38,29 +45,29 @@ import v1.f_2;
  * from 1.
  */
 public final class PostDaoImpl implements PostDao {
-    public final u_2 database;
-    public final i_2<Post> postInsertAdapter;
-    public final i_2<PostMedia> mediaInsertAdapter;
-    public final i_2<Tag> tagInsertAdapter;
-    public final i_2<PostTag> postTagInsertAdapter;
-    public final h_2<Tag> tagDeleteAdapter;
-    public final c0_2 tagNameUpdater;
-    public final c0_2 postTagsDeleterByPostId;
-    public final c0_2 postTagsDeleterByTagId;
-    public final c0_2 mediasDeleterByPostId;
-    public final c0_2 postDeleter;
-    public final c0_2 postUpdater;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Post> postInsertAdapter;
+    public final EntityInsertionAdapter<PostMedia> mediaInsertAdapter;
+    public final EntityInsertionAdapter<Tag> tagInsertAdapter;
+    public final EntityInsertionAdapter<PostTag> postTagInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<Tag> tagDeleteAdapter;
+    public final SharedSQLiteStatement tagNameUpdater;
+    public final SharedSQLiteStatement postTagsDeleterByPostId;
+    public final SharedSQLiteStatement postTagsDeleterByTagId;
+    public final SharedSQLiteStatement mediasDeleterByPostId;
+    public final SharedSQLiteStatement postDeleter;
+    public final SharedSQLiteStatement postUpdater;
 
     /**
      * Builds every statement holder once, from the same __db. Each anonymous class pairs the SQL
-     * string returned by b() with, for the entity-based holders, a d() that binds one entity's
+     * string returned by createQuery() with, for the entity-based holders, a bind() that binds one entity's
      * fields in column order.
      */
-    public PostDaoImpl(final u_2 __db) {
+    public PostDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.postInsertAdapter = new i_2(__db) {
+        this.postInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A postId of 0 goes through nullif, so the key column receives NULL instead of 0.
                 // Any nonzero id is written as given, and with OR REPLACE it overwrites the row
                 // already holding that id. For example, postId 0 stores NULL as the key, while
@@ -69,160 +76,160 @@ public final class PostDaoImpl implements PostDao {
             }
 
             @Override
-            public void d(final f_2 stmt, final Object entity) {
+            public void bind(final SupportSQLiteStatement stmt, final Object entity) {
                 // Bind positions 1 to 11 follow the column list in the INSERT string. Adding or
                 // moving a column means shifting both the string and every index below.
                 final Post value = (Post) entity;
-                stmt.r0(1, value.getPostId());
-                stmt.r0(2, value.getMood());
-                stmt.r0(3, value.getMoodIconSet());
-                // Each nullable string takes the G branch when it is null, so w is only ever
+                stmt.bindLong(1, value.getPostId());
+                stmt.bindLong(2, value.getMood());
+                stmt.bindLong(3, value.getMoodIconSet());
+                // Each nullable string takes the bindNull branch when it is null, so bindString is only ever
                 // handed non-null text. The same pattern repeats for content, font and background.
                 if (value.getTitle() == null) {
-                    stmt.G(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getTitle());
+                    stmt.bindString(4, value.getTitle());
                 }
                 if (value.getContent() == null) {
-                    stmt.G(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, value.getContent());
+                    stmt.bindString(5, value.getContent());
                 }
-                stmt.r0(6, value.getPostDate());
-                stmt.r0(7, value.getEditDate());
+                stmt.bindLong(6, value.getPostDate());
+                stmt.bindLong(7, value.getEditDate());
                 if (value.getFont() == null) {
-                    stmt.G(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.w(8, value.getFont());
+                    stmt.bindString(8, value.getFont());
                 }
-                // fontSize is the only float column in Posts, so it is bound through J rather than
-                // r0.
-                stmt.J(9, value.getFontSize());
+                // fontSize is the only float column in Posts, so it is bound through bindDouble rather than
+                // bindLong.
+                stmt.bindDouble(9, value.getFontSize());
                 if (value.getBackground() == null) {
-                    stmt.G(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.w(10, value.getBackground());
+                    stmt.bindString(10, value.getBackground());
                 }
-                stmt.r0(11, value.getTextColor());
+                stmt.bindLong(11, value.getTextColor());
             }
         };
-        this.mediaInsertAdapter = new i_2(__db) {
+        this.mediaInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A mediaId of 0 is stored as NULL through nullif, just like postId.
                 // belongToPostId is written as given and is not checked against Posts here.
                 return "INSERT OR REPLACE INTO `Medias` (`mediaId`,`belongToPostId`,`type`,`mediaName`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void d(final f_2 stmt, final Object entity) {
+            public void bind(final SupportSQLiteStatement stmt, final Object entity) {
                 final PostMedia value = (PostMedia) entity;
-                stmt.r0(1, value.getMediaId());
-                stmt.r0(2, value.getBelongToPostId());
-                stmt.r0(3, value.getType());
+                stmt.bindLong(1, value.getMediaId());
+                stmt.bindLong(2, value.getBelongToPostId());
+                stmt.bindLong(3, value.getType());
                 if (value.getMediaName() == null) {
-                    stmt.G(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getMediaName());
+                    stmt.bindString(4, value.getMediaName());
                 }
             }
         };
-        this.tagInsertAdapter = new i_2(__db) {
+        this.tagInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A tagId of 0 becomes NULL through nullif. A nonzero tagId replaces the existing
                 // tag with that id, name included.
                 return "INSERT OR REPLACE INTO `Tags` (`tagId`,`tagName`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void d(final f_2 stmt, final Object entity) {
+            public void bind(final SupportSQLiteStatement stmt, final Object entity) {
                 final Tag value = (Tag) entity;
-                stmt.r0(1, value.getTagId());
+                stmt.bindLong(1, value.getTagId());
                 if (value.getTagName() == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.getTagName());
+                    stmt.bindString(2, value.getTagName());
                 }
             }
         };
-        this.postTagInsertAdapter = new i_2(__db) {
+        this.postTagInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no nullif here, so both ids are written exactly as given, 0 included.
                 // Callers must therefore pass ids that are already assigned.
                 return "INSERT OR REPLACE INTO `PostTags` (`postId`,`tagId`) VALUES (?,?)";
             }
 
             @Override
-            public void d(final f_2 stmt, final Object entity) {
+            public void bind(final SupportSQLiteStatement stmt, final Object entity) {
                 final PostTag value = (PostTag) entity;
-                stmt.r0(1, value.getPostId());
-                stmt.r0(2, value.getTagId());
+                stmt.bindLong(1, value.getPostId());
+                stmt.bindLong(2, value.getTagId());
             }
         };
-        this.tagDeleteAdapter = new h_2(__db) {
+        this.tagDeleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The row is matched on tagId alone. The Tag's name plays no part in which row is
                 // deleted.
                 return "DELETE FROM `Tags` WHERE `tagId` = ?";
             }
 
             @Override
-            public void d(final f_2 stmt, final Object entity) {
-                stmt.r0(1, ((Tag) entity).getTagId());
+            public void bind(final SupportSQLiteStatement stmt, final Object entity) {
+                stmt.bindLong(1, ((Tag) entity).getTagId());
             }
         };
         // created but not kept in a field
-        new h_2(__db) {
+        new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `Posts` WHERE `postId` = ?";
             }
 
             @Override
-            public void d(final f_2 stmt, final Object entity) {
-                stmt.r0(1, ((Post) entity).getPostId());
+            public void bind(final SupportSQLiteStatement stmt, final Object entity) {
+                stmt.bindLong(1, ((Post) entity).getPostId());
             }
         };
-        this.tagNameUpdater = new c0_2(__db) {
+        this.tagNameUpdater = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // tagName is bound at 1 and tagId at 2, because SET comes before WHERE. renameTag
                 // binds in that order.
                 final String _query = "UPDATE Tags SET tagName=? WHERE tagId=?";
                 return _query;
             }
         };
-        this.postTagsDeleterByPostId = new c0_2(__db) {
+        this.postTagsDeleterByPostId = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The single placeholder takes the post id at index 1. Only PostTags rows are
                 // removed; the Posts row and the Tags rows are left alone.
                 final String _query = "DELETE FROM PostTags WHERE postId =?";
                 return _query;
             }
         };
-        this.postTagsDeleterByTagId = new c0_2(__db) {
+        this.postTagsDeleterByTagId = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This removes every link to the tag from any post. The Tags row itself stays.
                 final String _query = "DELETE FROM PostTags WHERE tagId =?";
                 return _query;
             }
         };
-        this.mediasDeleterByPostId = new c0_2(__db) {
+        this.mediasDeleterByPostId = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This matches on belongToPostId, so it removes all medias of one post at once.
                 final String _query = "DELETE FROM Medias WHERE belongToPostId =?";
                 return _query;
             }
         };
-        this.postDeleter = new c0_2(__db) {
+        this.postDeleter = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This statement touches only Posts. Medias and PostTags rows for the same id are
                 // cleared by their own delete statements.
                 final String _query = "DELETE FROM Posts WHERE postId =?";
@@ -230,16 +237,16 @@ public final class PostDaoImpl implements PostDao {
             }
         };
         // created but not kept in a field
-        new c0_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Posts";
                 return _query;
             }
         };
-        this.postUpdater = new c0_2(__db) {
+        this.postUpdater = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // background is not in the SET list, so an update keeps the stored background. The
                 // ten placeholders run mood through textColor, then postId last at index 10.
                 final String _query = "UPDATE Posts SET mood=?, moodIconSet =?, title=?, content=?,postDate=?, editDate=?, font=?, fontSize=?, textColor=? WHERE postId=?";
@@ -249,70 +256,70 @@ public final class PostDaoImpl implements PostDao {
     }
 
     /**
-     * The insert sits inside a()/n() and a try. t() is reached only when g returns without
-     * throwing, and o() runs in every case through the finally block.
+     * The insert sits inside assertNotMainThread()/beginTransaction() and a try. setTransactionSuccessful() is reached only when insertAndReturnId returns without
+     * throwing, and endTransaction() runs in every case through the finally block.
      */
     @Override
-    public Object insertPost(final Post post, final tf.d_2<? super Long> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Long>() {
+    public Object insertPost(final Post post, final Continuation<? super Long> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    // The returned Long comes straight from g and is handed to the caller
+                    // The returned Long comes straight from insertAndReturnId and is handed to the caller
                     // unchanged.
-                    final Long _result = postInsertAdapter.g(post);
-                    database.t();
+                    final Long _result = postInsertAdapter.insertAndReturnId(post);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     /**
-     * All medias go through a single e() call between n() and t(). A throw on any one of them
-     * skips t(), and o() still runs.
+     * All medias go through a single insert() call between beginTransaction() and setTransactionSuccessful(). A throw on any one of them
+     * skips setTransactionSuccessful(), and endTransaction() still runs.
      */
     @Override
     public Object insertMedias(final List<PostMedia> medias,
-            final tf.d_2<? super Unit> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    mediaInsertAdapter.e(medias);
-                    database.t();
+                    mediaInsertAdapter.insert(medias);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     /**
-     * Like insertMedias, the whole list passes through one e() call. Each pair is written exactly
+     * Like insertMedias, the whole list passes through one insert() call. Each pair is written exactly
      * as given, with no nullif.
      */
     @Override
     public Object insertPostTags(final List<PostTag> postTags,
-            final tf.d_2<? super Unit> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    postTagInsertAdapter.e(postTags);
-                    database.t();
+                    postTagInsertAdapter.insert(postTags);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -323,18 +330,18 @@ public final class PostDaoImpl implements PostDao {
      * that row, name included.
      */
     @Override
-    public Object insertTag(final Tag tag, final tf.d_2<? super Long> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Long>() {
+    public Object insertTag(final Tag tag, final Continuation<? super Long> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    final Long _result = tagInsertAdapter.g(tag);
-                    database.t();
+                    final Long _result = tagInsertAdapter.insertAndReturnId(tag);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -345,44 +352,44 @@ public final class PostDaoImpl implements PostDao {
      * deletePostTagsByTagId.
      */
     @Override
-    public Object deleteTag(final Tag tag, final tf.d_2<? super Integer> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Integer>() {
+    public Object deleteTag(final Tag tag, final Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    final Integer _result = tagDeleteAdapter.e(tag);
-                    database.t();
+                    final Integer _result = tagDeleteAdapter.handle(tag);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     /**
-     * The statement is taken and bound before the try. c(_stmt) comes after o() in the finally
-     * block, so the statement is handed back even when B() throws.
+     * The statement is taken and bound before the try. release(_stmt) comes after endTransaction() in the finally
+     * block, so the statement is handed back even when executeUpdateDelete() throws.
      */
     @Override
-    public Object deletePostTagsByPostId(final int postId, final tf.d_2<? super Unit> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
+    public Object deletePostTagsByPostId(final int postId, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f_2 _stmt = postTagsDeleterByPostId.a();
+                final SupportSQLiteStatement _stmt = postTagsDeleterByPostId.acquire();
                 int _argIndex = 1;
-                _stmt.r0(_argIndex, postId);
-                database.a();
-                database.n();
+                _stmt.bindLong(_argIndex, postId);
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.B();
-                    database.t();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o();
-                    postTagsDeleterByPostId.c(_stmt);
+                    database.endTransaction();
+                    postTagsDeleterByPostId.release(_stmt);
                 }
             }
         }, $completion);
@@ -393,22 +400,22 @@ public final class PostDaoImpl implements PostDao {
      * unlinks the tag from every post.
      */
     @Override
-    public Object deletePostTagsByTagId(final int tagId, final tf.d_2<? super Unit> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
+    public Object deletePostTagsByTagId(final int tagId, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f_2 _stmt = postTagsDeleterByTagId.a();
+                final SupportSQLiteStatement _stmt = postTagsDeleterByTagId.acquire();
                 int _argIndex = 1;
-                _stmt.r0(_argIndex, tagId);
-                database.a();
-                database.n();
+                _stmt.bindLong(_argIndex, tagId);
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.B();
-                    database.t();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o();
-                    postTagsDeleterByTagId.c(_stmt);
+                    database.endTransaction();
+                    postTagsDeleterByTagId.release(_stmt);
                 }
             }
         }, $completion);
@@ -418,22 +425,22 @@ public final class PostDaoImpl implements PostDao {
      * This removes the Medias rows of one post. Any files named by mediaName are not touched here.
      */
     @Override
-    public Object deleteMediasByPostId(final int postId, final tf.d_2<? super Unit> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
+    public Object deleteMediasByPostId(final int postId, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f_2 _stmt = mediasDeleterByPostId.a();
+                final SupportSQLiteStatement _stmt = mediasDeleterByPostId.acquire();
                 int _argIndex = 1;
-                _stmt.r0(_argIndex, postId);
-                database.a();
-                database.n();
+                _stmt.bindLong(_argIndex, postId);
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.B();
-                    database.t();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o();
-                    mediasDeleterByPostId.c(_stmt);
+                    database.endTransaction();
+                    mediasDeleterByPostId.release(_stmt);
                 }
             }
         }, $completion);
@@ -444,22 +451,22 @@ public final class PostDaoImpl implements PostDao {
      * delete methods are also called.
      */
     @Override
-    public Object deletePostById(final int postId, final tf.d_2<? super Unit> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Unit>() {
+    public Object deletePostById(final int postId, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f_2 _stmt = postDeleter.a();
+                final SupportSQLiteStatement _stmt = postDeleter.acquire();
                 int _argIndex = 1;
-                _stmt.r0(_argIndex, postId);
-                database.a();
-                database.n();
+                _stmt.bindLong(_argIndex, postId);
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.B();
-                    database.t();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.o();
-                    postDeleter.c(_stmt);
+                    database.endTransaction();
+                    postDeleter.release(_stmt);
                 }
             }
         }, $completion);
@@ -472,88 +479,88 @@ public final class PostDaoImpl implements PostDao {
     @Override
     public Object updatePost(final int postId, final int mood, final int moodIconSet, final String title,
             final String content, final long postDate, final long editDate, final String font,
-            final float fontSize, final int textColor, final tf.d_2<? super Integer> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Integer>() {
+            final float fontSize, final int textColor, final Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final f_2 _stmt = postUpdater.a();
+                final SupportSQLiteStatement _stmt = postUpdater.acquire();
                 int _argIndex = 1;
                 // Bind indices 1 to 10 must mirror the order of the SET list. postId goes last
                 // because it belongs to the WHERE clause.
-                _stmt.r0(_argIndex, mood);
+                _stmt.bindLong(_argIndex, mood);
                 _argIndex = 2;
-                _stmt.r0(_argIndex, moodIconSet);
+                _stmt.bindLong(_argIndex, moodIconSet);
                 _argIndex = 3;
                 if (title == null) {
-                    _stmt.G(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.w(_argIndex, title);
+                    _stmt.bindString(_argIndex, title);
                 }
                 _argIndex = 4;
                 if (content == null) {
-                    _stmt.G(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.w(_argIndex, content);
+                    _stmt.bindString(_argIndex, content);
                 }
                 _argIndex = 5;
-                _stmt.r0(_argIndex, postDate);
+                _stmt.bindLong(_argIndex, postDate);
                 _argIndex = 6;
-                _stmt.r0(_argIndex, editDate);
+                _stmt.bindLong(_argIndex, editDate);
                 _argIndex = 7;
                 if (font == null) {
-                    _stmt.G(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.w(_argIndex, font);
+                    _stmt.bindString(_argIndex, font);
                 }
                 _argIndex = 8;
-                _stmt.J(_argIndex, fontSize);
+                _stmt.bindDouble(_argIndex, fontSize);
                 _argIndex = 9;
-                _stmt.r0(_argIndex, textColor);
+                _stmt.bindLong(_argIndex, textColor);
                 _argIndex = 10;
-                _stmt.r0(_argIndex, postId);
-                database.a();
-                database.n();
+                _stmt.bindLong(_argIndex, postId);
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    // The Integer from B() is returned only after t(). If B() throws, t() is
-                    // skipped and o() runs from the finally block.
-                    final Integer _result = _stmt.B();
-                    database.t();
+                    // The Integer from executeUpdateDelete() is returned only after setTransactionSuccessful(). If executeUpdateDelete() throws, setTransactionSuccessful() is
+                    // skipped and endTransaction() runs from the finally block.
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.o();
-                    postUpdater.c(_stmt);
+                    database.endTransaction();
+                    postUpdater.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     /**
-     * A null tagName takes the G branch, so the tag's name is stored as NULL rather than left
+     * A null tagName takes the bindNull branch, so the tag's name is stored as NULL rather than left
      * unchanged.
      */
     @Override
-    public Object renameTag(final int tagId, final String tagName, final tf.d_2<? super Integer> $completion) {
-        return androidx.lifecycle.z_2.h(database, true, new Callable<Integer>() {
+    public Object renameTag(final int tagId, final String tagName, final Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final f_2 _stmt = tagNameUpdater.a();
+                final SupportSQLiteStatement _stmt = tagNameUpdater.acquire();
                 int _argIndex = 1;
                 if (tagName == null) {
-                    _stmt.G(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.w(_argIndex, tagName);
+                    _stmt.bindString(_argIndex, tagName);
                 }
                 _argIndex = 2;
-                _stmt.r0(_argIndex, tagId);
-                database.a();
-                database.n();
+                _stmt.bindLong(_argIndex, tagId);
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    final Integer _result = _stmt.B();
-                    database.t();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.o();
-                    tagNameUpdater.c(_stmt);
+                    database.endTransaction();
+                    tagNameUpdater.release(_stmt);
                 }
             }
         }, $completion);
@@ -564,39 +571,39 @@ public final class PostDaoImpl implements PostDao {
      * this therefore sees at most 10 posts.
      */
     @Override
-    public o1_2<Integer, FullPost> pagedLatestPosts() {
+    public PagingSource<Integer, FullPost> pagedLatestPosts() {
         final String _sql = "SELECT * FROM Posts ORDER BY postDate DESC limit 10";
-        final z_2 _statement = z_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The four table names cover every table the FullPost result reads: Posts, plus Medias,
         // PostTags and Tags for the relations.
-        return new q1.d_2<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
+        return new LimitOffsetPagingSource<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
             @Override
-            public List<FullPost> e(final Cursor cursor) {
-                final int _cursorIndexOfPostId = p3.a_2.q(cursor, "postId");
-                final int _cursorIndexOfMood = p3.a_2.q(cursor, "mood");
-                final int _cursorIndexOfMoodIconSet = p3.a_2.q(cursor, "moodIconSet");
-                final int _cursorIndexOfTitle = p3.a_2.q(cursor, "title");
-                final int _cursorIndexOfContent = p3.a_2.q(cursor, "content");
-                final int _cursorIndexOfPostDate = p3.a_2.q(cursor, "postDate");
-                final int _cursorIndexOfEditDate = p3.a_2.q(cursor, "editDate");
-                final int _cursorIndexOfFont = p3.a_2.q(cursor, "font");
-                final int _cursorIndexOfFontSize = p3.a_2.q(cursor, "fontSize");
-                final int _cursorIndexOfBackground = p3.a_2.q(cursor, "background");
-                final int _cursorIndexOfTextColor = p3.a_2.q(cursor, "textColor");
-                final t.d_2<HashSet<PostMedia>> _collectionMedias = new t.d_2<HashSet<PostMedia>>(10);
-                final t.d_2<HashSet<Tag>> _collectionTags = new t.d_2<HashSet<Tag>>(10);
+            public List<FullPost> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
+                final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(cursor, "postDate");
+                final int _cursorIndexOfEditDate = CursorUtil.getColumnIndexOrThrow(cursor, "editDate");
+                final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+                final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "fontSize");
+                final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+                final LongSparseArray<HashSet<PostMedia>> _collectionMedias = new LongSparseArray<HashSet<PostMedia>>(10);
+                final LongSparseArray<HashSet<Tag>> _collectionTags = new LongSparseArray<HashSet<Tag>>(10);
                 // The first pass only collects post ids. Each distinct id gets one empty HashSet
                 // per relation, and a repeated id keeps the set it was given first.
                 while (cursor.moveToNext()) {
                     final long _tmpKey = cursor.getLong(_cursorIndexOfPostId);
-                    if (_collectionMedias.f(_tmpKey) == null) {
-                        _collectionMedias.j(_tmpKey, new HashSet<PostMedia>());
+                    if (_collectionMedias.get(_tmpKey) == null) {
+                        _collectionMedias.put(_tmpKey, new HashSet<PostMedia>());
                     }
                     // The same postId is read a second time to key the tag map. Both maps
                     // therefore always hold the same set of ids.
                     final long _tmpKey_1 = cursor.getLong(_cursorIndexOfPostId);
-                    if (_collectionTags.f(_tmpKey_1) == null) {
-                        _collectionTags.j(_tmpKey_1, new HashSet<Tag>());
+                    if (_collectionTags.get(_tmpKey_1) == null) {
+                        _collectionTags.put(_tmpKey_1, new HashSet<Tag>());
                     }
                 }
                 // This rewinds to before the first row, so the second moveToNext loop starts again
@@ -652,11 +659,11 @@ public final class PostDaoImpl implements PostDao {
                     _tmpPost = new Post(_tmpPostId,_tmpMood,_tmpMoodIconSet,_tmpTitle,_tmpContent,_tmpPostDate,_tmpEditDate,_tmpFont,_tmpFontSize,_tmpBackground,_tmpTextColor);
                     // Every row's id was added in the first pass, so this lookup finds a set. The
                     // empty-set fallback only guards against a missing entry.
-                    HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.f(cursor.getLong(_cursorIndexOfPostId));
+                    HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.get(cursor.getLong(_cursorIndexOfPostId));
                     if (_tmpMediasCollection == null) {
                         _tmpMediasCollection = new HashSet<PostMedia>();
                     }
-                    HashSet<Tag> _tmpTagsCollection = _collectionTags.f(cursor.getLong(_cursorIndexOfPostId));
+                    HashSet<Tag> _tmpTagsCollection = _collectionTags.get(cursor.getLong(_cursorIndexOfPostId));
                     if (_tmpTagsCollection == null) {
                         _tmpTagsCollection = new HashSet<Tag>();
                     }
@@ -674,44 +681,44 @@ public final class PostDaoImpl implements PostDao {
     @Override
     public LiveData<FullPost> observePostById(final int postId) {
         final String _sql = "SELECT * FROM Posts where postId=?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r0(_argIndex, postId);
+        _statement.bindLong(_argIndex, postId);
         // Medias, PostTags and Tags are listed next to Posts because the FullPost includes rows
         // from all four tables.
-        return database.e.b(new String[]{"Medias","PostTags","Tags","Posts"}, true, new Callable<FullPost>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Medias","PostTags","Tags","Posts"}, true, new Callable<FullPost>() {
             @Override
             public FullPost call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    // The Posts query and both relation lookups run between n() and t(). Any throw
-                    // before t() goes straight through the finally blocks to o().
-                    final Cursor cursor = h7.a_2.l(database, _statement, true, null);
+                    // The Posts query and both relation lookups run between beginTransaction() and setTransactionSuccessful(). Any throw
+                    // before setTransactionSuccessful() goes straight through the finally blocks to endTransaction().
+                    final Cursor cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPostId = p3.a_2.q(cursor, "postId");
-                        final int _cursorIndexOfMood = p3.a_2.q(cursor, "mood");
-                        final int _cursorIndexOfMoodIconSet = p3.a_2.q(cursor, "moodIconSet");
-                        final int _cursorIndexOfTitle = p3.a_2.q(cursor, "title");
-                        final int _cursorIndexOfContent = p3.a_2.q(cursor, "content");
-                        final int _cursorIndexOfPostDate = p3.a_2.q(cursor, "postDate");
-                        final int _cursorIndexOfEditDate = p3.a_2.q(cursor, "editDate");
-                        final int _cursorIndexOfFont = p3.a_2.q(cursor, "font");
-                        final int _cursorIndexOfFontSize = p3.a_2.q(cursor, "fontSize");
-                        final int _cursorIndexOfBackground = p3.a_2.q(cursor, "background");
-                        final int _cursorIndexOfTextColor = p3.a_2.q(cursor, "textColor");
-                        final t.d_2<HashSet<PostMedia>> _collectionMedias = new t.d_2<HashSet<PostMedia>>(10);
-                        final t.d_2<HashSet<Tag>> _collectionTags = new t.d_2<HashSet<Tag>>(10);
+                        final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                        final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
+                        final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(cursor, "postDate");
+                        final int _cursorIndexOfEditDate = CursorUtil.getColumnIndexOrThrow(cursor, "editDate");
+                        final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+                        final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "fontSize");
+                        final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                        final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+                        final LongSparseArray<HashSet<PostMedia>> _collectionMedias = new LongSparseArray<HashSet<PostMedia>>(10);
+                        final LongSparseArray<HashSet<Tag>> _collectionTags = new LongSparseArray<HashSet<Tag>>(10);
                         // The key pass still walks every row, even though only the first row is
                         // mapped afterwards.
                         while (cursor.moveToNext()) {
                             final long _tmpKey = cursor.getLong(_cursorIndexOfPostId);
-                            if (_collectionMedias.f(_tmpKey) == null) {
-                                _collectionMedias.j(_tmpKey, new HashSet<PostMedia>());
+                            if (_collectionMedias.get(_tmpKey) == null) {
+                                _collectionMedias.put(_tmpKey, new HashSet<PostMedia>());
                             }
                             final long _tmpKey_1 = cursor.getLong(_cursorIndexOfPostId);
-                            if (_collectionTags.f(_tmpKey_1) == null) {
-                                _collectionTags.j(_tmpKey_1, new HashSet<Tag>());
+                            if (_collectionTags.get(_tmpKey_1) == null) {
+                                _collectionTags.put(_tmpKey_1, new HashSet<Tag>());
                             }
                         }
                         // This rewinds after the key pass. moveToFirst below would also reposition
@@ -721,7 +728,7 @@ public final class PostDaoImpl implements PostDao {
                         fetchRelationshipTags(_collectionTags);
                         final FullPost _result;
                         // Only the first row becomes a FullPost. An empty cursor yields null, and
-                        // in that case t() still runs before returning.
+                        // in that case setTransactionSuccessful() still runs before returning.
                         if(cursor.moveToFirst()) {
                             final int _tmpPostId;
                             _tmpPostId = cursor.getInt(_cursorIndexOfPostId);
@@ -763,11 +770,11 @@ public final class PostDaoImpl implements PostDao {
                             _tmpTextColor = cursor.getInt(_cursorIndexOfTextColor);
                             final Post _tmpPost;
                             _tmpPost = new Post(_tmpPostId,_tmpMood,_tmpMoodIconSet,_tmpTitle,_tmpContent,_tmpPostDate,_tmpEditDate,_tmpFont,_tmpFontSize,_tmpBackground,_tmpTextColor);
-                            HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.f(cursor.getLong(_cursorIndexOfPostId));
+                            HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.get(cursor.getLong(_cursorIndexOfPostId));
                             if (_tmpMediasCollection == null) {
                                 _tmpMediasCollection = new HashSet<PostMedia>();
                             }
-                            HashSet<Tag> _tmpTagsCollection = _collectionTags.f(cursor.getLong(_cursorIndexOfPostId));
+                            HashSet<Tag> _tmpTagsCollection = _collectionTags.get(cursor.getLong(_cursorIndexOfPostId));
                             if (_tmpTagsCollection == null) {
                                 _tmpTagsCollection = new HashSet<Tag>();
                             }
@@ -775,76 +782,76 @@ public final class PostDaoImpl implements PostDao {
                         } else {
                             _result = null;
                         }
-                        database.t();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        // The cursor is closed before o(), because the inner finally block
+                        // The cursor is closed before endTransaction(), because the inner finally block
                         // finishes first.
                         cursor.close();
                     }
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
 
-            // _statement outlives each run of call(), so s() is left to finalize instead of a
+            // _statement outlives each run of call(), so release() is left to finalize instead of a
             // finally block.
             @Override
             public void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
 
     /**
      * This is a one-shot version of observePostById. Here _statement is used for a single run, so
-     * s() follows cursor.close() in the finally block.
+     * release() follows cursor.close() in the finally block.
      */
     @Override
-    public Object getPostById(final int postId, final tf.d_2<? super FullPost> $completion) {
+    public Object getPostById(final int postId, final Continuation<? super FullPost> $completion) {
         final String _sql = "SELECT * FROM Posts where postId=?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r0(_argIndex, postId);
+        _statement.bindLong(_argIndex, postId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // The CancellationSignal is created per call and passed along with the Callable. Nothing
         // else in this method reads it.
-        return androidx.lifecycle.z_2.g(database, true, _cancellationSignal, new Callable<FullPost>() {
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<FullPost>() {
             @Override
             public FullPost call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    final Cursor cursor = h7.a_2.l(database, _statement, true, null);
+                    final Cursor cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPostId = p3.a_2.q(cursor, "postId");
-                        final int _cursorIndexOfMood = p3.a_2.q(cursor, "mood");
-                        final int _cursorIndexOfMoodIconSet = p3.a_2.q(cursor, "moodIconSet");
-                        final int _cursorIndexOfTitle = p3.a_2.q(cursor, "title");
-                        final int _cursorIndexOfContent = p3.a_2.q(cursor, "content");
-                        final int _cursorIndexOfPostDate = p3.a_2.q(cursor, "postDate");
-                        final int _cursorIndexOfEditDate = p3.a_2.q(cursor, "editDate");
-                        final int _cursorIndexOfFont = p3.a_2.q(cursor, "font");
-                        final int _cursorIndexOfFontSize = p3.a_2.q(cursor, "fontSize");
-                        final int _cursorIndexOfBackground = p3.a_2.q(cursor, "background");
-                        final int _cursorIndexOfTextColor = p3.a_2.q(cursor, "textColor");
-                        final t.d_2<HashSet<PostMedia>> _collectionMedias = new t.d_2<HashSet<PostMedia>>(10);
-                        final t.d_2<HashSet<Tag>> _collectionTags = new t.d_2<HashSet<Tag>>(10);
+                        final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                        final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
+                        final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(cursor, "postDate");
+                        final int _cursorIndexOfEditDate = CursorUtil.getColumnIndexOrThrow(cursor, "editDate");
+                        final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+                        final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "fontSize");
+                        final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                        final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+                        final LongSparseArray<HashSet<PostMedia>> _collectionMedias = new LongSparseArray<HashSet<PostMedia>>(10);
+                        final LongSparseArray<HashSet<Tag>> _collectionTags = new LongSparseArray<HashSet<Tag>>(10);
                         while (cursor.moveToNext()) {
                             final long _tmpKey = cursor.getLong(_cursorIndexOfPostId);
-                            if (_collectionMedias.f(_tmpKey) == null) {
-                                _collectionMedias.j(_tmpKey, new HashSet<PostMedia>());
+                            if (_collectionMedias.get(_tmpKey) == null) {
+                                _collectionMedias.put(_tmpKey, new HashSet<PostMedia>());
                             }
                             final long _tmpKey_1 = cursor.getLong(_cursorIndexOfPostId);
-                            if (_collectionTags.f(_tmpKey_1) == null) {
-                                _collectionTags.j(_tmpKey_1, new HashSet<Tag>());
+                            if (_collectionTags.get(_tmpKey_1) == null) {
+                                _collectionTags.put(_tmpKey_1, new HashSet<Tag>());
                             }
                         }
                         cursor.moveToPosition(-1);
                         fetchRelationshipMedias(_collectionMedias);
                         fetchRelationshipTags(_collectionTags);
                         final FullPost _result;
-                        // If no row matches, the result is null, and t() and o() still run as
+                        // If no row matches, the result is null, and setTransactionSuccessful() and endTransaction() still run as
                         // usual.
                         if(cursor.moveToFirst()) {
                             final int _tmpPostId;
@@ -887,11 +894,11 @@ public final class PostDaoImpl implements PostDao {
                             _tmpTextColor = cursor.getInt(_cursorIndexOfTextColor);
                             final Post _tmpPost;
                             _tmpPost = new Post(_tmpPostId,_tmpMood,_tmpMoodIconSet,_tmpTitle,_tmpContent,_tmpPostDate,_tmpEditDate,_tmpFont,_tmpFontSize,_tmpBackground,_tmpTextColor);
-                            HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.f(cursor.getLong(_cursorIndexOfPostId));
+                            HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.get(cursor.getLong(_cursorIndexOfPostId));
                             if (_tmpMediasCollection == null) {
                                 _tmpMediasCollection = new HashSet<PostMedia>();
                             }
-                            HashSet<Tag> _tmpTagsCollection = _collectionTags.f(cursor.getLong(_cursorIndexOfPostId));
+                            HashSet<Tag> _tmpTagsCollection = _collectionTags.get(cursor.getLong(_cursorIndexOfPostId));
                             if (_tmpTagsCollection == null) {
                                 _tmpTagsCollection = new HashSet<Tag>();
                             }
@@ -899,16 +906,16 @@ public final class PostDaoImpl implements PostDao {
                         } else {
                             _result = null;
                         }
-                        database.t();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         cursor.close();
                         // The statement is released after every run, so this Callable must not run
                         // twice.
-                        _statement.s();
+                        _statement.release();
                     }
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -918,19 +925,19 @@ public final class PostDaoImpl implements PostDao {
      * This returns every tag, highest tagId first. An empty table gives an empty list, never null.
      */
     @Override
-    public Object getAllTags(final tf.d_2<? super List<Tag>> $completion) {
+    public Object getAllTags(final Continuation<? super List<Tag>> $completion) {
         final String _sql = "SELECT * FROM Tags ORDER BY tagId DESC";
-        final z_2 _statement = z_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        // Unlike the FullPost readers, this Callable makes no n(), t() or o() calls, since it
+        // Unlike the FullPost readers, this Callable makes no beginTransaction(), setTransactionSuccessful() or endTransaction() calls, since it
         // reads a single table. It passes false where they pass true.
-        return androidx.lifecycle.z_2.g(database, false, _cancellationSignal, new Callable<List<Tag>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Tag>>() {
             @Override
             public List<Tag> call() throws Exception {
-                final Cursor _cursor = h7.a_2.l(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTagId = p3.a_2.q(_cursor, "tagId");
-                    final int _cursorIndexOfTagName = p3.a_2.q(_cursor, "tagName");
+                    final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId");
+                    final int _cursorIndexOfTagName = CursorUtil.getColumnIndexOrThrow(_cursor, "tagName");
                     final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Tag _item;
@@ -950,7 +957,7 @@ public final class PostDaoImpl implements PostDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -963,11 +970,11 @@ public final class PostDaoImpl implements PostDao {
     @Override
     public LiveData<List<Integer>> observePostIds() {
         final String _sql = "SELECT postId FROM Posts ORDER BY postDate DESC";
-        final z_2 _statement = z_2.f(_sql, 0);
-        return database.e.b(new String[]{"Posts"}, false, new Callable<List<Integer>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"Posts"}, false, new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() throws Exception {
-                final Cursor _cursor = h7.a_2.l(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -993,7 +1000,7 @@ public final class PostDaoImpl implements PostDao {
             // finalize.
             @Override
             public void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1001,61 +1008,61 @@ public final class PostDaoImpl implements PostDao {
     /**
      * The statement takes one argument per id, bound in list order from index 1. Results follow
      * postDate, not the order of the list. For example, ids [4, null, 9] bind to indices 1, 2 and
-     * 3; index 2 goes through G, and since IN never matches NULL, only posts 4 and 9 can come
+     * 3; index 2 goes through bindNull, and since IN never matches NULL, only posts 4 and 9 can come
      * back. Duplicate ids still return each post once.
      */
     @Override
     public Object getPostsByIds(final List<Integer> postIds,
-            final tf.d_2<? super List<FullPost>> $completion) {
+            final Continuation<? super List<FullPost>> $completion) {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM Posts WHERE postId IN (");
         final int _inputSize = postIds.size();
-        le2.e(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY postDate DESC");
         final String _sql = _stringBuilder.toString();
         // The argument count is exactly the list size, since the IN list is the only placeholder
         // group.
         final int _argCount = 0 + _inputSize;
-        final z_2 _statement = z_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : postIds) {
             if (_item == null) {
-                _statement.G(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.r0(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.lifecycle.z_2.g(database, true, _cancellationSignal, new Callable<List<FullPost>>() {
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<List<FullPost>>() {
             @Override
             public List<FullPost> call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    final Cursor cursor = h7.a_2.l(database, _statement, true, null);
+                    final Cursor cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPostId = p3.a_2.q(cursor, "postId");
-                        final int _cursorIndexOfMood = p3.a_2.q(cursor, "mood");
-                        final int _cursorIndexOfMoodIconSet = p3.a_2.q(cursor, "moodIconSet");
-                        final int _cursorIndexOfTitle = p3.a_2.q(cursor, "title");
-                        final int _cursorIndexOfContent = p3.a_2.q(cursor, "content");
-                        final int _cursorIndexOfPostDate = p3.a_2.q(cursor, "postDate");
-                        final int _cursorIndexOfEditDate = p3.a_2.q(cursor, "editDate");
-                        final int _cursorIndexOfFont = p3.a_2.q(cursor, "font");
-                        final int _cursorIndexOfFontSize = p3.a_2.q(cursor, "fontSize");
-                        final int _cursorIndexOfBackground = p3.a_2.q(cursor, "background");
-                        final int _cursorIndexOfTextColor = p3.a_2.q(cursor, "textColor");
-                        final t.d_2<HashSet<PostMedia>> _collectionMedias = new t.d_2<HashSet<PostMedia>>(10);
-                        final t.d_2<HashSet<Tag>> _collectionTags = new t.d_2<HashSet<Tag>>(10);
+                        final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                        final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
+                        final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(cursor, "postDate");
+                        final int _cursorIndexOfEditDate = CursorUtil.getColumnIndexOrThrow(cursor, "editDate");
+                        final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+                        final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "fontSize");
+                        final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                        final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+                        final LongSparseArray<HashSet<PostMedia>> _collectionMedias = new LongSparseArray<HashSet<PostMedia>>(10);
+                        final LongSparseArray<HashSet<Tag>> _collectionTags = new LongSparseArray<HashSet<Tag>>(10);
                         while (cursor.moveToNext()) {
                             final long _tmpKey = cursor.getLong(_cursorIndexOfPostId);
-                            if (_collectionMedias.f(_tmpKey) == null) {
-                                _collectionMedias.j(_tmpKey, new HashSet<PostMedia>());
+                            if (_collectionMedias.get(_tmpKey) == null) {
+                                _collectionMedias.put(_tmpKey, new HashSet<PostMedia>());
                             }
                             final long _tmpKey_1 = cursor.getLong(_cursorIndexOfPostId);
-                            if (_collectionTags.f(_tmpKey_1) == null) {
-                                _collectionTags.j(_tmpKey_1, new HashSet<Tag>());
+                            if (_collectionTags.get(_tmpKey_1) == null) {
+                                _collectionTags.put(_tmpKey_1, new HashSet<Tag>());
                             }
                         }
                         cursor.moveToPosition(-1);
@@ -1105,24 +1112,24 @@ public final class PostDaoImpl implements PostDao {
                             _tmpTextColor = cursor.getInt(_cursorIndexOfTextColor);
                             final Post _tmpPost;
                             _tmpPost = new Post(_tmpPostId,_tmpMood,_tmpMoodIconSet,_tmpTitle,_tmpContent,_tmpPostDate,_tmpEditDate,_tmpFont,_tmpFontSize,_tmpBackground,_tmpTextColor);
-                            HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.f(cursor.getLong(_cursorIndexOfPostId));
+                            HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.get(cursor.getLong(_cursorIndexOfPostId));
                             if (_tmpMediasCollection == null) {
                                 _tmpMediasCollection = new HashSet<PostMedia>();
                             }
-                            HashSet<Tag> _tmpTagsCollection = _collectionTags.f(cursor.getLong(_cursorIndexOfPostId));
+                            HashSet<Tag> _tmpTagsCollection = _collectionTags.get(cursor.getLong(_cursorIndexOfPostId));
                             if (_tmpTagsCollection == null) {
                                 _tmpTagsCollection = new HashSet<Tag>();
                             }
                             _result.add(new FullPost(_tmpPost,_tmpMediasCollection,_tmpTagsCollection));
                         }
-                        database.t();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         cursor.close();
-                        _statement.s();
+                        _statement.release();
                     }
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -1134,45 +1141,45 @@ public final class PostDaoImpl implements PostDao {
      */
     @Override
     public Object getPostsBetweenDates(final long startDate, final long endDate,
-            final tf.d_2<? super List<FullPost>> $completion) {
+            final Continuation<? super List<FullPost>> $completion) {
         final String _sql = "SELECT * FROM Posts WHERE postDate >= ? AND postDate <= ? ORDER BY postDate DESC";
-        final z_2 _statement = z_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // startDate binds to the >= placeholder and endDate to the <= placeholder. Swapping them
         // changes which rows match.
-        _statement.r0(_argIndex, startDate);
+        _statement.bindLong(_argIndex, startDate);
         _argIndex = 2;
-        _statement.r0(_argIndex, endDate);
+        _statement.bindLong(_argIndex, endDate);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.lifecycle.z_2.g(database, true, _cancellationSignal, new Callable<List<FullPost>>() {
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<List<FullPost>>() {
             @Override
             public List<FullPost> call() throws Exception {
-                database.a();
-                database.n();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    final Cursor cursor = h7.a_2.l(database, _statement, true, null);
+                    final Cursor cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPostId = p3.a_2.q(cursor, "postId");
-                        final int _cursorIndexOfMood = p3.a_2.q(cursor, "mood");
-                        final int _cursorIndexOfMoodIconSet = p3.a_2.q(cursor, "moodIconSet");
-                        final int _cursorIndexOfTitle = p3.a_2.q(cursor, "title");
-                        final int _cursorIndexOfContent = p3.a_2.q(cursor, "content");
-                        final int _cursorIndexOfPostDate = p3.a_2.q(cursor, "postDate");
-                        final int _cursorIndexOfEditDate = p3.a_2.q(cursor, "editDate");
-                        final int _cursorIndexOfFont = p3.a_2.q(cursor, "font");
-                        final int _cursorIndexOfFontSize = p3.a_2.q(cursor, "fontSize");
-                        final int _cursorIndexOfBackground = p3.a_2.q(cursor, "background");
-                        final int _cursorIndexOfTextColor = p3.a_2.q(cursor, "textColor");
-                        final t.d_2<HashSet<PostMedia>> _collectionMedias = new t.d_2<HashSet<PostMedia>>(10);
-                        final t.d_2<HashSet<Tag>> _collectionTags = new t.d_2<HashSet<Tag>>(10);
+                        final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                        final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
+                        final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(cursor, "postDate");
+                        final int _cursorIndexOfEditDate = CursorUtil.getColumnIndexOrThrow(cursor, "editDate");
+                        final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+                        final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "fontSize");
+                        final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                        final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+                        final LongSparseArray<HashSet<PostMedia>> _collectionMedias = new LongSparseArray<HashSet<PostMedia>>(10);
+                        final LongSparseArray<HashSet<Tag>> _collectionTags = new LongSparseArray<HashSet<Tag>>(10);
                         while (cursor.moveToNext()) {
                             final long _tmpKey = cursor.getLong(_cursorIndexOfPostId);
-                            if (_collectionMedias.f(_tmpKey) == null) {
-                                _collectionMedias.j(_tmpKey, new HashSet<PostMedia>());
+                            if (_collectionMedias.get(_tmpKey) == null) {
+                                _collectionMedias.put(_tmpKey, new HashSet<PostMedia>());
                             }
                             final long _tmpKey_1 = cursor.getLong(_cursorIndexOfPostId);
-                            if (_collectionTags.f(_tmpKey_1) == null) {
-                                _collectionTags.j(_tmpKey_1, new HashSet<Tag>());
+                            if (_collectionTags.get(_tmpKey_1) == null) {
+                                _collectionTags.put(_tmpKey_1, new HashSet<Tag>());
                             }
                         }
                         cursor.moveToPosition(-1);
@@ -1220,24 +1227,24 @@ public final class PostDaoImpl implements PostDao {
                             _tmpTextColor = cursor.getInt(_cursorIndexOfTextColor);
                             final Post _tmpPost;
                             _tmpPost = new Post(_tmpPostId,_tmpMood,_tmpMoodIconSet,_tmpTitle,_tmpContent,_tmpPostDate,_tmpEditDate,_tmpFont,_tmpFontSize,_tmpBackground,_tmpTextColor);
-                            HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.f(cursor.getLong(_cursorIndexOfPostId));
+                            HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.get(cursor.getLong(_cursorIndexOfPostId));
                             if (_tmpMediasCollection == null) {
                                 _tmpMediasCollection = new HashSet<PostMedia>();
                             }
-                            HashSet<Tag> _tmpTagsCollection = _collectionTags.f(cursor.getLong(_cursorIndexOfPostId));
+                            HashSet<Tag> _tmpTagsCollection = _collectionTags.get(cursor.getLong(_cursorIndexOfPostId));
                             if (_tmpTagsCollection == null) {
                                 _tmpTagsCollection = new HashSet<Tag>();
                             }
                             _result.add(new FullPost(_tmpPost,_tmpMediasCollection,_tmpTagsCollection));
                         }
-                        database.t();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         cursor.close();
-                        _statement.s();
+                        _statement.release();
                     }
                 } finally {
-                    database.o();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -1248,40 +1255,40 @@ public final class PostDaoImpl implements PostDao {
      * returns a paging source instead of a list.
      */
     @Override
-    public o1_2<Integer, FullPost> pagedPostsBetweenDates(final long startDate,
+    public PagingSource<Integer, FullPost> pagedPostsBetweenDates(final long startDate,
             final long endDate) {
         final String _sql = "SELECT * FROM Posts WHERE postDate >= ? AND postDate <= ? ORDER BY postDate DESC";
-        final z_2 _statement = z_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.r0(_argIndex, startDate);
+        _statement.bindLong(_argIndex, startDate);
         _argIndex = 2;
-        _statement.r0(_argIndex, endDate);
+        _statement.bindLong(_argIndex, endDate);
         // The four table names match those used by the other FullPost sources, because the mapping
         // below reads the same relations.
-        return new q1.d_2<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
+        return new LimitOffsetPagingSource<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
             @Override
-            public List<FullPost> e(final Cursor cursor) {
-                final int _cursorIndexOfPostId = p3.a_2.q(cursor, "postId");
-                final int _cursorIndexOfMood = p3.a_2.q(cursor, "mood");
-                final int _cursorIndexOfMoodIconSet = p3.a_2.q(cursor, "moodIconSet");
-                final int _cursorIndexOfTitle = p3.a_2.q(cursor, "title");
-                final int _cursorIndexOfContent = p3.a_2.q(cursor, "content");
-                final int _cursorIndexOfPostDate = p3.a_2.q(cursor, "postDate");
-                final int _cursorIndexOfEditDate = p3.a_2.q(cursor, "editDate");
-                final int _cursorIndexOfFont = p3.a_2.q(cursor, "font");
-                final int _cursorIndexOfFontSize = p3.a_2.q(cursor, "fontSize");
-                final int _cursorIndexOfBackground = p3.a_2.q(cursor, "background");
-                final int _cursorIndexOfTextColor = p3.a_2.q(cursor, "textColor");
-                final t.d_2<HashSet<PostMedia>> _collectionMedias = new t.d_2<HashSet<PostMedia>>(10);
-                final t.d_2<HashSet<Tag>> _collectionTags = new t.d_2<HashSet<Tag>>(10);
+            public List<FullPost> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
+                final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(cursor, "postDate");
+                final int _cursorIndexOfEditDate = CursorUtil.getColumnIndexOrThrow(cursor, "editDate");
+                final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+                final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "fontSize");
+                final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+                final LongSparseArray<HashSet<PostMedia>> _collectionMedias = new LongSparseArray<HashSet<PostMedia>>(10);
+                final LongSparseArray<HashSet<Tag>> _collectionTags = new LongSparseArray<HashSet<Tag>>(10);
                 while (cursor.moveToNext()) {
                     final long _tmpKey = cursor.getLong(_cursorIndexOfPostId);
-                    if (_collectionMedias.f(_tmpKey) == null) {
-                        _collectionMedias.j(_tmpKey, new HashSet<PostMedia>());
+                    if (_collectionMedias.get(_tmpKey) == null) {
+                        _collectionMedias.put(_tmpKey, new HashSet<PostMedia>());
                     }
                     final long _tmpKey_1 = cursor.getLong(_cursorIndexOfPostId);
-                    if (_collectionTags.f(_tmpKey_1) == null) {
-                        _collectionTags.j(_tmpKey_1, new HashSet<Tag>());
+                    if (_collectionTags.get(_tmpKey_1) == null) {
+                        _collectionTags.put(_tmpKey_1, new HashSet<Tag>());
                     }
                 }
                 cursor.moveToPosition(-1);
@@ -1329,11 +1336,11 @@ public final class PostDaoImpl implements PostDao {
                     _tmpTextColor = cursor.getInt(_cursorIndexOfTextColor);
                     final Post _tmpPost;
                     _tmpPost = new Post(_tmpPostId,_tmpMood,_tmpMoodIconSet,_tmpTitle,_tmpContent,_tmpPostDate,_tmpEditDate,_tmpFont,_tmpFontSize,_tmpBackground,_tmpTextColor);
-                    HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.f(cursor.getLong(_cursorIndexOfPostId));
+                    HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.get(cursor.getLong(_cursorIndexOfPostId));
                     if (_tmpMediasCollection == null) {
                         _tmpMediasCollection = new HashSet<PostMedia>();
                     }
-                    HashSet<Tag> _tmpTagsCollection = _collectionTags.f(cursor.getLong(_cursorIndexOfPostId));
+                    HashSet<Tag> _tmpTagsCollection = _collectionTags.get(cursor.getLong(_cursorIndexOfPostId));
                     if (_tmpTagsCollection == null) {
                         _tmpTagsCollection = new HashSet<Tag>();
                     }
@@ -1345,54 +1352,54 @@ public final class PostDaoImpl implements PostDao {
     }
 
     /**
-     * Ids bind in list order from index 1. A null id goes through G and matches no row. The order
+     * Ids bind in list order from index 1. A null id goes through bindNull and matches no row. The order
      * follows postDate, not the order of ids.
      */
     @Override
-    public o1_2<Integer, FullPost> pagedFullPostsByIds(final List<Integer> ids) {
+    public PagingSource<Integer, FullPost> pagedFullPostsByIds(final List<Integer> ids) {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM Posts WHERE postId IN (");
         final int _inputSize = ids.size();
-        le2.e(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY postDate DESC");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final z_2 _statement = z_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : ids) {
             if (_item == null) {
-                _statement.G(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.r0(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         // The bound statement is handed to the paging source as is. Its arguments are fixed at
         // creation and are not rebound per page.
-        return new q1.d_2<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
+        return new LimitOffsetPagingSource<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
             @Override
-            public List<FullPost> e(final Cursor cursor) {
-                final int _cursorIndexOfPostId = p3.a_2.q(cursor, "postId");
-                final int _cursorIndexOfMood = p3.a_2.q(cursor, "mood");
-                final int _cursorIndexOfMoodIconSet = p3.a_2.q(cursor, "moodIconSet");
-                final int _cursorIndexOfTitle = p3.a_2.q(cursor, "title");
-                final int _cursorIndexOfContent = p3.a_2.q(cursor, "content");
-                final int _cursorIndexOfPostDate = p3.a_2.q(cursor, "postDate");
-                final int _cursorIndexOfEditDate = p3.a_2.q(cursor, "editDate");
-                final int _cursorIndexOfFont = p3.a_2.q(cursor, "font");
-                final int _cursorIndexOfFontSize = p3.a_2.q(cursor, "fontSize");
-                final int _cursorIndexOfBackground = p3.a_2.q(cursor, "background");
-                final int _cursorIndexOfTextColor = p3.a_2.q(cursor, "textColor");
-                final t.d_2<HashSet<PostMedia>> _collectionMedias = new t.d_2<HashSet<PostMedia>>(10);
-                final t.d_2<HashSet<Tag>> _collectionTags = new t.d_2<HashSet<Tag>>(10);
+            public List<FullPost> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
+                final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(cursor, "postDate");
+                final int _cursorIndexOfEditDate = CursorUtil.getColumnIndexOrThrow(cursor, "editDate");
+                final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+                final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "fontSize");
+                final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+                final LongSparseArray<HashSet<PostMedia>> _collectionMedias = new LongSparseArray<HashSet<PostMedia>>(10);
+                final LongSparseArray<HashSet<Tag>> _collectionTags = new LongSparseArray<HashSet<Tag>>(10);
                 while (cursor.moveToNext()) {
                     final long _tmpKey = cursor.getLong(_cursorIndexOfPostId);
-                    if (_collectionMedias.f(_tmpKey) == null) {
-                        _collectionMedias.j(_tmpKey, new HashSet<PostMedia>());
+                    if (_collectionMedias.get(_tmpKey) == null) {
+                        _collectionMedias.put(_tmpKey, new HashSet<PostMedia>());
                     }
                     final long _tmpKey_1 = cursor.getLong(_cursorIndexOfPostId);
-                    if (_collectionTags.f(_tmpKey_1) == null) {
-                        _collectionTags.j(_tmpKey_1, new HashSet<Tag>());
+                    if (_collectionTags.get(_tmpKey_1) == null) {
+                        _collectionTags.put(_tmpKey_1, new HashSet<Tag>());
                     }
                 }
                 cursor.moveToPosition(-1);
@@ -1440,11 +1447,11 @@ public final class PostDaoImpl implements PostDao {
                     _tmpTextColor = cursor.getInt(_cursorIndexOfTextColor);
                     final Post _tmpPost;
                     _tmpPost = new Post(_tmpPostId,_tmpMood,_tmpMoodIconSet,_tmpTitle,_tmpContent,_tmpPostDate,_tmpEditDate,_tmpFont,_tmpFontSize,_tmpBackground,_tmpTextColor);
-                    HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.f(cursor.getLong(_cursorIndexOfPostId));
+                    HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.get(cursor.getLong(_cursorIndexOfPostId));
                     if (_tmpMediasCollection == null) {
                         _tmpMediasCollection = new HashSet<PostMedia>();
                     }
-                    HashSet<Tag> _tmpTagsCollection = _collectionTags.f(cursor.getLong(_cursorIndexOfPostId));
+                    HashSet<Tag> _tmpTagsCollection = _collectionTags.get(cursor.getLong(_cursorIndexOfPostId));
                     if (_tmpTagsCollection == null) {
                         _tmpTagsCollection = new HashSet<Tag>();
                     }
@@ -1462,47 +1469,47 @@ public final class PostDaoImpl implements PostDao {
      * patterns NULL, so no post matches.
      */
     @Override
-    public o1_2<Integer, FullPost> searchPostsPaged(final String keyword) {
+    public PagingSource<Integer, FullPost> searchPostsPaged(final String keyword) {
         // LIKE in SQLite ignores case only for ASCII letters by default, so matching of other
         // letters depends on case.
         final String _sql = "SELECT * FROM Posts WHERE title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%' ORDER BY postDate DESC";
-        final z_2 _statement = z_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (keyword == null) {
-            _statement.G(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, keyword);
+            _statement.bindString(_argIndex, keyword);
         }
         _argIndex = 2;
         if (keyword == null) {
-            _statement.G(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, keyword);
+            _statement.bindString(_argIndex, keyword);
         }
-        return new q1.d_2<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
+        return new LimitOffsetPagingSource<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
             @Override
-            public List<FullPost> e(final Cursor cursor) {
-                final int _cursorIndexOfPostId = p3.a_2.q(cursor, "postId");
-                final int _cursorIndexOfMood = p3.a_2.q(cursor, "mood");
-                final int _cursorIndexOfMoodIconSet = p3.a_2.q(cursor, "moodIconSet");
-                final int _cursorIndexOfTitle = p3.a_2.q(cursor, "title");
-                final int _cursorIndexOfContent = p3.a_2.q(cursor, "content");
-                final int _cursorIndexOfPostDate = p3.a_2.q(cursor, "postDate");
-                final int _cursorIndexOfEditDate = p3.a_2.q(cursor, "editDate");
-                final int _cursorIndexOfFont = p3.a_2.q(cursor, "font");
-                final int _cursorIndexOfFontSize = p3.a_2.q(cursor, "fontSize");
-                final int _cursorIndexOfBackground = p3.a_2.q(cursor, "background");
-                final int _cursorIndexOfTextColor = p3.a_2.q(cursor, "textColor");
-                final t.d_2<HashSet<PostMedia>> _collectionMedias = new t.d_2<HashSet<PostMedia>>(10);
-                final t.d_2<HashSet<Tag>> _collectionTags = new t.d_2<HashSet<Tag>>(10);
+            public List<FullPost> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
+                final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
+                final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(cursor, "postDate");
+                final int _cursorIndexOfEditDate = CursorUtil.getColumnIndexOrThrow(cursor, "editDate");
+                final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+                final int _cursorIndexOfFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "fontSize");
+                final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+                final LongSparseArray<HashSet<PostMedia>> _collectionMedias = new LongSparseArray<HashSet<PostMedia>>(10);
+                final LongSparseArray<HashSet<Tag>> _collectionTags = new LongSparseArray<HashSet<Tag>>(10);
                 while (cursor.moveToNext()) {
                     final long _tmpKey = cursor.getLong(_cursorIndexOfPostId);
-                    if (_collectionMedias.f(_tmpKey) == null) {
-                        _collectionMedias.j(_tmpKey, new HashSet<PostMedia>());
+                    if (_collectionMedias.get(_tmpKey) == null) {
+                        _collectionMedias.put(_tmpKey, new HashSet<PostMedia>());
                     }
                     final long _tmpKey_1 = cursor.getLong(_cursorIndexOfPostId);
-                    if (_collectionTags.f(_tmpKey_1) == null) {
-                        _collectionTags.j(_tmpKey_1, new HashSet<Tag>());
+                    if (_collectionTags.get(_tmpKey_1) == null) {
+                        _collectionTags.put(_tmpKey_1, new HashSet<Tag>());
                     }
                 }
                 cursor.moveToPosition(-1);
@@ -1550,11 +1557,11 @@ public final class PostDaoImpl implements PostDao {
                     _tmpTextColor = cursor.getInt(_cursorIndexOfTextColor);
                     final Post _tmpPost;
                     _tmpPost = new Post(_tmpPostId,_tmpMood,_tmpMoodIconSet,_tmpTitle,_tmpContent,_tmpPostDate,_tmpEditDate,_tmpFont,_tmpFontSize,_tmpBackground,_tmpTextColor);
-                    HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.f(cursor.getLong(_cursorIndexOfPostId));
+                    HashSet<PostMedia> _tmpMediasCollection = _collectionMedias.get(cursor.getLong(_cursorIndexOfPostId));
                     if (_tmpMediasCollection == null) {
                         _tmpMediasCollection = new HashSet<PostMedia>();
                     }
-                    HashSet<Tag> _tmpTagsCollection = _collectionTags.f(cursor.getLong(_cursorIndexOfPostId));
+                    HashSet<Tag> _tmpTagsCollection = _collectionTags.get(cursor.getLong(_cursorIndexOfPostId));
                     if (_tmpTagsCollection == null) {
                         _tmpTagsCollection = new HashSet<Tag>();
                     }
@@ -1570,16 +1577,16 @@ public final class PostDaoImpl implements PostDao {
      * reads only Medias, so only that table is named.
      */
     @Override
-    public o1_2<Integer, PostMedia> pagedMediasByType() {
+    public PagingSource<Integer, PostMedia> pagedMediasByType() {
         final String _sql = "SELECT * FROM Medias WHERE type=0 ORDER BY belongToPostId DESC";
-        final z_2 _statement = z_2.f(_sql, 0);
-        return new q1.d_2<PostMedia>(_statement, database, "Medias") {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new LimitOffsetPagingSource<PostMedia>(_statement, database, "Medias") {
             @Override
-            public List<PostMedia> e(final Cursor cursor) {
-                final int _cursorIndexOfMediaId = p3.a_2.q(cursor, "mediaId");
-                final int _cursorIndexOfBelongToPostId = p3.a_2.q(cursor, "belongToPostId");
-                final int _cursorIndexOfType = p3.a_2.q(cursor, "type");
-                final int _cursorIndexOfMediaName = p3.a_2.q(cursor, "mediaName");
+            public List<PostMedia> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(cursor, "mediaId");
+                final int _cursorIndexOfBelongToPostId = CursorUtil.getColumnIndexOrThrow(cursor, "belongToPostId");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(cursor, "mediaName");
                 final List<PostMedia> _result = new ArrayList<PostMedia>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     final PostMedia _item;
@@ -1610,14 +1617,14 @@ public final class PostDaoImpl implements PostDao {
     @Override
     public List<PostMedia> getAllMedias() {
         final String _sql = "SELECT * FROM Medias";
-        final z_2 _statement = z_2.f(_sql, 0);
-        database.b();
-        final Cursor _cursor = h7.a_2.l(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfMediaId = p3.a_2.q(_cursor, "mediaId");
-            final int _cursorIndexOfBelongToPostId = p3.a_2.q(_cursor, "belongToPostId");
-            final int _cursorIndexOfType = p3.a_2.q(_cursor, "type");
-            final int _cursorIndexOfMediaName = p3.a_2.q(_cursor, "mediaName");
+            final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+            final int _cursorIndexOfBelongToPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "belongToPostId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaName");
             final List<PostMedia> _result = new ArrayList<PostMedia>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final PostMedia _item;
@@ -1639,7 +1646,7 @@ public final class PostDaoImpl implements PostDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -1651,9 +1658,9 @@ public final class PostDaoImpl implements PostDao {
     @Override
     public int countPosts() {
         final String _sql = "SELECT COUNT(postId) FROM Posts";
-        final z_2 _statement = z_2.f(_sql, 0);
-        database.b();
-        final Cursor _cursor = h7.a_2.l(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -1664,7 +1671,7 @@ public final class PostDaoImpl implements PostDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -1676,18 +1683,18 @@ public final class PostDaoImpl implements PostDao {
     @Override
     public DayData getDayData(final long startDate, final long endDate) {
         final String _sql = "SELECT COUNT(postId) as noOfNote, AVG(mood) as avgMood FROM Posts WHERE postDate >= ? AND postDate <= ? ORDER BY postDate DESC";
-        final z_2 _statement = z_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.r0(_argIndex, startDate);
+        _statement.bindLong(_argIndex, startDate);
         _argIndex = 2;
-        _statement.r0(_argIndex, endDate);
-        database.b();
-        // Unlike the other synchronous readers, this one also wraps the query in n(), t() and o().
-        // t() comes only after the DayData is built.
-        database.a();
-        database.n();
+        _statement.bindLong(_argIndex, endDate);
+        database.assertNotSuspendingTransaction();
+        // Unlike the other synchronous readers, this one also wraps the query in beginTransaction(), setTransactionSuccessful() and endTransaction().
+        // setTransactionSuccessful() comes only after the DayData is built.
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = h7.a_2.l(database, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
                 final DayData _result;
                 if(_cursor.moveToFirst()) {
@@ -1701,25 +1708,25 @@ public final class PostDaoImpl implements PostDao {
                 } else {
                     _result = null;
                 }
-                database.t();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.s();
+                _statement.release();
             }
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
     /**
-     * The caller supplies and owns q, which is why there is no s() call here. Only column 0 of the
+     * The caller supplies and owns q, which is why there is no release() call here. Only column 0 of the
      * first row is read, and an empty result gives 0.
      */
     @Override
-    public int queryCount(final e_2 q) {
-        database.b();
-        final Cursor _cursor = h7.a_2.l(database, q, false, null);
+    public int queryCount(final SupportSQLiteQuery q) {
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, q, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -1741,40 +1748,40 @@ public final class PostDaoImpl implements PostDao {
      */
     @Override
     public Object findPostTagsByTagIds(final List<Integer> tagIds, final int size,
-            final tf.d_2<? super List<PostTag>> $completion) {
+            final Continuation<? super List<PostTag>> $completion) {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM PostTags WHERE tagId IN (");
         final int _inputSize = tagIds.size();
-        le2.e(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The count compares distinct tagIds, so a repeated id in tagIds only counts once. size
         // should therefore be the number of distinct ids.
         _stringBuilder.append(") group by postId HAVING count(distinct tagId) =");
         _stringBuilder.append("?");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 1 + _inputSize;
-        final z_2 _statement = z_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : tagIds) {
-            // A null id binds through G. IN never matches NULL, so it adds nothing to the count.
+            // A null id binds through bindNull. IN never matches NULL, so it adds nothing to the count.
             if (_item == null) {
-                _statement.G(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.r0(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         // size always takes the last index. For example, 3 tag ids bind at 1 to 3, and size binds
         // at 4.
         _argIndex = 1 + _inputSize;
-        _statement.r0(_argIndex, size);
+        _statement.bindLong(_argIndex, size);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.lifecycle.z_2.g(database, false, _cancellationSignal, new Callable<List<PostTag>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PostTag>>() {
             @Override
             public List<PostTag> call() throws Exception {
-                final Cursor _cursor = h7.a_2.l(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPostId = p3.a_2.q(_cursor, "postId");
-                    final int _cursorIndexOfTagId = p3.a_2.q(_cursor, "tagId");
+                    final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+                    final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId");
                     final List<PostTag> _result = new ArrayList<PostTag>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final PostTag _item_1;
@@ -1788,7 +1795,7 @@ public final class PostDaoImpl implements PostDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -1796,22 +1803,22 @@ public final class PostDaoImpl implements PostDao {
 
     @Override
     public Object countTagsByName(final String tagName,
-            final tf.d_2<? super Long> $completion) {
+            final Continuation<? super Long> $completion) {
         // COUNT(*) always yields one non-null row. A null tagName compares as NULL with every
         // name, so it counts 0.
         final String _sql = "SELECT COUNT(*) FROM Tags WHERE tagName=? ORDER BY tagId DESC";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (tagName == null) {
-            _statement.G(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, tagName);
+            _statement.bindString(_argIndex, tagName);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.lifecycle.z_2.g(database, false, _cancellationSignal, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Cursor _cursor = h7.a_2.l(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Long _result;
                     if(_cursor.moveToFirst()) {
@@ -1826,7 +1833,7 @@ public final class PostDaoImpl implements PostDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -1836,29 +1843,29 @@ public final class PostDaoImpl implements PostDao {
      * This fills each HashSet in _map with the medias whose belongToPostId equals that entry's
      * key. Sets whose post has no medias are left empty.
      */
-    public final void fetchRelationshipMedias(final t.d_2<HashSet<PostMedia>> _map) {
-        if (_map.h()) {
+    public final void fetchRelationshipMedias(final LongSparseArray<HashSet<PostMedia>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // check if the size is too big, except SQLITE can handle a query of 999 params only
-        if (_map.l() > 999) {
+        if (_map.size() > 999) {
             // For example, 2,100 keys are split into calls of 999, 999 and 102 entries. Each of
             // these is at or below 999, so every call reaches the query path.
-            t.d_2<HashSet<PostMedia>> _tmpInnerMap = new t.d_2<HashSet<PostMedia>>(999);
+            LongSparseArray<HashSet<PostMedia>> _tmpInnerMap = new LongSparseArray<HashSet<PostMedia>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.l();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // The inner map receives the same HashSet references as _map. Sets filled during a
                 // chunk call are therefore the very ones the caller reads afterwards.
-                _tmpInnerMap.j(_map.i(_mapIndex), _map.m(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 // Once a chunk reaches 999 entries, it is queried and a fresh map starts. This
                 // keeps every query within the 999-argument ceiling.
                 if (_tmpIndex == 999) {
                     fetchRelationshipMedias(_tmpInnerMap);
-                    _tmpInnerMap = new t.d_2<HashSet<PostMedia>>(999);
+                    _tmpInnerMap = new LongSparseArray<HashSet<PostMedia>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1871,23 +1878,23 @@ public final class PostDaoImpl implements PostDao {
         }
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `mediaId`,`belongToPostId`,`type`,`mediaName` FROM `Medias` WHERE `belongToPostId` IN (");
-        final int _inputSize = _map.l();
-        le2.e(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final z_2 _stmt = z_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in the map's own index order. Since a key is only used to find its set
         // again, the order does not affect the result.
-        for (int _mapIndex = 0; _mapIndex < _map.l(); _mapIndex++) {
-            long _item = _map.i(_mapIndex);
-            _stmt.r0(_argIndex, _item);
+        for (int _mapIndex = 0; _mapIndex < _map.size(); _mapIndex++) {
+            long _item = _map.keyAt(_mapIndex);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = h7.a_2.l(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = p3.a_2.p(_cursor, "belongToPostId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "belongToPostId");
             // If the cursor has no belongToPostId column, the method returns without adding
             // anything, and every set stays as it was.
             if (_itemKeyIndex == -1) {
@@ -1902,7 +1909,7 @@ public final class PostDaoImpl implements PostDao {
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final HashSet<PostMedia> _tmpRelation = _map.f(_tmpKey);
+                final HashSet<PostMedia> _tmpRelation = _map.get(_tmpKey);
                 // Every row's key comes from the IN list, so a set is normally found. A row
                 // without one is skipped rather than failing.
                 if (_tmpRelation != null) {
@@ -1932,25 +1939,25 @@ public final class PostDaoImpl implements PostDao {
      * This fills each HashSet in _map with the tags linked to that post id through PostTags. It
      * uses the same 999-entry chunking as fetchRelationshipMedias.
      */
-    public final void fetchRelationshipTags(final t.d_2<HashSet<Tag>> _map) {
-        if (_map.h()) {
+    public final void fetchRelationshipTags(final LongSparseArray<HashSet<Tag>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // check if the size is too big, except SQLITE can handle a query of 999 params only
-        if (_map.l() > 999) {
-            t.d_2<HashSet<Tag>> _tmpInnerMap = new t.d_2<HashSet<Tag>>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<HashSet<Tag>> _tmpInnerMap = new LongSparseArray<HashSet<Tag>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.l();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // Chunk maps share the caller's HashSet references, so tags added during a chunk
                 // call land in the caller's sets.
-                _tmpInnerMap.j(_map.i(_mapIndex), _map.m(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fetchRelationshipTags(_tmpInnerMap);
-                    _tmpInnerMap = new t.d_2<HashSet<Tag>>(999);
+                    _tmpInnerMap = new LongSparseArray<HashSet<Tag>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1963,19 +1970,19 @@ public final class PostDaoImpl implements PostDao {
         // The INNER JOIN drops PostTags rows whose tagId has no row in Tags, so such dangling
         // links never reach a FullPost.
         _stringBuilder.append("SELECT `Tags`.`tagId` AS `tagId`,`Tags`.`tagName` AS `tagName`,_junction.`postId` FROM `PostTags` AS _junction INNER JOIN `Tags` ON (_junction.`tagId` = `Tags`.`tagId`) WHERE _junction.`postId` IN (");
-        final int _inputSize = _map.l();
-        le2.e(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final z_2 _stmt = z_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _mapIndex = 0; _mapIndex < _map.l(); _mapIndex++) {
-            long _item = _map.i(_mapIndex);
-            _stmt.r0(_argIndex, _item);
+        for (int _mapIndex = 0; _mapIndex < _map.size(); _mapIndex++) {
+            long _item = _map.keyAt(_mapIndex);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = h7.a_2.l(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // The post id is the third selected column, so its position is fixed at 2 with no
             // lookup by name. The tag id and name take positions 0 and 1.
@@ -1985,7 +1992,7 @@ public final class PostDaoImpl implements PostDao {
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final HashSet<Tag> _tmpRelation = _map.f(_tmpKey);
+                final HashSet<Tag> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation != null) {
                     final Tag _item_1;
                     final int _tmpTagId;

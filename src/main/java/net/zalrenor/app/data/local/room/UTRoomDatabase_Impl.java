@@ -13,13 +13,15 @@ import app.data.post.AffirmationDao;
 import app.data.post.AffirmationDaoImpl;
 import app.data.post.PostDao;
 import app.data.post.PostDaoImpl;
-import o1.DatabaseConfiguration;
-import o1.InvalidationTracker;
-import o1.RoomOpenHelper;
-import p1.Migration;
-import s1.TableInfo;
-import v1.SupportSQLiteDatabase;
-import v1.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UTRoomDatabase_Impl extends UTRoomDatabase {
@@ -34,34 +36,34 @@ public final class UTRoomDatabase_Impl extends UTRoomDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
-        db.v("CREATE TABLE IF NOT EXISTS `Posts` (`postId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mood` INTEGER NOT NULL, `moodIconSet` INTEGER NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `postDate` INTEGER NOT NULL, `editDate` INTEGER NOT NULL, `font` TEXT NOT NULL, `fontSize` REAL NOT NULL, `background` TEXT NOT NULL, `textColor` INTEGER NOT NULL)");
-        db.v("CREATE INDEX IF NOT EXISTS `index_Posts_postDate` ON `Posts` (`postDate`)");
-        db.v("CREATE TABLE IF NOT EXISTS `Medias` (`mediaId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `belongToPostId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `mediaName` TEXT NOT NULL)");
-        db.v("CREATE TABLE IF NOT EXISTS `Tags` (`tagId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tagName` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Posts` (`postId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mood` INTEGER NOT NULL, `moodIconSet` INTEGER NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `postDate` INTEGER NOT NULL, `editDate` INTEGER NOT NULL, `font` TEXT NOT NULL, `fontSize` REAL NOT NULL, `background` TEXT NOT NULL, `textColor` INTEGER NOT NULL)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Posts_postDate` ON `Posts` (`postDate`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Medias` (`mediaId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `belongToPostId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `mediaName` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Tags` (`tagId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tagName` TEXT NOT NULL)");
         // The composite key allows each post and tag pair at most once. A second insert of the
         // same pair conflicts instead of adding a row.
-        db.v("CREATE TABLE IF NOT EXISTS `PostTags` (`postId` INTEGER NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`postId`, `tagId`))");
-        db.v("CREATE UNIQUE INDEX IF NOT EXISTS `index_PostTags_postId_tagId` ON `PostTags` (`postId`, `tagId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PostTags` (`postId` INTEGER NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`postId`, `tagId`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PostTags_postId_tagId` ON `PostTags` (`postId`, `tagId`)");
         // The composite key and the unique index both lead with postId, so they do not serve
         // lookups by tagId alone. This index does.
-        db.v("CREATE INDEX IF NOT EXISTS `index_PostTags_tagId` ON `PostTags` (`tagId`)");
-        db.v("CREATE TABLE IF NOT EXISTS `Affirmations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `show` INTEGER NOT NULL, `text` TEXT NOT NULL)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_PostTags_tagId` ON `PostTags` (`tagId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Affirmations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `show` INTEGER NOT NULL, `text` TEXT NOT NULL)");
         // A single row under a fixed id, so INSERT OR REPLACE overwrites the hash rather than
         // adding rows.
-        db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here is the same string passed first to RoomOpenHelper below. Both must
         // stay identical, because the stored value is compared against the expected one when the
         // database opens.
-        db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '70b82474bb6529bbf8ec804fbee5e667')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '70b82474bb6529bbf8ec804fbee5e667')");
       }
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        db.v("DROP TABLE IF EXISTS `Posts`");
-        db.v("DROP TABLE IF EXISTS `Medias`");
-        db.v("DROP TABLE IF EXISTS `Tags`");
-        db.v("DROP TABLE IF EXISTS `PostTags`");
-        db.v("DROP TABLE IF EXISTS `Affirmations`");
+        db.execSQL("DROP TABLE IF EXISTS `Posts`");
+        db.execSQL("DROP TABLE IF EXISTS `Medias`");
+        db.execSQL("DROP TABLE IF EXISTS `Tags`");
+        db.execSQL("DROP TABLE IF EXISTS `PostTags`");
+        db.execSQL("DROP TABLE IF EXISTS `Affirmations`");
         // Only checks that each registered callback is non-null; no callback method is invoked
         // here. room_master_table is not dropped, so its stored hash survives.
         if (mCallbacks != null) {
@@ -99,7 +101,7 @@ public final class UTRoomDatabase_Impl extends UTRoomDatabase {
 
       @Override
       public void onPostMigrate(final SupportSQLiteDatabase db) {
-        h7.a_2.g(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -189,11 +191,28 @@ public final class UTRoomDatabase_Impl extends UTRoomDatabase {
     // The file name comes from the configuration. The helper itself is built by the configured
     // factory, with the callback above attached.
     final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-    _builder.mName = configuration.name;
+    _builder.name(configuration.name);
     _builder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Posts`");
+      _db.execSQL("DELETE FROM `Medias`");
+      _db.execSQL("DELETE FROM `Tags`");
+      _db.execSQL("DELETE FROM `PostTags`");
+      _db.execSQL("DELETE FROM `Affirmations`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -214,14 +233,14 @@ public final class UTRoomDatabase_Impl extends UTRoomDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto-migrations; the array has length zero.
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
