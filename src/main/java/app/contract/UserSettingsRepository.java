@@ -2,18 +2,36 @@ package app.contract;
 
 import net.zalrenor.app.domain.models.ThemeConfig;
 
-import qf.f_2;
+import kotlin.Pair;
 
 /**
- * Most settings have a getter and a setter; clearCache, clearSession and resetTheme take no
+ * Most settings have a getter and a setter; clearCache, clearSession and incrementSortOrder take no
  * arguments.
+ * Each value is stored under one preference key (SettingsStore); the members keep the names the callers use:
+ * KEY_REMINDER (daily reminder on): isFirstLaunch, setAnimationsEnabled;
+ * KEY_REMINDER_HOUR/MIN (reminder time): getNextSyncTime, setWindowSize;
+ * KEY_24_HOUR_FORMAT (24-hour clock): isMuted, setNotificationsEnabled;
+ * KEY_ENTRY_ITEM_SHOW_TIME (time shown in the post list): isDarkMode, setSyncEnabled;
+ * KEY_AD_FREE (ad-free bought; isPremium is also true before the expiry): isPremium, setOfflineMode;
+ * KEY_AD_FREE_DATE (ad-free expiry): getAdFreeExpiry, clearCache (one day more);
+ * KEY_LAST_REDEEM_DATE (last redeem of leaves): getLastRedeemTime, clearSession (now);
+ * KEY_LEAVES_PER_DAY (leaves for one ad-free day): getAdFreeDayPrice;
+ * KEY_LEAVES (leaves balance): getLeaves, increasePostCount, spendLeaves;
+ * "finger" (biometric unlock): isBiometricEnabled, setBiometricEnabled;
+ * "mode" (theme mode, 1 = gray): getColorScheme, setColorScheme;
+ * "lock" (passcode on): isPasscodeEnabled, setPasscodeEnabled;
+ * "warning_ad" (times the ad warning was confirmed): getSortOrder, incrementSortOrder;
+ * "passcode": getUserName, setUserName; "secure_question": getAvatarUrl, setAvatarUrl;
+ * "secure_answer": getDeviceId, setFontName; "lock_timeout" (auto-lock minutes): getFontSize, setReminderHour;
+ * "theme_config" (current theme as JSON): getThemeConfig, setThemeConfig;
+ * KEY_LAST_BACKUP_GG_DRIVE (last Drive backup): getLastBackupTime, setLastSyncTime.
  */
 public interface UserSettingsRepository {
     void setNotificationsEnabled(boolean enabled);
 
-    boolean isTimeVisible();
+    boolean isDarkMode();
 
-    long getLastLoginTime();
+    long getLastBackupTime();
 
     void setOfflineMode(boolean enabled);
 
@@ -25,12 +43,12 @@ public interface UserSettingsRepository {
 
     int getSortOrder();
 
-    int getPageSize();
+    int getColorScheme();
 
     void setThemeConfig(ThemeConfig appState);
 
     /**
-     * Width comes before height.
+     * Hour comes before minute.
      */
     void setWindowSize(int width, int height);
 
@@ -40,54 +58,54 @@ public interface UserSettingsRepository {
 
     void setFontName(String name);
 
-    void setFirstLaunch(boolean bool);
+    void setBiometricEnabled(boolean enabled);
 
     String getAvatarUrl();
 
-    void setSortOrder(int sortOrder);
+    void incrementSortOrder();
 
     void clearSession();
 
     /**
-     * The only getter returning two values, both Integer, in one f_2.
+     * The only getter returning two values, hour and minute, in one Pair.
      */
-    f_2<Integer, Integer> getPagerState();
+    Pair<Integer, Integer> getNextSyncTime();
 
     ThemeConfig getThemeConfig();
 
-    long getLastSyncTime();
+    long getAdFreeExpiry();
 
-    void setPageSize(int pageSize);
+    void setColorScheme(int mode);
 
-    boolean isSyncEnabled();
+    boolean isPremium();
 
     void setSyncEnabled(boolean enabled);
 
     void setLastSyncTime(long timestamp);
 
-    long getNextSyncTime();
+    long getLastRedeemTime();
 
-    void setHapticEnabled(boolean enabled);
+    void setPasscodeEnabled(boolean enabled);
 
-    boolean isHapticEnabled();
+    boolean isPasscodeEnabled();
 
-    int getReminderHour();
+    int getAdFreeDayPrice();
 
     int getFontSize();
 
-    boolean isAnimationsEnabled();
+    boolean isBiometricEnabled();
 
-    boolean is24HourFormat();
+    boolean isMuted();
 
     void setReminderHour(int hours);
 
-    int getPostCount();
+    int getLeaves();
 
-    String getFontName();
+    String getDeviceId();
 
     void setAnimationsEnabled(boolean enabled);
 
-    void resetTheme();
+    void increasePostCount(int value);
 
-    void setFontSize(int size);
+    void spendLeaves(int value);
 }

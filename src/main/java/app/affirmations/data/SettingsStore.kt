@@ -16,23 +16,21 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
     /**
      * Reads true until a value has been written, so a fresh install reports a first launch.
      */
-    override var isFirstLaunch: Boolean
-        get() = read(KEY_REMINDER, true)
-        set(value) = prefs.put(KEY_REMINDER, value)
+    override fun isFirstLaunch(): Boolean = read(KEY_REMINDER, true)
+    override fun setAnimationsEnabled(enabled: Boolean) = prefs.put(KEY_REMINDER, enabled)
 
-    override val nextSyncTime: Long
-        get() = read(KEY_LAST_REDEEM_DATE, 0L)
+    override fun getLastRedeemTime(): Long = read(KEY_LAST_REDEEM_DATE, 0L)
 
-    override val isSyncEnabled: Boolean
-        get() = read(KEY_AD_FREE, false) || System.currentTimeMillis() < lastSyncTime
+    override fun isPremium(): Boolean =
+        read(KEY_AD_FREE, false) || System.currentTimeMillis() < getAdFreeExpiry()
 
-    override fun setPremium(value: Boolean) {
+    override fun setOfflineMode(value: Boolean) {
         prefs.put(KEY_AD_FREE, value)
     }
 
     override fun clearSession() {
-        // Stores the current time, which nextSyncTime returns and lastSyncTime later compares
-        // against the clock.
+        // Stores the current time, which getLastRedeemTime returns and getAdFreeExpiry later
+        // compares against the clock.
         prefs.put(KEY_LAST_REDEEM_DATE, System.currentTimeMillis())
     }
 
@@ -40,44 +38,40 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
         val now = System.currentTimeMillis()
         // Extends from the current expiry while it is still ahead, otherwise from now: expiry
         // now+5h gives now+29h, an expired one gives now+24h.
-        val time = lastSyncTime.takeIf { it >= now } ?: now
+        val time = getAdFreeExpiry().takeIf { it >= now } ?: now
         prefs.put(KEY_AD_FREE_DATE, TimeUnit.DAYS.toMillis(1) + time)
     }
 
-    override val retryCount: Int
-        get() = read(KEY_LEAVES_PER_DAY, 24)
+    override fun getAdFreeDayPrice(): Int = read(KEY_LEAVES_PER_DAY, 24)
 
-    override val lastSyncTime: Long
-        get() {
+    override fun getAdFreeExpiry(): Long {
             // A redeem date in the future means the clock was moved back, so the stored date is reset
-            if (nextSyncTime > System.currentTimeMillis()) {
+            if (getLastRedeemTime() > System.currentTimeMillis()) {
                 Log.e("xxx", "He did a transaction from future")
                 // The reset happens before the read below, so this same call already returns 0 and
-                // the time check in isSyncEnabled fails.
-                prefs.put(KEY_AD_FREE_DATE, 0)
+                // the time check in isPremium fails.
+                prefs.put(KEY_AD_FREE_DATE, 0L)
             }
 
             return read(KEY_AD_FREE_DATE, 0L)
         }
 
-    override val postCount: Int
-        get() = read(KEY_LEAVES, 0)
+    override fun getLeaves(): Int = read(KEY_LEAVES, 0)
 
     override fun increasePostCount(value: Int) {
-        val availablePosts = postCount
+        val availablePosts = getLeaves()
         val newAvailablePosts = availablePosts + value
         prefs.put(KEY_LEAVES, newAvailablePosts)
     }
 
-    override fun decreasePostCount(value: Int) {
+    override fun spendLeaves(value: Int) {
         // No lower bound is applied, so subtracting more than the stored count saves a negative
         // value.
-        val diff = postCount - value
+        val diff = getLeaves() - value
         prefs.put(KEY_LEAVES, diff)
     }
 
-    override val windowSize: Pair<Int, Int>
-        get() {
+    override fun getNextSyncTime(): Pair<Int, Int> {
             // Unset keys give (20, 10).
             val hour = read(KEY_REMINDER_HOUR, 20)
             val min = read(KEY_REMINDER_MIN, 10)
@@ -85,59 +79,48 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
             return Pair(hour, min)
         }
 
-    override fun updateWindowSize(hour: Int, min: Int) {
+    override fun setWindowSize(hour: Int, min: Int) {
         prefs.put(KEY_REMINDER_HOUR, hour)
         prefs.put(KEY_REMINDER_MIN, min)
     }
 
-    override var usesIn24Hours: Boolean
-        get() = read(KEY_24_HOUR_FORMAT, false)
-        set(value) = prefs.put(KEY_24_HOUR_FORMAT, value)
+    override fun isMuted(): Boolean = read(KEY_24_HOUR_FORMAT, false)
+    override fun setNotificationsEnabled(enabled: Boolean) = prefs.put(KEY_24_HOUR_FORMAT, enabled)
 
-    override var shouldShowTimeInItem: Boolean
-        get() = read(KEY_ENTRY_ITEM_SHOW_TIME, false)
-        set(value) = prefs.put(KEY_ENTRY_ITEM_SHOW_TIME, value)
+    override fun isDarkMode(): Boolean = read(KEY_ENTRY_ITEM_SHOW_TIME, false)
+    override fun setSyncEnabled(enabled: Boolean) = prefs.put(KEY_ENTRY_ITEM_SHOW_TIME, enabled)
 
     //----------------------------
     // COMMON SETTINGS
     //----------------------------
-    override var isOfflineMode: Boolean
-        get() = read("finger", false)
-        set(value) = prefs.put("finger", value)
+    override fun isBiometricEnabled(): Boolean = read("finger", false)
+    override fun setBiometricEnabled(enabled: Boolean) = prefs.put("finger", enabled)
 
-    override var colorScheme: Int
-        get() = read("mode", 0)
-        set(value) = prefs.put("mode", value)
+    override fun getColorScheme(): Int = read("mode", 0)
+    override fun setColorScheme(mode: Int) = prefs.put("mode", mode)
 
-    override var isHapticEnabled: Boolean
-        get() = read("lock", false)
-        set(value) = prefs.put("lock", value)
+    override fun isPasscodeEnabled(): Boolean = read("lock", false)
+    override fun setPasscodeEnabled(enabled: Boolean) = prefs.put("lock", enabled)
 
-    override val sortOrder: Int
-        get() = read("warning_ad", 0)
+    override fun getSortOrder(): Int = read("warning_ad", 0)
 
     override fun incrementSortOrder() {
         prefs.put("warning_ad", read("warning_ad", 0) + 1)
     }
 
-    override var userName: String
-        get() = read("passcode", "")
-        set(value) = prefs.put("passcode", value)
+    override fun getUserName(): String = read("passcode", "")
+    override fun setUserName(username: String) = prefs.put("passcode", username)
 
-    override var avatarUrl: String
-        get() = read("secure_question", "")
-        set(value) = prefs.put("secure_question", value)
+    override fun getAvatarUrl(): String = read("secure_question", "")
+    override fun setAvatarUrl(url: String) = prefs.put("secure_question", url)
 
-    override var fontSize: Int
-        get() = read("lock_timeout", 10)
-        set(value) = prefs.put("lock_timeout", value)
+    override fun getFontSize(): Int = read("lock_timeout", 10)
+    override fun setReminderHour(hours: Int) = prefs.put("lock_timeout", hours)
 
-    override var fontName: String
-        get() = read("secure_answer", "")
-        set(value) = prefs.put("secure_answer", value)
+    override fun getDeviceId(): String = read("secure_answer", "")
+    override fun setFontName(name: String) = prefs.put("secure_answer", name)
 
-    override var themeConfig: ThemeConfig
-        get() {
+    override fun getThemeConfig(): ThemeConfig {
             val json = read(KEY_THEME_CONFIG, "")
             // An empty string means nothing was saved yet, so the default config is used.
             return if (json.isNotEmpty()) {
@@ -146,14 +129,13 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
                 ThemeConfig.defaultConfig()
             }
         }
-        set(value) {
+    override fun setThemeConfig(value: ThemeConfig) {
             val json = Gson().toJson(value)
             prefs.put(KEY_THEME_CONFIG, json)
         }
 
-    override var lastLoginTime: Long
-        get() = read("KEY_LAST_BACKUP_GG_DRIVE", 0L)
-        set(value) = prefs.put("KEY_LAST_BACKUP_GG_DRIVE", value)
+    override fun getLastBackupTime(): Long = read("KEY_LAST_BACKUP_GG_DRIVE", 0L)
+    override fun setLastSyncTime(timestamp: Long) = prefs.put("KEY_LAST_BACKUP_GG_DRIVE", timestamp)
 
     // Reads a preference with the getter that matches the type of the default value
     private inline fun <reified T> read(key: String, default: T): T {
