@@ -191,14 +191,14 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 	}
 
 	/**
-	 * Writes textTwo from stored state. When isFirstLaunch() is true, u and v of getPagerState()
+	 * Writes textTwo from stored state. When isFirstLaunch() is true, hour and minute of getNextSyncTime()
 	 * are shown zero-padded, for example 7 and 5 as "07:05". Otherwise the "never" string is
 	 * shown.
 	 */
 	public final void updateTimeText() {
 		if (getUserRepository().isFirstLaunch()) {
-			int hour = ((Number) getUserRepository().getPagerState().u).intValue();
-			int minute = ((Number) getUserRepository().getPagerState().v).intValue();
+			int hour = ((Number) getUserRepository().getNextSyncTime().getFirst()).intValue();
+			int minute = ((Number) getUserRepository().getNextSyncTime().getSecond()).intValue();
 			TextView timeText = views.textTwo;
 
 			String format = "%02d:%02d";

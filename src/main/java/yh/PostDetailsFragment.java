@@ -97,9 +97,9 @@ public final class PostDetailsFragment extends HiltBaseFragment {
         // Null here means injection has not run.
         UserSettingsRepository userSettingsRepository = this.userRepository;
         if (userSettingsRepository != null) {
-            // With sync enabled the ad is hidden (8 is GONE) and never requested. Otherwise it is
+            // When ad-free the ad is hidden (8 is GONE) and never requested. Otherwise it is
             // shown (0 is VISIBLE) and a fresh ad is requested on every call.
-            if (userSettingsRepository.isSyncEnabled()) {
+            if (userSettingsRepository.isPremium()) {
                 FragmentPostDetailsBinding fragmentPostDetailsBinding = this.viewBinding;
                 if (fragmentPostDetailsBinding != null) {
                     fragmentPostDetailsBinding.adView.setVisibility(8);

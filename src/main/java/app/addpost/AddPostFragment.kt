@@ -36,7 +36,7 @@ import app.faq.NavigationClickListener
 import app.main.PostSaveHost
 import app.media.MediaResultCallback
 import app.mood.MoodResultCallback
-import app.repository.UserRepository
+import app.contract.UserSettingsRepository
 import belriLia.SettingsClickListener
 import app.settings.language.DispatchingClickListener
 import app.speech.SpeechResultCallback
@@ -74,7 +74,7 @@ class AddPostFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var userRepository: UserRepository
+    lateinit var userRepository: UserSettingsRepository
 
     val addPostViewModel: AddPostViewModel by viewModels()
     val mainActivityViewModel: MainViewModel by activityViewModels()
@@ -194,7 +194,7 @@ class AddPostFragment : BaseFragment() {
         // Shows the current time until the loaded post replaces it in the postData observer.
         views.tvDate.text = AppUtils.formatDate(this.postDate.time)
         views.tvTime.text =
-            if (userRepository.isAmPmFormat()) AppUtils.formatTimeAmPm(this.postDate.time) else AppUtils.formatTime(this.postDate.time)
+            if (userRepository.isMuted()) AppUtils.formatTimeAmPm(this.postDate.time) else AppUtils.formatTime(this.postDate.time)
 
         views.ivAddImage.setOnClickListener(
             FragmentActionListener(
@@ -305,7 +305,7 @@ class AddPostFragment : BaseFragment() {
 
             views.tvDate.text = AppUtils.formatDate(fullPost.getPostContent().getPostDate())
             views.tvTime.text =
-                if (userRepository.isAmPmFormat()) AppUtils.formatTimeAmPm(
+                if (userRepository.isMuted()) AppUtils.formatTimeAmPm(
                     postDate.time
                 ) else AppUtils.formatTime(postDate.time)
 

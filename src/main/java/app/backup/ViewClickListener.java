@@ -84,13 +84,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 SettingsViewModel model = settingsFragment.getViewModel();
                 // Toggle between the two theme modes
-                int mode = (model.preferences.getThemeMode() + 1) % 2;
-                model.preferences.setThemeMode(mode);
+                int mode = (model.userRepository.getColorScheme() + 1) % 2;
+                model.userRepository.setColorScheme(mode);
                 model.themeModeData.l(mode);
                 EventHub.getDefault().post(ThemeConfig.Companion.defaultConfig());
                 // Reads the mode back from preferences after writing it: mode 0 selects night mode
                 // 1, and any other mode selects 2.
-                if (model.preferences.getThemeMode() == 0) {
+                if (model.userRepository.getColorScheme() == 0) {
                     NightModeDelegate.setDefaultNightMode(1);
                 } else {
                     NightModeDelegate.setDefaultNightMode(2);

@@ -17,11 +17,11 @@ public final class PasscodePrompt implements Runnable {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_INT;
         le2.m(mainActivity, "this$0");
-        String passcode = mainActivity.getSettings().getPasscode();
+        String passcode = mainActivity.getSettings().getUserName();
         // An empty stored passcode skips the prompt even when the setting is enabled.
         if (mainActivity.getSettings().isPasscodeEnabled() && passcode.length() > 0) {
             Navigator navigator = mainActivity.getNavigator();
-            boolean unlockOption = mainActivity.getSettings().isUnlockOptionEnabled();
+            boolean unlockOption = mainActivity.getSettings().isBiometricEnabled();
             String string = mainActivity.getString(R.string.enter_passcode);
             le2.l(string, "getString(R.string.enter_passcode)");
             // On its b or d callback, the handler closes the navigator and resets lastPauseTime to

@@ -14,8 +14,8 @@ public final class FragmentInitAction extends k_2 implements bg.a_2 {
 
   @Override
   public Object invoke() {
-    // Invoking clears the user repository's cache; the result is always Unit.INSTANCE.
-    this.fragment.getHomeViewModel().userRepository.clearCache();
+    // Counts the ad warning as confirmed, so that it is not shown again; the result is always Unit.INSTANCE.
+    this.fragment.getHomeViewModel().userRepository.incrementSortOrder();
     return Unit.INSTANCE;
   }
 }

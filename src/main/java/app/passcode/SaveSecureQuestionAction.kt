@@ -19,8 +19,8 @@ internal class SaveSecureQuestionAction(private val f: SecureQuestionFragment, p
         // Both fields must be non-empty; otherwise nothing is stored and only the message is
         // posted.
         if (question.isNotEmpty() && answer.isNotEmpty()) {
-            viewModel.preferences.setQuestion(question)
-            viewModel.preferences.setAnswer(answer)
+            viewModel.userRepository.setAvatarUrl(question)
+            viewModel.userRepository.setFontName(answer)
             b_2.b().f(SecureQuestionDone())
             viewModel.navigator.finish()
         } else {

@@ -23,7 +23,7 @@ suspend fun SysthemsViewModel.selectThemeCoroutine(item: ThemeConfig, function: 
     // the config hand-off.
     themeSource.execute(saveThemeUseCase) {
         // The message is shown only when the stored theme mode is 1.
-        if (userRepository.getThemeMode() == 1){
+        if (userRepository.getColorScheme() == 1){
             mutableMessage.l(context.getString(R.string.theme_dark_mode))
         }
         it.config?.let { config -> aj.b_2.b().i(config) }

@@ -10,7 +10,7 @@ class SaveThemeCallback(private val model: ThemeBuilderViewModel, private val on
 
   override fun invoke(result: Result<*>) {
     // Theme mode 1 only adds a notice and does not block the save.
-    if (model.userRepository.getThemeMode() == 1) {
+    if (model.userRepository.getColorScheme() == 1) {
       model.mutableMessage.value = model.context.getString(R.string.theme_dark_mode)
     }
     (result.value as ThemeConfig?)?.also {

@@ -94,16 +94,16 @@ public final class BackupClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Every passcode setting is cleared, and passcode and biometric unlock are both
                 // turned off, before the restart reads them.
-                if (le2.f(answer, model.preferences.getSecurityAnswer())) {
+                if (le2.f(answer, model.userRepository.getDeviceId())) {
                     // correct answer: clear the passcode settings and restart the app
                     bundle.putBoolean("success", true);
                     // Both outcomes log "reset_passcode", told apart only by the "success" flag.
                     model.analytics.logEvent("reset_passcode", bundle);
-                    model.preferences.setPasscode("");
-                    model.preferences.setSecurityQuestion("");
-                    model.preferences.setSecurityAnswer("");
-                    model.preferences.setPasscodeEnabled(false);
-                    model.preferences.setBiometricUnlockEnabled(false);
+                    model.userRepository.setUserName("");
+                    model.userRepository.setAvatarUrl("");
+                    model.userRepository.setFontName("");
+                    model.userRepository.setPasscodeEnabled(false);
+                    model.userRepository.setBiometricEnabled(false);
                     AppCompatActivity activity = model.navigator.activityReference.get();
                     // The settings are cleared even when the activity is gone, but the app only
                     // restarts if it is still alive.

@@ -46,7 +46,7 @@ public final class RedeemClickListener implements View.OnClickListener {
                     viewModel.analytics.logEvent("redeem_leaves", null);
                     // The redeem time is saved before the balance check, so it is recorded even
                     // when there are too few leaves.
-                    viewModel.userRepository.saveRedeemTime();
+                    viewModel.userRepository.clearSession();
                     int requiredLeaves = viewModel.userRepository.getAdFreeDayPrice();
                     if (viewModel.userRepository.getLeaves() < requiredLeaves) {
                         liveData = viewModel.messages;
@@ -55,7 +55,7 @@ public final class RedeemClickListener implements View.OnClickListener {
                         // Leaves are spent before the day is added. Status and expiry are then
                         // reread from the repository.
                         viewModel.userRepository.spendLeaves(requiredLeaves);
-                        viewModel.userRepository.addAdFreeDay();
+                        viewModel.userRepository.clearCache();
                         viewModel.mutableStatus.l(viewModel.userRepository.getLeaves());
                         viewModel.mutableExpiry.l(viewModel.userRepository.getAdFreeExpiry());
                         liveData = viewModel.messages;

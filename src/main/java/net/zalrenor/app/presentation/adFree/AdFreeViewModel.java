@@ -46,7 +46,7 @@ public final class AdFreeViewModel extends StatusViewModel {
         this.expiry = mutableExpiry;
         // status takes the post count and expiry the last sync time. Both are read from the
         // repository once, here, and nowhere else in this class.
-        mutableStatus.l(userRepository.getPostCount());
-        mutableExpiry.l(userRepository.getLastSyncTime());
+        mutableStatus.l(userRepository.getLeaves());
+        mutableExpiry.l(userRepository.getAdFreeExpiry());
     }
 }

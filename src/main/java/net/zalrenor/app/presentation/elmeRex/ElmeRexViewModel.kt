@@ -55,7 +55,7 @@ class ElmeRexViewModel(
                 // A null pin is ignored: nothing is stored, no event is posted and no screen is
                 // closed.
                 if (data != null) {
-                    userRepository.setAvatarUrl(data)
+                    userRepository.setUserName(data)
                     // Posted only after the new value has been stored.
                     AppEventBus.getInstance().post(PasscodeChanged())
 
@@ -77,7 +77,7 @@ class ElmeRexViewModel(
             showSetPinScreen()
         } else {
             if (_currentPasscode.value!!.isNotEmpty()) {
-                val isBiometricEnabled = userRepository.isOfflineMode()
+                val isBiometricEnabled = userRepository.isBiometricEnabled()
                 val title = context.getString(R.string.enter_current_passcode)
                 val callback = object : PinLock.UnlockListener {
                     // Failure and cancel do nothing here, so the set-pin screen opens only after a
@@ -111,8 +111,8 @@ class ElmeRexViewModel(
      * cycleAutoLockTimeout.
      */
     private fun loadSettings() {
-        _passcodeEnabled.value = userRepository.isPremium()
-        _biometricEnabled.value = userRepository.isOfflineMode()
+        _passcodeEnabled.value = userRepository.isPasscodeEnabled()
+        _biometricEnabled.value = userRepository.isBiometricEnabled()
         _currentPasscode.value = userRepository.getUserName()
         _secureQuestion.value = userRepository.getAvatarUrl()
         _autoLockMinutes.value = userRepository.getFontSize()
