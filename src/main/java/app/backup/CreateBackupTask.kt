@@ -16,7 +16,7 @@ class CreateBackupTask(private val fragment: DriveBackupFragment) {
         fragment
             .database
             .postDao()
-            .checkpoint(SimpleSQLiteQuery("pragma wal_checkpoint(full)"))
+            .queryCount(SimpleSQLiteQuery("pragma wal_checkpoint(full)"))
 
         val t = fragment
             .database
@@ -68,7 +68,7 @@ class CreateBackupTask(private val fragment: DriveBackupFragment) {
         val fileToUpload = fragment
             .database
             .postDao()
-            .getAllMedia()
+            .getAllMedias()
             .map { it.mediaName }
         val fileList = fragment
             .driveServiceHelper

@@ -21,14 +21,14 @@ import app.theme.SaveThemeUseCase;
 import app.theme.ThemeListUseCase;
 import affirmation.usecase.AddAffirmationUseCase;
 import affirmation.usecase.DeleteAffirmationUseCase;
-import affirmation.usecase.GetShowingAffirmationsUseCase;
+import affirmation.usecase.GetAllShowingAffirmationsUseCase;
 import affirmation.usecase.LoadAffirmationUseCase;
 import affirmation.usecase.UpdateAffirmationUseCase;
 import tag.AddTagUseCase;
 import tag.DeleteTagUseCase;
 import tag.GetTagsUseCase;
 import tag.UpdateTagUseCase;
-import app.media.MediaUseCase;
+import media.usecase.GetMediaListingUseCase;
 
 import java.util.Map;
 
@@ -297,7 +297,7 @@ public final class ViewModelComponent extends AbstractViewModelComponent {
         return (T) new MainViewModel(appComponent.context.get(), appComponent.helper.get(), new CurrentThemeUseCase(viewModelComponent.applicationComponent.preferencesRepository.get()), new GetTagsUseCase(viewModelComponent.applicationComponent.contentRepository.get()), new GetAllPostIdsUseCase(viewModelComponent.applicationComponent.contentRepository.get()));
 
         case 11: // BeldeMexViewModel
-        return (T) new BeldeMexViewModel(appComponent.helper.get(), new MediaUseCase(viewModelComponent.applicationComponent.contentRepository.get()));
+        return (T) new BeldeMexViewModel(appComponent.helper.get(), new GetMediaListingUseCase(viewModelComponent.applicationComponent.contentRepository.get()));
 
         case 12: // OtherSettingsViewModel
         return (T) new OtherSettingsViewModel(appComponent.helper.get(), appComponent.preferencesRepository.get());
@@ -330,7 +330,7 @@ public final class ViewModelComponent extends AbstractViewModelComponent {
         return (T) new SliderViewModel(appComponent.helper.get());
 
         case 22: // SplashViewModel
-        return (T) new SplashViewModel(appComponent.context.get(), appComponent.helper.get(), appComponent.preferencesRepository.get(), new GetShowingAffirmationsUseCase(viewModelComponent.applicationComponent.localRepository.get()));
+        return (T) new SplashViewModel(appComponent.context.get(), appComponent.helper.get(), appComponent.preferencesRepository.get(), new GetAllShowingAffirmationsUseCase(viewModelComponent.applicationComponent.localRepository.get()));
 
         case 23: // SysthemsViewModel
         // ThemeListUseCase is the only use case built with no repository.

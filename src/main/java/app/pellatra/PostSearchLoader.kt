@@ -3,7 +3,6 @@ package app.pellatra
 import androidx.lifecycle.LiveDataScope
 import androidx.paging.PagingData
 import app.post.GetPostsInRangeUseCase
-import domain.usecase.UseCase
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import net.zalrenor.app.domain.models.FullPost
@@ -19,8 +18,7 @@ class PostSearchLoader(
     suspend operator fun invoke() {
         // Holds the flow from the callback so it can be emitted after execute returns.
         val searchResults = Ref.ObjectRef<Flow<PagingData<FullPost>>>()
-        UseCase.execute(
-            useCase = viewModel.calendarRepository,
+        viewModel.calendarRepository.execute(
             params = GetPostsInRangeUseCase.TimeRangeParams(startTime, endTime)
         ) { result ->
             val posts = result.data as Flow<PagingData<FullPost>>?

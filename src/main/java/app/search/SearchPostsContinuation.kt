@@ -13,7 +13,7 @@ suspend fun LiveDataScope<c_2<f1_2<FullPost>>>.searchPosts(
 ) {
     // The callback is not suspending, so the result is kept and emitted afterwards
     var posts: c_2<f1_2<FullPost>>? = null
-    searchViewModel.repository.execute(SearchPostsUseCase.Params(query)) {
+    searchViewModel.repository.execute(SearchPostsUseCase.SearchParams(query)) {
         // Only a non-null value replaces posts. If the callback runs after execute returns, or
         // never runs, nothing is emitted.
         it.value?.let { value -> posts = value }

@@ -31,8 +31,8 @@ public final class SaveThemeUseCase extends UseCase<ThemeConfig, SaveThemeUseCas
             if (false) {
                 throw (UseCaseException) null;
             }
-            // The tenth argument is the font here, unlike the built-in list, which passes null
-            // with mask 512.
+            // The tenth argument is the font here, unlike the built-in list, which leaves it
+            // empty.
             ThemeConfig theme = new ThemeConfig(
                     params.image,
                     params.mainColor,

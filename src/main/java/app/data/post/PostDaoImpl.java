@@ -578,7 +578,9 @@ public final class PostDaoImpl implements PostDao {
         // PostTags and Tags for the relations.
         return new LimitOffsetPagingSource<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
             @Override
-            public List<FullPost> convertRows(final Cursor cursor) {
+            public List<FullPost> convertRows(final Cursor rows) {
+                // room-paging hands over a cursor that only moves forward; the two passes below need a copy
+                final Cursor cursor = CursorUtil.copyAndClose(rows);
                 final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
                 final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
                 final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
@@ -1267,7 +1269,9 @@ public final class PostDaoImpl implements PostDao {
         // below reads the same relations.
         return new LimitOffsetPagingSource<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
             @Override
-            public List<FullPost> convertRows(final Cursor cursor) {
+            public List<FullPost> convertRows(final Cursor rows) {
+                // room-paging hands over a cursor that only moves forward; the two passes below need a copy
+                final Cursor cursor = CursorUtil.copyAndClose(rows);
                 final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
                 final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
                 final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
@@ -1378,7 +1382,9 @@ public final class PostDaoImpl implements PostDao {
         // creation and are not rebound per page.
         return new LimitOffsetPagingSource<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
             @Override
-            public List<FullPost> convertRows(final Cursor cursor) {
+            public List<FullPost> convertRows(final Cursor rows) {
+                // room-paging hands over a cursor that only moves forward; the two passes below need a copy
+                final Cursor cursor = CursorUtil.copyAndClose(rows);
                 final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
                 final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
                 final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");
@@ -1488,7 +1494,9 @@ public final class PostDaoImpl implements PostDao {
         }
         return new LimitOffsetPagingSource<FullPost>(_statement, database, "Medias","PostTags","Tags","Posts") {
             @Override
-            public List<FullPost> convertRows(final Cursor cursor) {
+            public List<FullPost> convertRows(final Cursor rows) {
+                // room-paging hands over a cursor that only moves forward; the two passes below need a copy
+                final Cursor cursor = CursorUtil.copyAndClose(rows);
                 final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(cursor, "postId");
                 final int _cursorIndexOfMood = CursorUtil.getColumnIndexOrThrow(cursor, "mood");
                 final int _cursorIndexOfMoodIconSet = CursorUtil.getColumnIndexOrThrow(cursor, "moodIconSet");

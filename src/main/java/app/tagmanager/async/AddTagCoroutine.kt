@@ -13,7 +13,7 @@ internal object AddTagCoroutine {
         val useCase = tagManagerViewModel.tagLocalSource
         val params = AddTagUseCase.Params(tagName)
         val resultHandler: (Result) -> Unit = AddTagResultHandler(tagManagerViewModel)
-        UseCase.execute(useCase, params, resultHandler)
+        useCase.execute(params, resultHandler)
     }
 
     class AddTagResultHandler(

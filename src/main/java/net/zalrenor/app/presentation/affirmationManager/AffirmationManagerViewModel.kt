@@ -33,7 +33,7 @@ class AffirmationManagerViewModel(
     init {
         viewModelScope.launch {
             // A result with null data leaves the initial empty LiveData in place.
-            dataSource("") { useCaseResult ->
+            dataSource.execute("") { useCaseResult ->
                 if (useCaseResult.data != null) {
                     affirmations = useCaseResult.data!!
                 }
@@ -45,11 +45,11 @@ class AffirmationManagerViewModel(
         // Logged before the update runs, so it is recorded even when the update fails.
         firebaseAnalytics.a("update_affirmation", null)
         viewModelScope.launch {
-            affirmationRepository(UpdateAffirmationUseCase.Params(affirmation)) { result ->
+            affirmationRepository.execute(UpdateAffirmationUseCase.Params(affirmation)) { result ->
                 mutableLoading.l(false)
                 b_2.b().f(Affirmation())
-                if (result.exception != null) {
-                    mutableMessage.j(result.exception!!.message)
+                if (result.error != null) {
+                    mutableMessage.j(result.error!!.message)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.contract.UserSettingsRepository
 import app.di2.Navigator
 import app.glide.StatusViewModel
-import affirmation.usecase.GetShowingAffirmationsUseCase
+import affirmation.usecase.GetAllShowingAffirmationsUseCase
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class SplashViewModel(
     private val context: Context,
     private val navigator: Navigator,
     private val userRepository: UserSettingsRepository,
-    private val affirmationRepository: GetShowingAffirmationsUseCase
+    private val affirmationRepository: GetAllShowingAffirmationsUseCase
 ) : StatusViewModel() {
 
     private val _affirmation = MutableLiveData<String>()
@@ -29,7 +29,7 @@ class SplashViewModel(
             // Runs once per view model; a failed result leaves affirmation without any value, so
             // observers receive nothing.
             affirmationRepository.execute("") {
-                val list = it.getOrNull()
+                val list = it.data
                 if (list != null) {
                     if (list.isNotEmpty()) {
                         // Picks one entry at random from the whole list; an empty list publishes

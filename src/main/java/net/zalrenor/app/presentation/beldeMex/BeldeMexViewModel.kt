@@ -28,7 +28,7 @@ class BeldeMexViewModel(
             // Loaded once when the view model is created. A failed result is dropped and mediaList
             // keeps no value, so observers see nothing rather than an error.
             mediaRepository.execute("") {
-                val list = it.getOrNull()
+                val list = it.data
                 if (list != null) {
                     _mediaList.value = list
                 }

@@ -29,7 +29,7 @@ class SysthemsViewModel(
         viewModelScope.launch {
 
 
-            themeSettings.execute(ThemeListUseCase.ThemeListParams()) {
+            themeSettings.execute(ThemeListUseCase.ListParams()) {
                 it.data?.let {
                     themesResult.value = it
                 }
