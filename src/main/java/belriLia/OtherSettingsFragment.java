@@ -141,7 +141,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 						String fontName = TextColorizer.getFontName(it, textView);
 						// A null typeface resets the view to the default font when the theme names
 						// none for it.
-						textView.setTypeface(fontName != null ? AppUtils.loadTypeface(fontName, j0(), "", 0, 4) : null);
+						textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, j0(), "", 0, 4) : null);
 					}
 				}
 				return Unit.INSTANCE;

@@ -65,7 +65,7 @@ public final class CopyFilesToMedia extends vf.i_2 implements bg.p {
                 }
                 Uri fromFile = Uri.fromFile(file);
                 le2.l(fromFile, "fromFile(this)");
-                AppUtils.createMediaFile(fromFile, mainActivity, MediaNames.fromFileName(file.getName()));
+                AppUtils.copyUriToFile(fromFile, mainActivity, MediaNames.fromFileName(file.getName()));
                 // The source is deleted after the copy call. Whether the delete succeeded is not
                 // checked.
                 file.delete();

@@ -293,7 +293,7 @@ public final class ElmeRexFragment extends HiltFragment {
                 le2.l(laRoot, "views.laRoot");
                 // Every descendant is styled by type. An ImageView is handled and skipped, so only
                 // TextViews reach the typeface step.
-                for (View view : (ArrayList<View>) AppUtils.collectChildViews(laRoot)) {
+                for (View view : (ArrayList<View>) AppUtils.getAllChildViews(laRoot)) {
                     if (view instanceof ImageView) {
                         ImageColorizer.colorize(config, (ImageView) view);
                         continue;
@@ -303,7 +303,7 @@ public final class ElmeRexFragment extends HiltFragment {
                         String fontName = TextColorizer.colorize(config, textView);
                         // With no font name the typeface is set to null, which Android treats as
                         // the default typeface.
-                        textView.setTypeface(fontName != null ? AppUtils.loadTypeface(fontName, fragment.j0(), "", 0, 4) : null);
+                        textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, fragment.j0(), "", 0, 4) : null);
                     }
                 }
                 return Unit.INSTANCE;

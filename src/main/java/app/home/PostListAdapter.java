@@ -81,7 +81,7 @@ public final class PostListAdapter extends i1_2 {
         String time;
         // 24-hour time is formatted by AppUtils; 12-hour time is formatted here.
         if (settings.is24HourFormat()) {
-          time = AppUtils.formatTime24Hour(post.getPostContent().getPostDate());
+          time = AppUtils.formatTime(post.getPostContent().getPostDate());
         } else {
           // "hh:mm aa" gives 12-hour time, e.g. 14:05 becomes "02:05 PM" in English.
           time = new SimpleDateFormat("hh:mm aa", Locale.getDefault())
@@ -117,7 +117,7 @@ public final class PostListAdapter extends i1_2 {
         AppRequestManager requests = z_2.p(binding.ivCover);
         String mediaName = images.get(0).getMediaName();
         Context rootContext = binding.rootView.getContext();
-        String path = AppUtils.getMediaPath(mediaName, rootContext);
+        String path = AppUtils.toMediaUri(mediaName, rootContext);
         ((GlideRequestBuilder) requests.n().I(path)).F(binding.ivCover);
         // The cover's color matrix depends on dark mode.
         float matrixValue = theme.getDarkMode() ? 0.0F : 1.0F;
@@ -133,18 +133,18 @@ public final class PostListAdapter extends i1_2 {
       int moodIconSet = post.getPostContent().getMoodIconSet();
       int textColor = theme.getTextColor();
       // The icon name joins icon set and mood, e.g. set 2 and mood 3 give "2_3".
-      moodView.setImageResource(AppUtils.getMoodIconResId(moodIconSet + "_" + mood));
+      moodView.setImageResource(AppUtils.getTileDrawableId(moodIconSet + "_" + mood));
       moodView.setImageTintList(ColorStateList.valueOf(textColor));
       String font = post.getPostContent().getFont();
       // All three text views load typefaces from the post's font and differ only in the style
       // name.
-      binding.tvContent.setTypeface(AppUtils.loadTypeface(font, context, "light", 0, 4));
+      binding.tvContent.setTypeface(AppUtils.resolveTypeface(font, context, "light", 0, 4));
       // The title also gets Typeface.BOLD on top of the condensed_bold style.
       binding.tvTitle.setTypeface(
-          AppUtils.loadTypeface(post.getPostContent().getFont(), context, "condensed_bold", 0, 4),
+          AppUtils.resolveTypeface(post.getPostContent().getFont(), context, "condensed_bold", 0, 4),
           Typeface.BOLD);
       binding.tvDay.setTypeface(
-          AppUtils.loadTypeface(post.getPostContent().getFont(), context, "condensed", 0, 4));
+          AppUtils.resolveTypeface(post.getPostContent().getFont(), context, "condensed", 0, 4));
     }
   }
 

@@ -95,7 +95,7 @@ class SearchFragment : BaseFragment(),
 
         lifecycleScope.launchWhenStarted {
             // Runs once the fragment is started, after a further 100 ms.
-            AppUtils.delay(100)
+            kotlinx.coroutines.delay(100)
             views.svPost.c()
         }
     }
@@ -109,14 +109,14 @@ class SearchFragment : BaseFragment(),
             // The inner query field may not be found, hence the safe call; a null font passes a
             // null typeface.
             views.svPost.findViewById<TextView>(R.id.search_src_text)
-                ?.setTypeface(config.font?.let { AppUtils.toTypeface(it, requireContext()) })
+                ?.setTypeface(config.font?.let { AppUtils.resolveTypeface(it, requireContext()) })
 
-            views.tvEmpty.setTypeface(config.font?.let { AppUtils.toTypeface(it, requireContext()) })
+            views.tvEmpty.setTypeface(config.font?.let { AppUtils.resolveTypeface(it, requireContext()) })
 
-            for (view in AppUtils.getChildViews(views.laTop)) {
+            for (view in AppUtils.getAllChildViews(views.laTop)) {
                 if (view is ImageView) ImageColorizer.colorize(config, view)
                 else if (view is TextView) view.setTypeface(
-                    TextColorizer.fontOf(config, view)?.let { AppUtils.toTypeface(it, requireContext()) }
+                    TextColorizer.fontOf(config, view)?.let { AppUtils.resolveTypeface(it, requireContext()) }
                 )
             }
 

@@ -320,7 +320,7 @@ public final class PostExportFragment extends HiltBaseFragment {
             LinearLayout rootLayout = views.laRoot;
             Intrinsics.checkNotNullExpressionValue(rootLayout, "views.laRoot");
             // Walks all descendants of the root, not just its direct children.
-            Iterator iterator = ((ArrayList) AppUtils.getAllChildren(rootLayout)).iterator();
+            Iterator iterator = ((ArrayList) AppUtils.getAllChildViews(rootLayout)).iterator();
 
             while (iterator.hasNext()) {
                 View child = (View) iterator.next();
@@ -333,7 +333,7 @@ public final class PostExportFragment extends HiltBaseFragment {
                     // With no font for this view the typeface is set to null. This drops any
                     // earlier themed font instead of keeping it.
                     if (fontName != null) {
-                        typeface = AppUtils.loadTypeface(fontName, PostExportFragment.this.j0(), "", 0, 4);
+                        typeface = AppUtils.resolveTypeface(fontName, PostExportFragment.this.j0(), "", 0, 4);
                     } else {
                         typeface = null;
                     }

@@ -13,63 +13,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
-import androidx.activity.q_2;
 
-import ads.ArticlesClickListener;
-import ads.CallbackTarget;
-import ads.ConnectionFailedListener;
-import ads.ConnectionListener;
-import ads.DelayProvider;
-import ads.DelayRequest;
-import ads.Dispatcher;
-import ads.ErrorFactory;
-import ads.ErrorInfo;
 import ads.Intrinsics;
-import ads.JsonConverter;
-import ads.Loader;
-import ads.QueueProvider;
-import ads.ReportListener;
-import ads.RequestCallback;
-import ads.ResultFuture;
-import ads.SdkLoader;
-import ads.UnsetState;
 
-import analytics.AnalyticsListener;
 
-import base.IntrinsicsKt;
 
-import concurrency.CancellableContinuationImpl;
-import concurrency.DefaultExecutorKt;
-import concurrency.Delay;
 
-import config.AppConfig;
-import config.AppSettingsProvider;
 
-import kotlin.Unit;
 
-import tf.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import dispatch.DispatchedContinuationKt;
 
-import disposables.Disposable;
-import disposables.RunnableDisposable;
 
-import documents.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
-import fileio.FileStreams;
 
-import fragments.BaseFragment;
 
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
 
-import hooks.EventHook;
-import hooks.HookRegistry;
-import hooks.HookSource;
 
-import uf.CoroutineSingletons;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -86,34 +47,24 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Future;
 
-import logging.Logger;
 
 import net.zalrenor.undertrees.R;
 
 import org.json.JSONObject;
 
-import patch.ErrorLogger;
 import patch.PatchException;
 import patch.PatchSource;
 import patch.SubStream;
 
-import platform.PlatformImplementationsKt;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import rxfunctions.Functions;
 
-import serialization.JsonSerializer;
 
-import services.AppServices;
 
-import text.StringsKt;
 
-public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportListener, JsonConverter, DelayProvider, QueueProvider, JsonSerializer, EventHook {
-    public static Logger logger;
-    public static final Dispatcher dispatcher = new Dispatcher();
+public class AppUtils {
     /**
      * AppUtils holds no instance state, so these instances behave the same, though they are
      * distinct objects.
@@ -129,13 +80,23 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
 
     public AppUtils() {}
 
-    public AppUtils(AppConfig config) {}
-
     /**
      * Font names take precedence over style. With no font match, "condensed_bold" and "condensed"
      * pick condensed sans-serif, and anything else gets sans-serif-light.
      */
-    public static Typeface toTypeface(String font, Context context, String style, int flags, int mask) {
+    public static Typeface resolveTypeface(String font, Context context) {
+        return resolveTypeface(font, context, "", 0, 0);
+    }
+
+    public static Typeface resolveTypeface(String font, Context context, String style) {
+        return resolveTypeface(font, context, style, 0, 0);
+    }
+
+    public static Typeface resolveTypeface(String font, Context context, String style, int flags) {
+        return resolveTypeface(font, context, style, flags, 0);
+    }
+
+    public static Typeface resolveTypeface(String font, Context context, String style, int flags, int mask) {
         // Bit 2 of mask discards the passed style, so only a font name or the light fallback can
         // apply.
         if ((mask & 2) != 0) {
@@ -172,20 +133,6 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
             // any failure leaves the typeface null
         }
         return typeface;
-    }
-
-    public static final Future requestAsync(Context context, RequestCallback callback) {
-        Loader loader = new Loader(context);
-        ResultFuture future = new ResultFuture(loader);
-        ConnectionListener connectionListener = new ConnectionListener(loader, callback, future);
-        ConnectionFailedListener failedListener = new ConnectionFailedListener(loader, future);
-        // The client is stored and connected while holding loader.lock, so code synchronizing on
-        // that lock never sees a connection start without a stored client. The future is returned
-        // at once and is not yet complete.
-        synchronized (loader.lock) {
-            (loader.client = new SdkLoader(context, BaseFragment.shared.looperSource.getLooper(), connectionListener, failedListener)).connect();
-            return future;
-        }
     }
 
     /** Copies {@code copyLength} bytes starting at {@code inputOffset} of the old file to the output. */
@@ -229,7 +176,7 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
                         try {
                             input.close();
                         } catch (Throwable closeError) {
-                            ErrorLogger.INSTANCE.addSuppressed(e, closeError);
+                            kotlin.ExceptionsKt.addSuppressed(e, closeError);
                         }
                     }
                     throw e;
@@ -243,14 +190,14 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
         }
     }
 
-    public static final File copyToMedias(Uri uri, Context context, String name) {
+    public static final File copyUriToFile(Uri uri, Context context, String name) {
         try {
             Intrinsics.m(uri, "<this>");
             Intrinsics.m(context, "context");
             String extension;
             // Only content URIs ask the resolver for a MIME type; every other scheme is given the
             // jpg extension.
-            if (StringsKt.x(uri.getScheme(), "content", false)) {
+            if (kotlin.text.StringsKt.equals(uri.getScheme(), "content", false)) {
                 extension = MimeTypeMap.getSingleton()
                         .getExtensionFromMimeType(context.getContentResolver().getType(uri));
                 if (extension == null) {
@@ -289,12 +236,12 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
             }
             InputStream input = context.getContentResolver().openInputStream(uri);
             try {
-                FileStreams.copyToFile(input, file);
+                java.nio.file.Files.copy(input, file.toPath());
             } catch (Throwable e) {
-                androidx.emoji2.text.n_2.c(input, e);
+                kotlin.io.CloseableKt.closeFinally(input, e);
                 throw e;
             }
-            androidx.emoji2.text.n_2.c(input, null);
+            kotlin.io.CloseableKt.closeFinally(input, null);
             return file;
         } catch (Throwable t) {
             // Any error, including an IOException from copying, is rethrown unchanged even though
@@ -304,50 +251,9 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
     }
 
     public static final Object delay(long timeMillis, Continuation completion) {
-        // Zero or negative delays finish at once without suspending.
-        if (timeMillis <= 0L) {
-            return Unit.a;
-        }
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
-        continuation.x();
-        // Long.MAX_VALUE schedules nothing, so the coroutine stays suspended until it is
-        // cancelled.
-        if (timeMillis < Long.MAX_VALUE) {
-            CoroutineContext.Element element = continuation.y.f(ContinuationInterceptor.Key.u);
-            Delay delay;
-            // The interceptor in the context is used when it implements Delay; otherwise the call
-            // goes to DefaultExecutorKt.b.
-            if (element instanceof Delay) {
-                delay = (Delay) element;
-            } else {
-                delay = null;
-            }
-            (delay == null ? DefaultExecutorKt.b : delay).A(timeMillis, continuation);
-        }
-        Object result = continuation.w();
-        // Returning the suspended marker tells the caller to suspend; any other result means the
-        // delay has already finished.
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return Unit.a;
+        return kotlinx.coroutines.DelayKt.delay(timeMillis, completion);
     }
 
-    public static Disposable emptyDisposable() {
-        Runnable runnable = Functions.b;
-        return new RunnableDisposable(runnable);
-    }
-
-    public static void startCoroutineCancellable(TwoArgFunction block, Object receiver, Continuation completion, OneArgFunction onCancellation, int mask) {
-        try {
-            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.a, null);
-        } catch (Throwable e) {
-            completion.resumeWith(q_2.a(e));
-            throw e;
-        }
-    }
-
-    @Override
     public void onAnalyticsEvent(String name, Bundle params) {
         // The event is always dropped; only a debug note is written when the tag allows it.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -355,13 +261,7 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
         }
     }
 
-    @Override
-    public Object getAppSettings() {
-        HookSource source = HookRegistry.DEFAULT;
-        return AppServices.INSTANCE.get().getValue();
-    }
-
-    public static final int getLevelDrawable(String level) {
+    public static final int getTileDrawableId(String level) {
         Intrinsics.m(level, "<this>");
         // Prefixes 1 and 2 share a drawable for each suffix. Other suffixes and unknown strings
         // fall back to m5.
@@ -383,7 +283,7 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
         }
     }
 
-    public static final String formatTime24(long time) {
+    public static final String formatTime(long time) {
         // A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe. The
         // default locale and time zone decide month names and the am/pm marker.
         String formatted = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(time));
@@ -403,14 +303,14 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
         return formatted;
     }
 
-    public static final String formatTime12(long time) {
+    public static final String formatTimeAmPm(long time) {
         String formatted = new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(new Date(time));
         Intrinsics.l(formatted, "fmt.format(Date(this))");
         return formatted;
     }
 
     /** Returns the drawable id of a built-in background, or the name itself when it is not one. */
-    public static final Object getBackground(String name) {
+    public static final Object getThemeBackground(String name) {
         Object background = name;
         Intrinsics.m(name, "<this>");
         int drawable;
@@ -451,7 +351,7 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
         return background;
     }
 
-    public static final String getMediaUri(String name, Context context) {
+    public static final String toMediaUri(String name, Context context) {
         Intrinsics.m(name, "<this>");
         // This must stay in step with the "medias" directory used by copyToMedias, and name must
         // include the extension.
@@ -656,7 +556,7 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
         // Throwable.addSuppressed throws IllegalArgumentException on self-suppression, so the same
         // throwable is never passed.
         if (error != exception) {
-            PlatformImplementationsKt.a.addSuppressed(error, exception);
+            error.addSuppressed(exception);
         }
     }
 
@@ -700,7 +600,7 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
      * Returns leaf views only. ViewGroups are descended into but not added, so an empty group
      * contributes nothing and a non-group view yields a one-element list.
      */
-    public static final List getAllViews(View view) {
+    public static final ArrayList<View> getAllChildViews(View view) {
         ArrayList list = new ArrayList<>();
         if (!(view instanceof ViewGroup)) {
             list.add(view);
@@ -710,15 +610,15 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
             for (int i = 0; i < childCount; i++) {
                 View child = group.getChildAt(i);
                 Intrinsics.l(child, "child");
-                list.addAll(getAllViews(child));
+                list.addAll(getAllChildViews(child));
             }
         }
         return list;
     }
 
-    public static final boolean isHidden(DocumentFile file) {
-        String name = file.f();
-        return StringsKt.A(name == null ? "" : name, ".", false, 2);
+    public static final boolean containsDot(DocumentFile file) {
+        String name = file.getName();
+        return kotlin.text.StringsKt.startsWith(name == null ? "" : name, ".", false);
     }
 
     public static void logDebug(String message) {
@@ -747,39 +647,17 @@ public class AppUtils implements AnalyticsListener, AppSettingsProvider, ReportL
         }
     }
 
-    @Override
-    public ArticlesClickListener createSeekMap() {
-        return new UnsetState(-9223372036854775807L, 0L);
-    }
-
-    @Override
     public void onPositionReset(long position) {}
 
-    /**
-     * target must be a CallbackTarget, or the cast throws ClassCastException.
-     */
-    @Override
-    public void reportError(Object target) {
-        ((CallbackTarget) target).onError(ErrorFactory.create(new ErrorInfo(1), 1003));
-    }
-
-    @Override
     public Object fromJson(JSONObject object) {
         return object;
     }
 
-    @Override
     public JSONObject toJson(Object value) {
         // Any non-null value other than a JSONObject throws ClassCastException.
         return (JSONObject) value;
     }
 
-    @Override
-    public long getDefaultDelay(DelayRequest request) {
-        return -1L;
-    }
-
-    @Override
     public Object createQueue() {
         // Each call returns a new, empty queue. ArrayDeque rejects null elements.
         return new ArrayDeque<>();

@@ -154,7 +154,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
             LinearLayout laRoot = fragment.views.laRoot;
             // Images get theme colors and text views get the theme font; other view types are left
             // unchanged.
-            for (View view : (ArrayList<View>)AppUtils.getAllChildren(laRoot)) {
+            for (View view : (ArrayList<View>)AppUtils.getAllChildViews(laRoot)) {
                if (view instanceof ImageView) {
                   ImageColorizer.applyTheme(config, (ImageView)view);
                   continue;

@@ -46,7 +46,7 @@ class ElmeRexViewModel(
         // Removing the "unlock" fragment waits 200 ms in a coroutine, while the set-pin screen
         // below is requested at once without waiting.
         viewModelScope.launch {
-            AppUtils.delay(200)
+            kotlinx.coroutines.delay(200)
             navigator.removeFragmentByTag("unlock")
         }
         val title = context.getString(R.string.set_new_passcode)
