@@ -4,68 +4,71 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
-
-import p4.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequestBuilder instances, so every load started through it
  * carries the app's builder type.
  */
-public class AppRequestManager extends j_2 {
+public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(com.bumptech.glide.c_2 glide, p4.i_2 lifecycle, n_2 treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public i_2 l(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         // Every typed request is built here, so the other load methods that go through l get a
         // GlideRequestBuilder.
-        return new GlideRequestBuilder<>(this.u, this, resourceClass, this.v);
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public j_2 k(s4.e_2 listener) {
+    public RequestManager addDefaultRequestListener(RequestListener<Object> listener) {
         // Returns this so listener registration can be chained.
-        this.C.add(listener);
+        super.addDefaultRequestListener(listener);
         return this;
     }
 
     @Override
-    public i_2 m() {
-        // Bitmap loads get j_2.E applied on top of the plain builder from l.
-        return (GlideRequestBuilder) l(Bitmap.class).z_4(j_2.E);
+    public RequestBuilder asBitmap() {
+        // Bitmap loads get the bitmap decode options on top of the plain builder from as.
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public i_2 n() {
-        return (GlideRequestBuilder<Drawable>) super.n();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public i_2 p(Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) n().G(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(resourceId);
     }
 
     @Override
-    public i_2 q(Object model) {
-        return (GlideRequestBuilder<Drawable>) ((GlideRequestBuilder<Drawable>) n()).J(model);
+    public RequestBuilder load(Object model) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(model);
     }
 
     @Override
-    public i_2 r(String path) {
-        return (GlideRequestBuilder<Drawable>) n().I(path);
+    public RequestBuilder load(String path) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(path);
     }
 
     // Wraps foreign options so the generated options type is always applied
     @Override
-    public void t(s4.f_2 options) {
-        super.t(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().y(options) : options);
+    protected void setRequestOptions(RequestOptions options) {
+        super.setRequestOptions(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().apply(options) : options);
     }
 
     public GlideRequestBuilder<Drawable> loadDrawable(Object model) {
-        return (GlideRequestBuilder<Drawable>) n().H(model);
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(model);
     }
 }

@@ -3,160 +3,153 @@ package app.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import c4.l_2;
-
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
-
-import j4.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /** Request builder whose overridden builder methods return this type. */
-public class GlideRequestBuilder<TranscodeType> extends i_2 {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
-  public GlideRequestBuilder(com.bumptech.glide.c_2 glide, j_2 requestManager, Class transcodeClass, Context context) {
+  public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
-  public GlideRequestBuilder<TranscodeType> applyRequestOptions(s4.a_2<?> options) {
-    // Same call as z_4, typed to this builder; the cast throws ClassCastException if super returns
+  public GlideRequestBuilder<TranscodeType> applyRequestOptions(BaseRequestOptions<?> options) {
+    // Same call as apply, typed to this builder; the cast throws ClassCastException if super returns
     // another type.
-    return (GlideRequestBuilder<TranscodeType>) super.z_4(options);
+    return (GlideRequestBuilder<TranscodeType>) super.apply(options);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c_5() {
-    return (GlideRequestBuilder<TranscodeType>) super.c_5();
-  }
-
-  /**
-   * Calls the superclass t directly, giving the same result as the t override below.
-   */
-  public GlideRequestBuilder<TranscodeType> transition(a4.f_2 transitionOptions) {
-    return (GlideRequestBuilder<TranscodeType>) super.t(transitionOptions);
+  public GlideRequestBuilder<TranscodeType> clone() {
+    return (GlideRequestBuilder<TranscodeType>) super.clone();
   }
 
   @Override
-  public i_2 G(Integer resourceId) {
+  public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
+  }
+
+  @Override
+  public RequestBuilder<TranscodeType> load(Integer resourceId) {
     // Each override narrows the superclass result to this builder, relying on super returning an
     // instance of it.
-    return (GlideRequestBuilder<TranscodeType>) super.G(resourceId);
+    return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  public i_2 H(Object model) {
-    // Object and String models both go through J, so they load the same way.
-    return (GlideRequestBuilder<TranscodeType>) J(model);
+  public RequestBuilder<TranscodeType> load(Object model) {
+    // Object and String models both go through the generic load, so they load the same way.
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
-  public i_2 I(String model) {
-    return (GlideRequestBuilder<TranscodeType>) J(model);
+  public RequestBuilder<TranscodeType> load(String model) {
+    return (GlideRequestBuilder<TranscodeType>) super.load((Object) model);
   }
 
   @Override
-  public s4.a_2 a(s4.a_2 other) {
-    return (GlideRequestBuilder<TranscodeType>) super.z_4(other);
+  public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> other) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(other);
   }
 
   @Override
-  public s4.a_2 d(Class resourceClass) {
-    return (GlideRequestBuilder<TranscodeType>) super.d(resourceClass);
+  public RequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public s4.a_2 e(l_2 diskCacheStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.e(diskCacheStrategy);
+  public RequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public s4.a_2 f(j4.l_2 downsampleStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.f(downsampleStrategy);
+  public RequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public s4.a_2 g(a4.b_2 decodeFormat) {
-    // Sets decodeFormat under both m_2.f and n4.h_2.a; each s call goes through this class's
-    // override, so the result keeps this type.
+  public RequestBuilder<TranscodeType> format(DecodeFormat decodeFormat) {
+    // Sets decodeFormat under both the Downsampler and the GIF option; each set call goes through
+    // this class's override, so the result keeps this type.
     return (GlideRequestBuilder<TranscodeType>)
-            s(m_2.f, decodeFormat)
-                    .s(n4.h_2.a, decodeFormat);
+            set(Downsampler.DECODE_FORMAT, decodeFormat)
+                    .set(GifOptions.DECODE_FORMAT, decodeFormat);
   }
 
   @Override
-  public s4.a_2 i() {
-    // Only sets N on this instance and skips the superclass, unlike the other overrides.
-    N = true;
-    return this;
+  public RequestBuilder<TranscodeType> lock() {
+    return (GlideRequestBuilder<TranscodeType>) super.lock();
   }
 
   @Override
-  public s4.a_2 j() {
-    return (GlideRequestBuilder<TranscodeType>) super.j();
+  public RequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public s4.a_2 k() {
-    return (GlideRequestBuilder<TranscodeType>) super.k();
+  public RequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public s4.a_2 l() {
-    return (GlideRequestBuilder<TranscodeType>) super.l();
+  public RequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
-  public s4.a_2 n(int overrideWidth, int overrideHeight) {
-    return (GlideRequestBuilder<TranscodeType>) super.n(overrideWidth, overrideHeight);
+  public RequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public s4.a_2 o(int placeholderResId) {
-    return (GlideRequestBuilder<TranscodeType>) super.o(placeholderResId);
+  public RequestBuilder<TranscodeType> placeholder(int placeholderResId) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderResId);
   }
 
   @Override
-  public s4.a_2 p(Drawable placeholder) {
-    return (GlideRequestBuilder<TranscodeType>) super.p(placeholder);
+  public RequestBuilder<TranscodeType> placeholder(Drawable placeholder) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholder);
   }
 
   @Override
-  public s4.a_2 q(com.bumptech.glide.g priority) {
-    return (GlideRequestBuilder<TranscodeType>) super.q(priority);
+  public RequestBuilder<TranscodeType> priority(Priority priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public s4.a_2 s(a4.g option, Object value) {
-    return (GlideRequestBuilder<TranscodeType>) super.s(option, value);
+  public <Y> RequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+    return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public s4.a_2 t(a4.f_2 transaction) {
-    return (GlideRequestBuilder<TranscodeType>) super.t(transaction);
+  public RequestBuilder<TranscodeType> signature(Key transaction) {
+    return (GlideRequestBuilder<TranscodeType>) super.signature(transaction);
   }
 
   @Override
-  public s4.a_2 u(boolean value) {
-    return (GlideRequestBuilder<TranscodeType>) super.u(value);
+  public RequestBuilder<TranscodeType> skipMemoryCache(boolean value) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(value);
   }
 
   @Override
-  public s4.a_2 x(boolean value) {
-    return (GlideRequestBuilder<TranscodeType>) super.x(value);
+  public RequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(value);
   }
 
   @Override
-  public i_2 y(s4.e_2 requestListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.y(requestListener);
-  }
-
-  @Override
-  public i_2 z_4(s4.a_2 requestOptions) {
-    return (GlideRequestBuilder<TranscodeType>) super.z_4(requestOptions);
-  }
-
-  @Override
-  public Object clone() {
-    // clone copies through c_5, so the copy is typed as this builder.
-    return c_5();
+  public RequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 }

@@ -2,114 +2,112 @@ package app.glide;
 
 import android.graphics.drawable.Drawable;
 
-import c4.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /** Request options whose overridden builder methods return this type. */
-public final class GlideRequestOptions extends s4.f_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
-  public GlideRequestOptions applyOptions(s4.a_2<?> options) {
-    // Same call as a(), typed to this class; the cast throws ClassCastException if super returns
+  public GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
+    // Same call as apply(), typed to this class; the cast throws ClassCastException if super returns
     // another type.
-    return (GlideRequestOptions) super.a(options);
+    return (GlideRequestOptions) super.apply(options);
   }
 
   @Override
-  public s4.a_2 a(s4.a_2 other) {
+  public RequestOptions apply(BaseRequestOptions<?> other) {
     // Every override narrows the result to this class; each cast relies on super returning an
     // instance of it.
-    return (GlideRequestOptions) super.a(other);
+    return (GlideRequestOptions) super.apply(other);
   }
 
   @Override
-  public s4.a_2 b() {
-    return (GlideRequestOptions) super.b();
+  public RequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
-  public s4.a_2 c_5() {
-    return (GlideRequestOptions) super.c_5();
+  public RequestOptions clone() {
+    return (GlideRequestOptions) super.clone();
   }
 
   @Override
-  public Object clone() {
-    // clone returns what c_5 returns, cast to this class.
-    return (GlideRequestOptions) super.c_5();
+  public RequestOptions decode(Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
-  public s4.a_2 d(Class resourceClass) {
-    return (GlideRequestOptions) super.d(resourceClass);
+  public RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public s4.a_2 e(l_2 diskCacheStrategy) {
-    return (GlideRequestOptions) super.e(diskCacheStrategy);
+  public RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public s4.a_2 f(j4.l_2 downsampleStrategy) {
-    return (GlideRequestOptions) super.f(downsampleStrategy);
+  public RequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @Override
-  public s4.a_2 i() {
-    // Unlike the other overrides, this only sets N on this instance and skips the superclass.
-    N = true;
-    return this;
+  public RequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public s4.a_2 j() {
-    return (GlideRequestOptions) super.j();
+  public RequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public s4.a_2 k() {
-    return (GlideRequestOptions) super.k();
+  public RequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public s4.a_2 l() {
-    return (GlideRequestOptions) super.l();
+  public RequestOptions override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public s4.a_2 n(int overrideWidth, int overrideHeight) {
-    return (GlideRequestOptions) super.n(overrideWidth, overrideHeight);
+  public RequestOptions placeholder(int placeholderResId) {
+    return (GlideRequestOptions) super.placeholder(placeholderResId);
   }
 
   @Override
-  public s4.a_2 o(int placeholderResId) {
-    return (GlideRequestOptions) super.o(placeholderResId);
+  public RequestOptions placeholder(Drawable placeholder) {
+    return (GlideRequestOptions) super.placeholder(placeholder);
   }
 
   @Override
-  public s4.a_2 p(Drawable placeholder) {
-    return (GlideRequestOptions) super.p(placeholder);
+  public RequestOptions priority(Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public s4.a_2 q(com.bumptech.glide.g priority) {
-    return (GlideRequestOptions) super.q(priority);
+  public <Y> RequestOptions set(Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public s4.a_2 s(a4.g option, Object value) {
-    return (GlideRequestOptions) super.s(option, value);
+  public RequestOptions signature(Key transitionOptions) {
+    return (GlideRequestOptions) super.signature(transitionOptions);
   }
 
   @Override
-  public s4.a_2 t(a4.f_2 transitionOptions) {
-    return (GlideRequestOptions) super.t(transitionOptions);
+  public RequestOptions skipMemoryCache(boolean value) {
+    return (GlideRequestOptions) super.skipMemoryCache(value);
   }
 
   @Override
-  public s4.a_2 u(boolean value) {
-    return (GlideRequestOptions) super.u(value);
-  }
-
-  @Override
-  public s4.a_2 x(boolean theme) {
-    return (GlideRequestOptions) super.x(theme);
+  public RequestOptions useAnimationPool(boolean theme) {
+    return (GlideRequestOptions) super.useAnimationPool(theme);
   }
 }

@@ -1,13 +1,13 @@
 package app.glide;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class StatusViewModel extends y0_2 {
+public class StatusViewModel extends ViewModel {
 
-  public final h0_2<String> mutableMessage = new h0_2<>();
-  public final h0_2<Boolean> mutableLoading = new h0_2<>();
+  public final MutableLiveData<String> mutableMessage = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> mutableLoading = new MutableLiveData<>();
 
   /**
    * Exposes the same objects as LiveData, so observers get a type without setters.

@@ -1,11 +1,11 @@
 package net.zalrenor.app.base;
 
-import glide.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Has no members of its own; all behaviour comes from GlideModuleBase.
+ * Has no members of its own; all behaviour comes from AppGlideModule.
  */
-public final class GlideAppModule extends GlideModuleBase {
+public final class GlideAppModule extends AppGlideModule {
     public GlideAppModule() {
         super();
     }
