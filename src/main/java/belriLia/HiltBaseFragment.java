@@ -9,19 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.glide.BaseDialogFragment;
-import app.di.GeneratedComponent;
-import fragmentsupport.FragmentContextGuard;
 import util.Preconditions;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the Hilt-injected settings fragment: it supplies a component-aware Context and layout
  * inflater, and injects the fragment exactly once on its first attach.
  */
-public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
   public ContextWrapper componentContext;
   public boolean disableGetContext;
@@ -34,14 +33,14 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public void onAttach(Activity activity) {
-    this.X = true;
+    super.onAttach(activity);
     // On the first attach there is no wrapper yet, so the check passes. On a re-attach, the
     // wrapper's activity must be the same instance, or checkState throws.
     ContextWrapper wrapper = componentContext;
@@ -62,13 +61,13 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a Context that wraps this fragment, so they can reach
     // its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public volatile FragmentComponentManager componentManager;
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile, so a fully built manager is visible to other
     // threads after the lock is released.
     if (componentManager == null) {
@@ -85,7 +84,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     // The flag is set before binding, so a re-entrant call during binding does nothing.
     if (!injected) {
       injected = true;
-      ((SettingsBinder) getComponent()).bindFragment((belriLia.OtherSettingsFragment) this);
+      ((SettingsBinder) generatedComponent()).bindFragment((belriLia.OtherSettingsFragment) this);
     }
   }
 
@@ -98,7 +97,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -8,24 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import a9.StateChecks;
 
-import fragmentsupport.FragmentContextGuard;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import de.ViewModelFactoryHelper;
 
-import app.di.ComponentManager;
 
-import app.glide.BaseFragment;
+import app.glide.BaseDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a Hilt-injected fragment. It wraps the host context so that views and inflaters can
  * reach this fragment's component, and it injects once on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentManager {
+public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasActivityContext, injected = false;
     public volatile FragmentComponentManager componentManager;
@@ -37,7 +36,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         ContextWrapper wrapper = contextWrapper;
         // A fragment re-attached to a different activity would keep a wrapper around the old one,
         // so a second attach with another activity fails here.
-        StateChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeContext();
@@ -65,8 +64,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
      */
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasActivityContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,11 +73,11 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that leads back to this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the manager built under the lock
         // visible to other threads.
         if (componentManager == null) {
@@ -98,13 +97,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     public void inject() {
         if (!injected) {
             injected = true;
-            FragmentInjector injector = ((FragmentInjector) getComponent());
+            FragmentInjector injector = ((FragmentInjector) generatedComponent());
             injector.inject((PostDetailsFragment) this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -31,7 +31,7 @@ public final class AdsClosedHandler implements AdStatusListener {
         int initialIndex = AddPostFragment.INITIAL_INDEX;
         AddPostViewModel viewModel = addPostFragment.getViewModel();
         viewModel.loading.l(Boolean.FALSE);
-        viewModel.navigator.call();
+        viewModel.navigator.navigateBack();
         if (this.owner.r0() instanceof RatingCallback) {
             ((RatingCallback) this.owner.r0()).onAction();
         }

@@ -29,7 +29,7 @@ class DeletePostJob(val viewModel: AddPostViewModel) {
             ) {
                 // Runs on success and on error alike, so the screen always leaves.
                 viewModel.mutableLoading.value = false
-                viewModel.navigator.back()
+                viewModel.navigator.navigateBack()
             }
         }
     }

@@ -7,18 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.glide.BaseDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import androidx.lifecycle.a1_2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
 
 /**
  * Fragment base that creates its Hilt context wrapper and injects once, whichever attach callback
  * runs first.
  */
-public abstract class HiltFragment extends BaseDialogFragment implements ge.b_2 {
-    public volatile f_2 componentManager;
+public abstract class HiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -31,70 +34,70 @@ public abstract class HiltFragment extends BaseDialogFragment implements ge.b_2 
     public final void initContextWrapper() {
         // Built only once; hasParentContext is captured at that moment and never recomputed.
         if (this.contextWrapper == null) {
-            Context context = super.t();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasParentContext = be.a_2.a(super.t());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void O(Activity activity) {
+    public void onAttach(Activity activity) {
         // Marks the lifecycle call as handled without delegating to the superclass
-        X = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on first attach or a re-attach to the same activity.
-        a9.e_2.c(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater V(Bundle bundle) {
-        LayoutInflater inflater = super.V(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so views inflated here resolve the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // componentManager must stay volatile for this check-lock-check to publish a fully built
         // instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public void inject() {
         // The flag keeps the two attach callbacks from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((AddPostInjector) e()).injectAddPostFragment((AddPostFragment) this);
+            ((AddPostInjector) generatedComponent()).injectAddPostFragment((AddPostFragment) this);
         }
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public a1_2.b_2 getDefaultViewModelProviderFactory() {
-        return de.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // Returns null only when there is no base context and none was found at wrapper creation.
-        if (super.t() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         } else {
             initContextWrapper();

@@ -13,7 +13,7 @@ class OnEnterJob(val viewModel: AddPostViewModel, val postId: Int) {
             }
             // Any error leaves the screen, even if data was also returned and set.
             if(it.error != null){
-                viewModel.navigator.back()
+                viewModel.navigator.navigateBack()
             }
         }
     }

@@ -23,7 +23,7 @@ class PostClickListener(val fragment: BaseFragment, val action: Int) : View.OnCl
                     // null.
                     imm.hideSoftInputFromWindow(it.currentFocus?.windowToken, 0)
                 }
-                fragment.tagViewModel.navigator.back()
+                fragment.tagViewModel.navigator.navigateBack()
             }
         }
     }

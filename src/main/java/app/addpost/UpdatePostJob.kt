@@ -18,7 +18,7 @@ class UpdatePostJob(val viewModel: AddPostViewModel, val postId: Int, val catego
                     // Going back happens only when data is returned, so an error keeps the user on
                     // the form.
                     it.data?.let {
-                        viewModel.navigator.back()
+                        viewModel.navigator.navigateBack()
                     }
                     // The generic error text is shown instead of the error's own message.
                     if (it.error != null) viewModel.mutableMessage.value =

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i2 = DriveBackupFragment.unusedMarker;
                 DriveBackupFragment driveBackupFragment = (DriveBackupFragment) target;
                 Intrinsics.checkNotNullParameter(driveBackupFragment, "this$0");
-                ((DriveBackupViewModel) driveBackupFragment.viewModelDelegate.getValue()).navigator.popAllScreens();
+                ((DriveBackupViewModel) driveBackupFragment.viewModelDelegate.getValue()).navigator.navigateBack();
                 break;
 
             case 1: {

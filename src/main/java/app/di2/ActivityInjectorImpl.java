@@ -71,10 +71,10 @@ public final class ActivityInjectorImpl extends BaseActivityInjector {
     public void handle(MainActivity activity) {
         // Each value comes from an app-component provider at injection time; the assignments do
         // not depend on each other.
-        activity.helper = singletonC.helper.get();
-        activity.preferences = singletonC.preferences.get();
-        activity.analytics = singletonC.analytics.get();
-        activity.preferencesRepository = singletonC.preferencesRepository.get();
+        activity.navigator = singletonC.helper.get();
+        activity.preferenceHelper = singletonC.preferences.get();
+        activity.firebaseAnalytics = singletonC.analytics.get();
+        activity.userRepository = singletonC.preferencesRepository.get();
         activity.firebaseAuth = singletonC.auth.get();
         activity.remoteConfig = singletonC.remoteConfig.get();
     }

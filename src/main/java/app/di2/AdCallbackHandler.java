@@ -15,13 +15,13 @@ public final class AdCallbackHandler implements u3.f_2.h_2 {
      */
     @Override
     public void b() {
-        activity.getNavigator().close();
+        activity.getNavigator().navigateBack();
         activity.lastPauseTime = 0L;
     }
 
     @Override
     public void d() {
-        activity.getNavigator().close();
+        activity.getNavigator().navigateBack();
         activity.lastPauseTime = 0L;
     }
 

@@ -86,7 +86,7 @@ public final class DialogClickListener implements View.OnClickListener {
         default:
             PremiumFragment premiumFragment = (PremiumFragment) target;
             le2.m(premiumFragment, "this$0");
-            premiumFragment.getPremiumViewModel().navigator.popAllScreens();
+            premiumFragment.getPremiumViewModel().navigator.navigateBack();
             break;
         }
     }

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -49,24 +48,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     le2.l(supportFragmentManager, "activity.supportFragmentManager");
                     PriteLorFragment priteLorFragment = new PriteLorFragment();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                     String simpleName = PriteLorFragment.class.getSimpleName();
-                    // The back-stack check runs before the record is filled, so a disallowed
-                    // transaction throws before anything is committed.
-                    if (!transaction.h) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.g = true;
-                    transaction.i = simpleName;
                     // Every screen here goes into R.id.mainContainer.
-                    transaction.g(R.id.mainContainer, priteLorFragment, PriteLorFragment.class.getSimpleName(), 1);
-                    transaction.e();
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, priteLorFragment, PriteLorFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
                 }
                 return;
             }
             case 1: {
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
-                int i = SettingsFragment.ZERO;
                 le2.m(settingsFragment, "this$0");
                 // The Navigator is reached through the settings view model rather than a field of
                 // this listener.
@@ -77,24 +66,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     le2.l(supportFragmentManager, "activity.supportFragmentManager");
                     PostExportFragment postExportFragment = new PostExportFragment();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                     String simpleName = PostExportFragment.class.getSimpleName();
-                    if (!transaction.h) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.g = true;
-                    transaction.i = simpleName;
-                    transaction.g(R.id.mainContainer, postExportFragment, PostExportFragment.class.getSimpleName(), 1);
-                    transaction.e();
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, postExportFragment, PostExportFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
                 }
                 return;
             }
             // Any type other than 0 or 1 lands here, so owner must then be a SliderFragment.
             default: {
                 SliderFragment sliderFragment = (SliderFragment) owner;
-                int i2 = SliderFragment.CLASS_MARKER;
                 le2.m(sliderFragment, "this$0");
-                ((SliderViewModel) sliderFragment.sliderViewModel.getValue()).navigator.popAllScreens();
+                ((SliderViewModel) sliderFragment.sliderViewModel.getValue()).navigator.navigateBack();
                 return;
             }
         }

@@ -7,14 +7,18 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.addpost.AddPostFragment;
 import app.home.HomeFragment;
-import app.postdetails.PostDetailsFragment;
+import app.beldeMex.BeldeMexFragment;
+import app.pellatra.CalendarFragment;
+import app.search.SearchFragment;
+import app.settings.language.SettingsFragment;
+import app.theme.coroutines.ThemeSelectFragment;
+import yh.PostDetailsFragment;
 import app.tags.TagFragment;
 import app.themebuilder.ui.ThemeBuilderFragment;
 
@@ -43,12 +47,12 @@ public class Navigator {
      */
     public WeakReference<AppCompatActivity> activityRef = new WeakReference<>(null);
 
-    public final void popAllScreens() {
+    public final void navigateBack() {
         FragmentActivity activity = (AppCompatActivity) activityRef.get();
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
-            // Same call as in resetToRoot except for the last argument, 0 here and 1 there.
-            fm.y(fm.new o_2(null, -1, 0), false);
+            // Same call as in navigateNext except for the last argument, 0 here and 1 there.
+            fm.popBackStack(null, 0);
         }
     }
 
@@ -60,7 +64,7 @@ public class Navigator {
                 try {
                     url = new URL(link);
                 } catch (Exception e) {
-                    url = new URL(androidx.activity.n_2.a("https://", link));
+                    url = new URL("https://" + link);
                 }
                 intent.setData(Uri.parse(url.toString()));
                 // Read again because the activity may have been collected since the first check.
@@ -89,13 +93,11 @@ public class Navigator {
         FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            Fragment fragmentTag = fragmentManager.F(tag);
+            Fragment fragmentTag = fragmentManager.findFragmentByTag(tag);
             if (fragmentTag != null) {
                 FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
                 le2.l(fragmentManager2, "activity.supportFragmentManager");
-                BackStackRecord transaction = new BackStackRecord(fragmentManager2);
-                transaction.i(fragmentTag);
-                transaction.c();
+                fragmentManager2.beginTransaction().remove(fragmentTag).commit();
             }
         }
     }
@@ -103,7 +105,7 @@ public class Navigator {
     /**
      * Opens the add-post screen. A null postId leaves extra_post_id out of the arguments.
      */
-    public final void showAddPost(Integer postId) {
+    public final void openNewPost(Integer postId) {
         Log.e("Navigator", "showAddPostScreen");
         FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
         if (activity != null) {
@@ -114,18 +116,11 @@ public class Navigator {
             if (postId != null) {
                 bundle.putInt("extra_post_id", postId.intValue());
             }
-            addPostFragment.n0(bundle);
-            BackStackRecord trx = new BackStackRecord(fm);
+            addPostFragment.setArguments(bundle);
             String tag = addPostFragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
             // The fragment goes into R.id.mainContainer, and its runtime class's simple name is
             // both stored in the record and passed as the tag.
-            trx.g(R.id.mainContainer, addPostFragment, addPostFragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, addPostFragment, addPostFragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -133,7 +128,7 @@ public class Navigator {
      * Clears the stack and then shows HomeFragment. A failure while clearing is only logged, so
      * HomeFragment is still added.
      */
-    public final void resetToRoot() {
+    public final void navigateNext() {
         FragmentManager fvm;
         FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
         if (activity != null) {
@@ -141,7 +136,7 @@ public class Navigator {
             if (fragmentActivity != null) {
                 try {
                     fvm = fragmentActivity.getSupportFragmentManager();
-                    fvm.y(fvm.new o_2(null, -1, 1), false);
+                    fvm.popBackStack(null, 1);
                 } catch (Exception e) {
                     Log.e("Navigator", "Error when popBackEverything -> " + e);
                 }
@@ -150,22 +145,15 @@ public class Navigator {
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
             HomeFragment fragment = new HomeFragment();
-            BackStackRecord trx = new BackStackRecord(fm);
             String tag = fragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, fragment, fragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, fragment, fragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
     /**
      * postId is always written as extra_post_id, unlike showAddPost where it may be absent.
      */
-    public final void showPostDetails(int postId) {
+    public final void openPost(int postId) {
         FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
@@ -173,16 +161,9 @@ public class Navigator {
             Fragment postDetailsFragment = new PostDetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("extra_post_id", postId);
-            postDetailsFragment.n0(bundle);
-            BackStackRecord trx = new BackStackRecord(fm);
+            postDetailsFragment.setArguments(bundle);
             String tag = postDetailsFragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, postDetailsFragment, postDetailsFragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, postDetailsFragment, postDetailsFragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -212,15 +193,8 @@ public class Navigator {
             fragment.callback = passcodeCallback;
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
-            BackStackRecord trx = new BackStackRecord(fm);
             String tag = PasscodeFragment.class.getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, fragment, PasscodeFragment.class.getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, fragment, PasscodeFragment.class.getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -228,7 +202,7 @@ public class Navigator {
      * A null tagId or tagName leaves that key out of the bundle, so the fragment may receive
      * either, both or neither.
      */
-    public final void showTagScreen(Integer tagId, String tagName) {
+    public final void openTag(Integer tagId, String tagName) {
         Log.e("Navigator", "showTagScreen");
         FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
         if (activity != null) {
@@ -242,16 +216,9 @@ public class Navigator {
             if (tagName != null) {
                 bundle.putString("tagName", tagName);
             }
-            tagFragment.n0(bundle);
-            BackStackRecord trx = new BackStackRecord(fm);
+            tagFragment.setArguments(bundle);
             String tag = tagFragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, tagFragment, tagFragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, tagFragment, tagFragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -262,15 +229,8 @@ public class Navigator {
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
             ThemeBuilderFragment themeBuilderFragment = new ThemeBuilderFragment();
-            BackStackRecord trx = new BackStackRecord(fm);
             String tag = themeBuilderFragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, themeBuilderFragment, themeBuilderFragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, themeBuilderFragment, themeBuilderFragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -300,21 +260,14 @@ public class Navigator {
             fragment.cannotRememberListener = new NavigationClickListener(this, 0);
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
-            BackStackRecord trx = new BackStackRecord(fm);
             String tag = PasscodeFragment.class.getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
             // This screen is tagged "unlock", not with the class name that the set-pin screen
             // uses.
-            trx.g(R.id.mainContainer, fragment, "unlock", 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, fragment, "unlock").addToBackStack(tag).commit();
         }
     }
 
-    public final void shareMessage(String message) {
+    public final void shareText(String message) {
         Log.e("Navigator", "shareMessage");
         Activity activity = (AppCompatActivity) this.activityRef.get();
         if (activity != null) {
@@ -325,6 +278,34 @@ public class Navigator {
             // A null chooser title; the system chooser is shown however many apps accept
             // text/plain.
             activity.startActivity(Intent.createChooser(intent, null));
+        }
+    }
+
+    public final void openSettings() {
+        open(new SettingsFragment(), SettingsFragment.class.getSimpleName());
+    }
+
+    public final void openSearch() {
+        open(new SearchFragment(), SearchFragment.class.getSimpleName());
+    }
+
+    public final void openMedias() {
+        open(new BeldeMexFragment(), BeldeMexFragment.class.getSimpleName());
+    }
+
+    public final void openCalendar() {
+        open(new CalendarFragment(), CalendarFragment.class.getSimpleName());
+    }
+
+    /** Opens the theme list (SysthemsViewModel's screen) under the given tag. */
+    public final void navigateTo(String tag) {
+        open(new ThemeSelectFragment(), tag);
+    }
+
+    private void open(Fragment fragment, String tag) {
+        FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
+        if (activity != null) {
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.mainContainer, fragment, tag).addToBackStack(tag).commit();
         }
     }
 

@@ -9,21 +9,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Preconditions;
-import app.di.GeneratedComponent;
-import app.factory.ViewModelFactoryHelper;
 import app.glide.BaseDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 
-import fragmentsupport.FragmentContextGuard;
 
 /**
  * Hilt base for FaqFragment. It wraps the context so injection works inside the fragment, and
  * injects the fragment once on attach.
  */
-public abstract class ComponentFragment extends BaseDialogFragment implements GeneratedComponent {
-   public volatile f_2 componentManager;
+public abstract class ComponentFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public ContextWrapper contextWrapper;
    public boolean disableGetContextFix;
@@ -32,8 +31,8 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
    public final void initContextWrapper() {
       // The wrapper is built once and kept for the fragment's lifetime; later attaches reuse it.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -45,7 +44,7 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
       boolean sameActivity;
       // A repeated attach must be to the same activity the existing wrapper holds. Otherwise the
       // precondition below fails.
-      if (wrapper != null && f_2.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -57,26 +56,26 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
    }
 
    @Override
-   public LayoutInflater V(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.V(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones the inflater onto a context wrapping this fragment, so views inflated here see the
       // fragment's injection context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object getComponent() {
+   public final Object generatedComponent() {
       // Double-checked locking: the volatile field lets other threads see the finished manager
       // without taking the lock.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.e();
+      return this.componentManager.generatedComponent();
    }
 
    public void injectIfNeeded() {
@@ -84,7 +83,7 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
       // twice. The cast assumes the subclass is FaqFragment.
       if (!this.injected) {
          this.injected = true;
-         ((FaqFragmentInjector)this.getComponent()).injectFragment((FaqFragment)this);
+         ((FaqFragmentInjector)this.generatedComponent()).injectFragment((FaqFragment)this);
       }
    }
 
@@ -97,7 +96,7 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -69,7 +69,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 TagFragment fragment = (TagFragment) target;
                 Navigator navigator = fragment.getViewModel().navigator;
                 Log.e("Navigator", "showTagManagerScreen");
-                FragmentActivity activity = (AppCompatActivity) navigator.activityReference.get();
+                FragmentActivity activity = (AppCompatActivity) navigator.activityRef.get();
                 // When the activity reference is empty, the click is ignored.
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -61,7 +61,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Log.e("Navigator", "showOssLicensesScreens");
                 // The navigator reaches the activity through a reference that can be empty. In
                 // that case the click does nothing.
-                Activity activity = (AppCompatActivity) navigator.activityReference.get();
+                Activity activity = (AppCompatActivity) navigator.activityRef.get();
                 if (activity != null) {
                     activity.startActivity(new Intent(activity, OssLicensesMenuActivity.class));
                 }

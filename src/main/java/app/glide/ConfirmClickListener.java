@@ -2,9 +2,13 @@ package app.glide;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.core.le2;
 
 import app.backup.local.BackupViewHolder;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener: kind 0 dismisses the given dialog and runs the confirm action, any other kind
@@ -31,8 +35,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
     switch (kind) {
       case 0:
         {
-          androidx.appcompat.app.b_2 processingDialog = (androidx.appcompat.app.b_2) this.target;
-          bg.a_2 onOk = (bg.a_2) this.argument;
+          AlertDialog processingDialog = (AlertDialog) this.target;
+          Function0 onOk = (Function0) this.argument;
           int stability = BaseDialogFragment.stability;
           le2.m(processingDialog, "$processingDialog");
           le2.m(onOk, "$onOk");
@@ -45,10 +49,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
         {
           BackupViewHolder holder = (BackupViewHolder) this.target;
           String backupName = (String) this.argument;
-          int stability = BackupViewHolder.stability;
           le2.m(holder, "this$0");
           le2.m(backupName, "$backupName");
-          holder.selectedBackup.j(backupName);
+          holder.listener.onBackupRestore(backupName);
           return;
         }
     }

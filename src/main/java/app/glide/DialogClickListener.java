@@ -2,6 +2,8 @@ package app.glide;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.core.le2;
 
 import app.settings.language.SettingsFragment;
@@ -27,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
     switch (kind) {
       case 0:
         {
-          androidx.appcompat.app.b_2 processingDialog = (androidx.appcompat.app.b_2) this.target;
+          AlertDialog processingDialog = (AlertDialog) this.target;
           int stability = BaseDialogFragment.stability;
           le2.m(processingDialog, "$processingDialog");
           processingDialog.dismiss();

@@ -9,18 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glide.BaseDialogFragment;
-import checks.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.di.GeneratedComponent;
-import factories.ViewModelFactoryHelper;
-import fragmentsupport.FragmentContextGuard;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base that wraps the fragment's context and injects on attach. inject casts this to
  * SecureQuestionFragment, so only that class may extend it.
  */
-public abstract class HiltFragment extends BaseDialogFragment implements GeneratedComponent {
+public abstract class HiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasContextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -32,15 +31,15 @@ public abstract class HiltFragment extends BaseDialogFragment implements Generat
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.t();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasContextWrapper = FragmentContextGuard.isGetContextFixEnabled(super.t());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(final Activity activity) {
-        this.X = true;
+        super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper built for another activity means the fragment was re-attached to a new host,
         // so that fails fast here.
@@ -50,15 +49,15 @@ public abstract class HiltFragment extends BaseDialogFragment implements Generat
     }
 
     @Override
-    public LayoutInflater V(final Bundle bundle) {
-        final LayoutInflater v = super.V(bundle);
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater v = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so views inflated through it see the wrapped
         // context.
-        return v.cloneInContext(new ViewComponentManager.FragmentContextWrapper(v, this));
+        return v.cloneInContext(FragmentComponentManager.createContextWrapper(v, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked creation; componentManager is volatile so other threads see the fully
         // built manager.
         if (this.componentManager == null) {
@@ -76,7 +75,7 @@ public abstract class HiltFragment extends BaseDialogFragment implements Generat
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((SecureQuestionInjector) this.getComponent()).injectSecureQuestionFragment((SecureQuestionFragment) this);
+            ((SecureQuestionInjector) this.generatedComponent()).injectSecureQuestionFragment((SecureQuestionFragment) this);
         }
     }
 
@@ -89,14 +88,14 @@ public abstract class HiltFragment extends BaseDialogFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // Returns null when the superclass has no context and the stored flag is false; otherwise
         // the wrapper, created on demand.
-        if (super.t() == null && !this.hasContextWrapper) {
+        if (super.getContext() == null && !this.hasContextWrapper) {
             return null;
         }
         this.initContextWrapper();

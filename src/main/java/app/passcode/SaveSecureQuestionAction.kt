@@ -22,7 +22,7 @@ internal class SaveSecureQuestionAction(private val f: SecureQuestionFragment, p
             viewModel.preferences.setQuestion(question)
             viewModel.preferences.setAnswer(answer)
             b_2.b().f(SecureQuestionDone())
-            viewModel.navigator.finish()
+            viewModel.navigator.navigateBack()
         } else {
             viewModel.mutableMessage.l(viewModel.context.getString(net.zalrenor.undertrees.R.string.fill_secure))
         }

@@ -11,9 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.glide.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment extends BaseDialogFragment implements ge.b_2 {
+public abstract class InjectableFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected;
@@ -31,15 +34,15 @@ public abstract class InjectableFragment extends BaseDialogFragment implements g
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         ContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.contextWrapper = wrapper;
-         this.disableGetContext = be.a_2.a(super.getContext());
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public void onAttach(Activity activity) {
-      this.X = true;
+      super.onAttach(activity);
 
       boolean sameContext;
       ContextWrapper wrapper = this.contextWrapper;
@@ -51,7 +54,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements g
          sameContext = true;
       }
 
-      a9.e_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectIfNeeded();
    }
@@ -61,11 +64,11 @@ public abstract class InjectableFragment extends BaseDialogFragment implements g
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapped around this fragment, so their lookups resolve
       // through the fragment's component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object e() {
+   public final Object generatedComponent() {
       // Double-checked lock: once the volatile field is set, later calls skip the lock, and at
       // most one manager is ever created.
       if (this.componentManager == null) {
@@ -84,7 +87,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements g
       // once per instance.
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector) this.e()).inject((PriteLorFragment) this);
+         ((FragmentInjector) this.generatedComponent()).inject((PriteLorFragment) this);
       }
    }
 
@@ -97,7 +100,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements g
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return de.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

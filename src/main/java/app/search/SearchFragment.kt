@@ -50,7 +50,7 @@ class SearchFragment : BaseFragment(),
     }
 
     override fun PostClick(post: Post) {
-        searchViewModel.navigator.go(post.postId)
+        searchViewModel.navigator.openPost(post.postId)
     }
 
     override fun initViews() {

@@ -11,13 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.glide.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SplashFragment that ties it to a Hilt fragment component. Both onAttach overloads end
  * in inject(), which casts to SplashFragment, so no other subclass can use it.
  */
-public abstract class HiltFragmentBase extends BaseDialogFragment implements ge.b_2 {
+public abstract class HiltFragmentBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,7 +33,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements ge.
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper from the first attach is tied to that activity's context, so a later attach
         // must come from the same activity.
-        a9.e_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -40,11 +43,11 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements ge.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps this fragment, so they can reach the fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see the finished manager,
         // and only one manager is built per fragment.
         if (this.componentManager == null) {
@@ -62,7 +65,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements ge.
         // overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((SplashInjector) e()).injectSplashFragment((SplashFragment) this);
+            ((SplashInjector) generatedComponent()).injectSplashFragment((SplashFragment) this);
         }
     }
 
@@ -75,15 +78,15 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements ge.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         // The wrapper is built only once; later attaches keep it.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasBaseContext = be.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
       var vm = inst.getThemeViewModel();
       // The navigator is refreshed before the build coroutine is launched.
-      vm.getNavigator().refresh();
+      vm.getNavigator().navigateBack();
       m_2.C(p3.a_2.t(vm), null, 0, new BuildThemeCoroutine(vm, null), 3, null);
     }
   }

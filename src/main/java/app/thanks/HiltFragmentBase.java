@@ -11,10 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.glide.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract
-class HiltFragmentBase extends BaseDialogFragment implements ge.b_2 {
+class HiltFragmentBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object lock = new Object();
@@ -27,20 +30,20 @@ class HiltFragmentBase extends BaseDialogFragment implements ge.b_2 {
   public final void initComponentContext() {
     if (componentContext == null) {
       // The wrapper is created once, and later calls reuse it.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.t(),
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                                                                          this);
-      // Computed together with the wrapper. t() reads it to decide whether to return null.
-      contextReady = be.a_2.a(super.t());
+      // Computed together with the wrapper. getContext() reads it to decide whether to return null.
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void O(Activity activity) {
-    X = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     // A context created for an earlier attach must belong to the same activity.
     ContextWrapper componentContext = this.componentContext;
-    a9.e_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -48,11 +51,11 @@ class HiltFragmentBase extends BaseDialogFragment implements ge.b_2 {
   }
 
   @Override
-  public LayoutInflater V(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.V(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper bound to this fragment.
     return layoutInflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+            FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -61,7 +64,7 @@ class HiltFragmentBase extends BaseDialogFragment implements ge.b_2 {
    * @return The component managed by this.
    */
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // The volatile read lets the common path skip the lock. The second check stops two threads
     // from each creating a manager.
     if (componentManager == null) {
@@ -76,30 +79,30 @@ class HiltFragmentBase extends BaseDialogFragment implements ge.b_2 {
 
   public void injectIfNeeded() {
     if (!injected) {
-      // Set first so that O and P, which both call this, inject only once.
+      // Set first so that both onAttach overloads, which call this, inject only once.
       injected = true;
 
       // Assumes the component is a ThanksCallback and this is a ThanksFragment. Any other type
       // throws ClassCastException.
-      ThanksCallback ttest = (ThanksCallback) this.e();
+      ThanksCallback ttest = (ThanksCallback) this.generatedComponent();
       ttest.onThanks((ThanksFragment) this);
     }
   }
 
   @Override
-  public void P(Context context) {
-    super.P(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectIfNeeded();
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return de.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  @Override public Context t() {
+  @Override public Context getContext() {
     // Without a base context, return null rather than wrap a missing context.
-    if (super.t() == null && !contextReady) {
+    if (super.getContext() == null && !contextReady) {
       return null;
     }
     initComponentContext();

@@ -11,13 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.glide.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt fragments: it wraps the context once, injects once, and hands out a lazily built
  * component.
  */
-public abstract class HiltBaseFragment extends BaseDialogFragment implements ge.b_2 {
+public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 	public ContextWrapper componentContext;
 	public boolean disableGetContextFallback;
 	public volatile FragmentComponentManager componentManager;
@@ -29,41 +32,41 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements ge.
 		// The wrapper is built only on first use. Later calls keep it, so every caller sees the
 		// same context object.
 		if (componentContext == null) {
-			Context parentContext = super.t();
-			componentContext = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
-			disableGetContextFallback = be.a_2.a(super.t());
+			Context parentContext = super.getContext();
+			componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+			disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public void O(Activity activity) {
-		X = true;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ContextWrapper wrapper = componentContext;
 		// A wrapper already tied to a different activity means the fragment was reattached
 		// elsewhere. That fails here instead of keeping the old context.
-		a9.e_2.c(
+		Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should"
 						+
 						" not be retained.");
 		initializeComponentContext();
-		// O and P both run these two steps. The init and injected guards make the second call a
+		// Both onAttach overloads run these two steps. The init and injected guards make the second call a
 		// no-op.
 		injectIfNecessary();
 	}
 
 	@Override
-	public LayoutInflater V(Bundle savedInstanceState) {
-		LayoutInflater layoutInflater = super.V(savedInstanceState);
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater get the fragment-wrapped context rather than the
 		// plain one.
 		return layoutInflater.cloneInContext(
-				new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+				FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	// Lazily creates the component manager using double-checked locking.
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		// componentManager is volatile, so the unlocked read sees either null or a fully built
 		// manager. The second check stops two threads from building it twice.
 		if (componentManager == null) {
@@ -80,27 +83,27 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements ge.
 		if (!injected) {
 			// The flag is set before injecting, so a re-entrant call cannot inject a second time.
 			injected = true;
-			((FragmentCallback) e()).onFragment((PostExportFragment) this);
+			((PostExportFragmentInjector) generatedComponent()).bindFragment((PostExportFragment) this);
 		}
 	}
 
 	@Override
-	public void P(Context context) {
-		super.P(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		initializeComponentContext();
 		injectIfNecessary();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return de.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public Context t() {
+	public Context getContext() {
 		// Returns null only when there is no base context and the fallback flag is false.
 		// Otherwise it always returns the wrapper.
-		if (super.t() == null && !disableGetContextFallback) {
+		if (super.getContext() == null && !disableGetContextFallback) {
 			return null;
 		} else {
 			initializeComponentContext();

@@ -8,19 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.Checks;
-import app.di.GeneratedComponent;
 import app.glide.BaseDialogFragment;
-import app.viewmodel.ViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fragmentsupport.FragmentContextGuard;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject casts this to AffirmationManagerFragment, so any other subclass fails there with
  * ClassCastException.
  */
-public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
 
@@ -37,8 +36,8 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
         if (this.contextWrapper == null) {
             Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInjected = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +49,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
         ContextWrapper currentWrapper = this.contextWrapper;
         // A fragment reattached to a different activity fails this check, because the wrapper
         // still points at the first one.
-        Checks.check(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
         // Both onAttach overloads call inject; the injected flag keeps injection to once per
@@ -63,13 +62,13 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
         LayoutInflater fragmentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a component-aware wrapper so views inflated here can reach
         // the fragment's component.
-        LayoutInflater layoutInflater = fragmentLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(fragmentLayoutInflater, this));
+        LayoutInflater layoutInflater = fragmentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(fragmentLayoutInflater, this));
 
         return layoutInflater;
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so other threads see a fully built
         // manager.
         if (componentManager == null) {
@@ -87,7 +86,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
         if (!this.injected) {
             // The flag is set before injecting, so a failed inject is not retried.
             this.injected = true;
-            ((FragmentInjector) getComponent()).inject((AffirmationManagerFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((AffirmationManagerFragment) this);
 
         }
     }
@@ -104,7 +103,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
 
         // The default factory is wrapped, not replaced.
-        return ViewModelFactoryHelper.createFactory(this, delegate);
+        return DefaultViewModelFactories.getFragmentFactory(this, delegate);
     }
 
     // Without an attached context, null is returned unless the guard flag is set

@@ -16,7 +16,7 @@ class ClickDispatcher(
         // clickType decides which fragment type target is cast to. A mismatch throws
         // ClassCastException.
         when (clickType) {
-            0 -> (target as LocalBackupFragment).backupViewModel.navigator.trigger()
+            0 -> (target as LocalBackupFragment).backupViewModel.navigator.navigateBack()
             1 -> (target as ElmeRexFragment).getPasscodeViewModel().onActionClick()
             else -> (target as SearchFragment).run {
                 val activity = requireActivity()

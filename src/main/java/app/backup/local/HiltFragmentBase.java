@@ -10,7 +10,6 @@ import app.glide.BaseDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -61,7 +60,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment's wrapper context instead of the bare activity context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -88,7 +87,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         // Built on first attach only; later calls reuse the same wrapper.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -97,7 +96,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         if (!injected) {
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((LocalBackupFragment) this);
+            ((LocalBackupFragmentInjector) generatedComponent()).injectCalendarFragment((LocalBackupFragment) this);
         }
     }
 }

@@ -8,19 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.GeneratedComponent;
-import checks.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import factories.ViewModelFactoryHelper;
 import app.glide.BaseDialogFragment;
-import fragmentsupport.FragmentContextGuard;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PostDetailsFragment. It wraps the fragment's context so inflation and getContext()
  * resolve through the fragment component, and it injects once on attach.
  */
-public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponent {
+public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -30,9 +29,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
 
     @Override
     public void onAttach(Activity activity) {
-        // Sets the framework's flag that the attach override ran, because super.onAttach(Activity)
-        // is not called.
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment would reattach to a new activity while still holding the old
         // wrapper, so a different activity fails here.
@@ -48,11 +45,11 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         // The clone carries the Hilt wrapper, so views inflated by this fragment can reach the
         // fragment component.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so a thread that sees it non-null
         // sees a fully built manager.
         if (componentManager == null) {
@@ -69,8 +66,8 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
     public final void initializeContextWrapper() {
         // The wrapper is built only on the first call and kept after that.
         if (contextWrapper == null) {
-            contextWrapper =  new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            contextWrapper =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +75,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).injectPostDetailsFragment((PostDetailsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectPostDetailsFragment((PostDetailsFragment) this);
         }
     }
 
@@ -92,7 +89,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

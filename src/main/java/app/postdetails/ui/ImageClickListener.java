@@ -54,7 +54,7 @@ public final class ImageClickListener implements View.OnClickListener {
         Navigator navigator = model.navigator;
         Objects.requireNonNull(navigator);
         Log.e("Navigator", "showSliderFragment");
-        FragmentActivity activity = (AppCompatActivity) navigator.activityReference.get();
+        FragmentActivity activity = (AppCompatActivity) navigator.activityRef.get();
         // If the activity is gone, the click does nothing.
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -36,7 +36,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.host;
                 int i = SettingsFragment.DEFAULT_INDEX;
                 NullChecks.checkParameterNotNull(settingsFragment, "this$0");
-                settingsFragment.getSettingsViewModel().navigator.openWebPage("https://app.example/vi/index.html");
+                settingsFragment.getSettingsViewModel().navigator.openUrl("https://app.example/vi/index.html");
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(settingsFragment.getContext(), "Kéo xuống dưới cùng để xem bài viết", 1).show();
                 break;
@@ -63,7 +63,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.host;
                 int i3 = HomeFragment.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(homeFragment, "this$0");
-                homeFragment.getHomeViewModel().navigator.navigate(null);
+                homeFragment.getHomeViewModel().navigator.openNewPost(null);
                 break;
         }
     }

@@ -9,19 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.ComponentHolder;
 import app.glide.BaseDialogFragment;
-import checks.StateChecks;
-import factories.ViewModelFactoryHelper;
-import fragmentsupport.FragmentContextGuard;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments built from a Hilt fragment component. injectIfNeeded casts this to
  * SettingsFragment, so any other subclass fails with ClassCastException on attach.
  */
-public abstract class HiltFragment extends BaseDialogFragment implements ComponentHolder {
+public abstract class HiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContextWrapper;
     public boolean contextValid;
     public volatile FragmentComponentManager componentManager;
@@ -34,19 +33,18 @@ public abstract class HiltFragment extends BaseDialogFragment implements Compone
      */
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextValid = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        // Flags the attach as handled, as the base implementation would.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContextWrapper;
         // A retained fragment re-attached to a new activity would still hold a wrapper around the
         // old one; this check rejects that.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -55,11 +53,11 @@ public abstract class HiltFragment extends BaseDialogFragment implements Compone
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views also get a fragment wrapper, so views can reach the fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile so a second thread sees the fully
         // built manager.
         if (this.componentManager == null) {
@@ -76,7 +74,7 @@ public abstract class HiltFragment extends BaseDialogFragment implements Compone
         // Both onAttach overloads call this; the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) getComponent()).injectFragment((SettingsFragment) this);
+            ((SettingsFragmentInjector) generatedComponent()).injectOtherSettingsFragment((SettingsFragment) this);
         }
     }
 
@@ -89,7 +87,7 @@ public abstract class HiltFragment extends BaseDialogFragment implements Compone
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

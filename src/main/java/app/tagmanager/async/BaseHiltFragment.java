@@ -8,23 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.GeneratedComponent;
 import app.glide.BaseDialogFragment;
 
-import checks.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentsupport.FragmentContextGuard;
 
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Hilt-style fragment base. It wraps the fragment context, creates the component once, and injects
  * on first attach.
  */
-public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponent {
+public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
@@ -39,8 +38,8 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +62,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, so they can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -71,7 +70,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
      * a fully built manager.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -90,7 +89,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
     public void injectIfNeeded() {
         if (!this.injected) {
             injected = true;
-            ((TagFragmentInjector) getComponent()).inject((TagManagerFragment) this);
+            ((TagFragmentInjector) generatedComponent()).inject((TagManagerFragment) this);
         }
     }
 
@@ -104,7 +103,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

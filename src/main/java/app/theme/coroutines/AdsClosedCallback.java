@@ -20,6 +20,6 @@ public final class AdsClosedCallback implements AdStatusListener {
         Log.e("Ads", "SysTheme:: On AdsClosed -> " + str);
         ThemeSelectFragment themeSelectFragment = this.fragment;
         int index = ThemeSelectFragment.defaultIndex;
-        themeSelectFragment.getThemeViewModel().navigator.call();
+        themeSelectFragment.getThemeViewModel().navigator.navigateBack();
     }
 }

@@ -25,7 +25,7 @@ public final class AdsRequestAction extends Lambda implements Function0 {
         if (this.fragment.getHostActivity() instanceof ComponentInjector) {
             ((ComponentInjector) this.fragment.getHostActivity()).inject(new AdsClosedCallback(this.fragment));
         } else {
-            this.fragment.getThemeViewModel().navigator.call();
+            this.fragment.getThemeViewModel().navigator.navigateBack();
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class BackupClickListener implements View.OnClickListener {
             {
                 BackupFragment fragment = (BackupFragment) this.target;
                 int index = BackupFragment.DEFAULT_INDEX;
-                fragment.getBackupViewModel().navigator.goBack();
+                fragment.getBackupViewModel().navigator.navigateBack();
                 return;
             }
         case 1:
@@ -59,7 +59,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 Navigator navigator = fragment.getViewModel().navigator;
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showBackupFragmentScreens");
-                FragmentActivity activity = navigator.activityReference.get();
+                FragmentActivity activity = navigator.activityRef.get();
                 // If the weakly held activity is gone, the backup screen is not shown.
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -104,7 +104,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     model.preferences.setSecurityAnswer("");
                     model.preferences.setPasscodeEnabled(false);
                     model.preferences.setBiometricUnlockEnabled(false);
-                    AppCompatActivity activity = model.navigator.activityReference.get();
+                    AppCompatActivity activity = model.navigator.activityRef.get();
                     // The settings are cleared even when the activity is gone, but the app only
                     // restarts if it is still alive.
                     if (activity != null) {

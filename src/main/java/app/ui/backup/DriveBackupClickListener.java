@@ -44,7 +44,7 @@ public final class DriveBackupClickListener implements View.OnClickListener {
                 Navigator navigator = fragment.getBackupViewModel().navigator;
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showDriveBackupFragmentScreens");
-                FragmentActivity activity = navigator.activityReference.get();
+                FragmentActivity activity = navigator.activityRef.get();
                 // A collected activity means the click is silently dropped.
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -70,7 +70,7 @@ public final class DriveBackupClickListener implements View.OnClickListener {
                 Navigator navigator = fragment.getViewModel().navigator;
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showOtherSettingsScreens");
-                FragmentActivity activity = navigator.activityReference.get();
+                FragmentActivity activity = navigator.activityRef.get();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     OtherSettingsFragment otherSettingsFragment = new OtherSettingsFragment();

@@ -43,7 +43,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Log.e("Navigator", "showLocalBackupFragmentScreens");
                 // The navigator holds the activity weakly. If the activity is already gone, the
                 // click does nothing.
-                FragmentActivity activity = navigator.activityReference.get();
+                FragmentActivity activity = navigator.activityRef.get();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     LocalBackupFragment localBackupFragment = new LocalBackupFragment();

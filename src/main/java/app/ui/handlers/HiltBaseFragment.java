@@ -9,12 +9,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.glide.BaseDialogFragment;
-import checks.Checks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import fragmentsupport.FragmentContextGuard;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt injection base whose inject() casts to AdFreeFragment, so only that subclass may extend it.
@@ -33,8 +32,8 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
   public final void ensureContextWrapper() {
     if (componentContext == null) {
       // Built once; contextWrapperReady is fixed from the base context present at this first call.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextWrapperReady = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +42,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     super.onAttach(activity);
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one, so that case fails here.
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -56,7 +55,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so views inflated by this fragment get a context that can reach the fragment
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -90,7 +89,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,6 +1,5 @@
 package app.ui.slider;
 
-import a9.e_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,17 +9,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.GeneratedComponent;
 import app.glide.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Handles context wrapping, lazy component creation and one-time injection. The cast in
  * injectIfNeeded means only SliderFragment can extend this class.
  */
-public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponent {
+public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -34,7 +35,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         // The flag is set before inject runs, so repeated attach calls inject only once.
         if(!injected) {
             injected = true;
-            ((FragmentInjector) getComponent())
+            ((FragmentInjector) generatedComponent())
                     .inject((SliderFragment) this);
         }
     }
@@ -49,15 +50,14 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
 
     @Override
     public void onAttach(Activity activity) {
-        // Sets mCalled directly instead of calling super.onAttach, then requires the activity to
-        // match the one the existing wrapper belongs to.
-        this.mCalled = true;
+        // Requires the activity to match the one the existing wrapper belongs to.
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity = true;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        e_2.c(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
@@ -70,14 +70,14 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         // Built only once. useDefaultContext keeps the be.a_2.a result for the base context at
         // that time.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            useDefaultContext = be.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useDefaultContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,13 +94,13 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
         // Each call wraps the inflater in a fresh wrapper tied to this fragment, so inflated views
         // see it.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 inflater,  this
         ));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. Together, the volatile field and the lock ensure only one
         // manager is ever created, even across threads.
         if(componentManager == null) {

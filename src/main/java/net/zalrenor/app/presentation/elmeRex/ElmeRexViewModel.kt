@@ -60,7 +60,7 @@ class ElmeRexViewModel(
                     AppEventBus.getInstance().post(PasscodeChanged())
 
                     mutableMessage.value = context.getString(R.string.passcode_changed)
-                    navigator.popAllScreens()
+                    navigator.navigateBack()
                 }
             }
 

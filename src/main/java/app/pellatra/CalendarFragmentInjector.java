@@ -1,0 +1,7 @@
+package app.pellatra;
+
+/** Fills CalendarFragment from the fragment component. */
+public interface CalendarFragmentInjector {
+
+    void injectPremiumFragment(CalendarFragment fragment);
+}

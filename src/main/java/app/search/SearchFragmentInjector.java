@@ -1,0 +1,7 @@
+package app.search;
+
+/** Fills SearchFragment from the fragment component. */
+public interface SearchFragmentInjector {
+
+    void injectBackupFragment(SearchFragment fragment);
+}
