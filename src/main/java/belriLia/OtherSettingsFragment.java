@@ -32,7 +32,6 @@ import app.contract.UserSettingsRepository;
 
 import extensions.ImageColorizer;
 import extensions.TextColorizer;
-import extensions.ViewModelStoreAccessor;
 
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
@@ -51,11 +50,10 @@ import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.appOtherSettings.OtherSettingsViewModel;
 import net.zalrenor.undertrees.R;
 
-import observers.ObserverWrapper;
+import app.theme.coroutines.LambdaObserver;
 
 import kotlin.Unit;
 
-import store.StoreOwnerAccessor;
 
 import tint.TintHelper;
 
@@ -167,7 +165,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 			}
 		}
 		getOtherSettingsViewModel().firstToggle.observe(getViewLifecycleOwner(),
-				new ObserverWrapper(new HourFormatCallback()));
+				new LambdaObserver(new HourFormatCallback()));
 		final class EntryTimeCallback extends k_2 implements bg.l_2 {
 			@Override
 			public Object k(Object o) {
@@ -325,7 +323,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 
 		@Override
 		public Object invoke() {
-			return ViewModelStoreAccessor.getStore(fragment, "requireActivity().viewModelStore");
+			return fragment.requireActivity().getViewModelStore();
 		}
 	}
 
@@ -404,7 +402,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 
 		@Override
 		public Object invoke() {
-			return StoreOwnerAccessor.getStore(ownerLazy, "owner.viewModelStore");
+			return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
 		}
 	}
 

@@ -1,6 +1,5 @@
 package yh;
 
-import ab.ViewModelStoreAccessor;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +16,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        return ViewModelStoreAccessor.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

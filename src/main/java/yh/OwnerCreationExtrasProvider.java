@@ -1,6 +1,5 @@
 package yh;
 
-import androidx.fragment.app.FragmentOwnerResolver;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -22,7 +21,7 @@ public final class OwnerCreationExtrasProvider extends Lambda implements Functio
     @Override
     public Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
-        ViewModelStoreOwner resolveOwner = FragmentOwnerResolver.resolveOwner(this.owner);
+        ViewModelStoreOwner resolveOwner = (ViewModelStoreOwner) this.owner.getValue();
         // Owners without a default factory contribute no extras.
         if (resolveOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) resolveOwner;

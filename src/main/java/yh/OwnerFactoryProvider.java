@@ -1,7 +1,6 @@
 package yh;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentOwnerResolver;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,7 +24,7 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner resolveOwner = FragmentOwnerResolver.resolveOwner(this.owner);
+        ViewModelStoreOwner resolveOwner = (ViewModelStoreOwner) this.owner.getValue();
         // Owners that do not offer a default factory are treated like null.
         if (!(resolveOwner instanceof HasDefaultViewModelProviderFactory)) {
             resolveOwner = null;

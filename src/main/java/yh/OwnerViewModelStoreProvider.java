@@ -2,7 +2,7 @@ package yh;
 
 import kotlin.jvm.functions.Function0;
 
-import cb.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +16,7 @@ public final class OwnerViewModelStoreProvider extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        return StoreOwnerAccessor.getViewModelStore(this.owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 
     public OwnerViewModelStoreProvider(Lazy lazy) {

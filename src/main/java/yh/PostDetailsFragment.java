@@ -21,7 +21,6 @@ import cg.Reflection;
 
 import com.google.android.gms.ads.AdView;
 
-import app.packages.Lazies;
 
 import java.util.List;
 
@@ -146,7 +145,7 @@ public final class PostDetailsFragment extends HiltBaseFragment {
      */
     public PostDetailsFragment() {
         ActivityProvider activityProvider = new ActivityProvider(this);
-        Lazy lazy = Lazies.lazy(3, new ViewModelStoreOwnerProvider(activityProvider));
+        Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(activityProvider));
         this.postViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PostDetailsViewModel.class), new OwnerViewModelStoreProvider(lazy), new OwnerFactoryProvider(this, lazy), new OwnerCreationExtrasProvider(null, lazy));
         this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityFactoryProvider(this), new ActivityCreationExtrasProvider(null, this));
     }

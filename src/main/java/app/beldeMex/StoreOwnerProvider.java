@@ -1,6 +1,6 @@
 package app.beldeMex;
 
-import accessors.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Supplies the ViewModelStore of the owner in $owner, read only when the view model is first
@@ -16,6 +16,6 @@ public final class StoreOwnerProvider extends cg.k_2 implements bg.a_2 {
 
     @Override
     public Object invoke() {
-        return StoreOwnerAccessor.getViewModelStore(this.$owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner.getValue()).getViewModelStore();
     }
 }

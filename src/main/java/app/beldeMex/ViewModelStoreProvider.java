@@ -2,7 +2,6 @@ package app.beldeMex;
 
 import androidx.fragment.app.Fragment;
 
-import extensions.ViewModelStoreAccessor;
 
 // Supplies the activity's ViewModelStore for activity-scoped view models
 public final class ViewModelStoreProvider extends cg.k_2 implements bg.a_2 {
@@ -17,6 +16,6 @@ public final class ViewModelStoreProvider extends cg.k_2 implements bg.a_2 {
     public Object invoke() {
         // Runs only when the view model is first read, so the activity need only be attached by
         // then.
-        return ViewModelStoreAccessor.getActivityViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Gives the store of the owner behind ownerLazy, the same owner that the extras and factory
@@ -16,7 +16,7 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        return StoreOwnerAccessor.ownerViewModelStore(ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 
     public ViewModelStoreOwnerProvider(Lazy lazy) {

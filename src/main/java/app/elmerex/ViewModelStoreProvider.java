@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import styling.ViewModelStoreAccessor;
 
 /**
  * Gives the host activity's ViewModelStore, so MainViewModel lives as long as the activity rather
@@ -17,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelStoreAccessor.activityViewModelStore(activity, "requireActivity().viewModelStore");
+        return activity.requireActivity().getViewModelStore();
     }
 
     public ViewModelStoreProvider(Fragment activity) {

@@ -22,11 +22,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.binding.FaqBinding;
 import app.common.ImageColorizer;
 import app.common.TextColorizer;
-import app.common.ViewModelStoreAccessor;
 import app.glide.BaseDialogFragment;
 import app.graphics.ColorUtils;
-import app.lazy.Lazies;
-import app.lifecycle.StoreOwnerAccessor;
 import app.ui.handlers.CrashReportCallback;
 import app.ui.handlers.TypedLiveDataObserver;
 import app.ui.handlers.ViewModelExtrasUtil;
@@ -75,7 +72,7 @@ public final class FaqFragment extends ComponentFragment {
       };
       // The owner is computed once and shared by the store, extras and factory producers below, so
       // all three describe the same owner.
-      final Lazy owner$delegate = Lazies.create(3, new Function0() {
+      final Lazy owner$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0() {
          public final Object invoke() {
             return (ViewModelStoreOwner) ownerProducer.invoke();
          }
@@ -83,7 +80,7 @@ public final class FaqFragment extends ComponentFragment {
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(FAQViewModel.class);
       Function0 storeProducer = new Function0() {
          public final Object invoke() {
-            return StoreOwnerAccessor.getViewModelStore(owner$delegate, "owner.viewModelStore");
+            return ((ViewModelStoreOwner) owner$delegate.getValue()).getViewModelStore();
          }
       };
       // Uses the owner's default creation extras when it offers them, and falls back to
@@ -130,7 +127,7 @@ public final class FaqFragment extends ComponentFragment {
       final KClass mainViewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
       Function0 activityStoreProducer = new Function0() {
          public final Object invoke() {
-            return ViewModelStoreAccessor.getViewModelStore(FaqFragment.this, "requireActivity().viewModelStore");
+            return FaqFragment.this.requireActivity().getViewModelStore();
          }
       };
       Function0 activityExtrasProducer = new Function0() {

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import activitystore.ViewModelStoreAccessor;
 import binding.SecureQuestionBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import core.Lazy;
@@ -27,17 +26,14 @@ import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
 import helpers.Intrinsics;
 import support.ViewFinder;
-import lazyinit.LazyFactory;
 import app.backup.ActionClickListener;
-import listeners.CallbackObserver;
-import listeners.FunctionObserver;
+import app.theme.coroutines.LambdaObserver;
 import app.backup.LiveDataObserver;
 import app.backup.ObserverAdapter;
 import net.zalrenor.app.MainViewModel;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.passcodeSecure.SecureQuestionViewModel;
 import net.zalrenor.undertrees.R;
-import ownerstore.StoreOwnerAccessor;
 import runtime.Reflection;
 import app.util.AppUtils;
 
@@ -66,7 +62,7 @@ public final class SecureQuestionFragment extends HiltFragment {
         };
         // The owner producer returns this fragment, so the view model below is scoped to the
         // fragment rather than the activity.
-        final Lazy owner = LazyFactory.lazy(3, new Function0() {
+        final Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0() {
 
             @Override
             public ViewModelStoreOwner invoke() {
@@ -76,7 +72,7 @@ public final class SecureQuestionFragment extends HiltFragment {
         this.secureQuestionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SecureQuestionViewModel.class), new Function0() {
             @Override
             public Object invoke() {
-                return StoreOwnerAccessor.requireStore(owner, "owner.viewModelStore");
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             }
         }, new Function0() {
             @Override
@@ -124,7 +120,7 @@ public final class SecureQuestionFragment extends HiltFragment {
         this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new Function0() {
             @Override
             public Object invoke() {
-                final Object viewModelStore = ViewModelStoreAccessor.requireStore(SecureQuestionFragment.this, "requireActivity().viewModelStore");
+                final Object viewModelStore = SecureQuestionFragment.this.requireActivity().getViewModelStore();
                 return viewModelStore;
             }
         }, new Function0() {
@@ -238,7 +234,7 @@ public final class SecureQuestionFragment extends HiltFragment {
                 }
             }
         }, 1));
-        this.getSecureQuestionViewModel().message.observe(this.getViewLifecycleOwner(), new FunctionObserver(new Function1() {
+        this.getSecureQuestionViewModel().message.observe(this.getViewLifecycleOwner(), new LambdaObserver(new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -284,7 +280,7 @@ public final class SecureQuestionFragment extends HiltFragment {
                 }
             }
         }, 1));
-        this.getSecureQuestionViewModel().answer.observe(this.getViewLifecycleOwner(), new CallbackObserver(new Function1() {
+        this.getSecureQuestionViewModel().answer.observe(this.getViewLifecycleOwner(), new LambdaObserver(new Function1() {
 
             @Override
             public Object invoke(final Object it) {

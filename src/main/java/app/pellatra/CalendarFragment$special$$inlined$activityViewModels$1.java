@@ -2,7 +2,6 @@ package app.pellatra;
 
 import androidx.fragment.app.Fragment;
 
-import common.ViewModelStoreAccessor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +15,7 @@ public final class CalendarFragment$special$$inlined$activityViewModels$1 extend
 
     @Override
     public Object invoke() {
-        return ViewModelStoreAccessor.activityStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public CalendarFragment$special$$inlined$activityViewModels$1(Fragment fragment) {

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import support.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class CalendarFragment$special$$inlined$viewModels$3 extends Lambda implements Function0 {
     public final Lazy owner;
@@ -12,7 +12,7 @@ public final class CalendarFragment$special$$inlined$viewModels$3 extends Lambda
     @Override
     public Object invoke() {
         // Reading the lazy owner here resolves it on first use.
-        return StoreOwnerAccessor.ownerStore(owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 
     public CalendarFragment$special$$inlined$viewModels$3(Lazy owner) {

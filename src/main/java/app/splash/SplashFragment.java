@@ -23,14 +23,12 @@ import functions.l_2;
 
 import binding.SplashBinding;
 
-import callbacks.TypedObserver;
 
 import cg.k_2;
 import cg.x_2;
 
 import extensions.ImageColorizer;
 import extensions.TextColorizer;
-import extensions.ViewModelStoreAccessor;
 
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
@@ -48,9 +46,8 @@ import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.appSplash.SplashViewModel;
 import net.zalrenor.undertrees.R;
 
-import observers.FunctionObserver;
+import app.theme.coroutines.LambdaObserver;
 
-import owners.StoreOwnerAccessor;
 
 import kotlin.Unit;
 
@@ -89,7 +86,7 @@ public final class SplashFragment extends HiltFragmentBase {
         bg.a_2 ownerStoreSupplier = new bg.a_2() {
             @Override
             public Object invoke() {
-                return StoreOwnerAccessor.requireStore(ownerLazy, "owner.viewModelStore");
+                return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
         };
         bg.a_2 ownerExtrasSupplier = new bg.a_2() {
@@ -137,7 +134,7 @@ public final class SplashFragment extends HiltFragmentBase {
         bg.a_2 activityStoreSupplier = new bg.a_2() {
             @Override
             public Object invoke() {
-                return ViewModelStoreAccessor.requireStore(SplashFragment.this, "requireActivity().viewModelStore");
+                return SplashFragment.this.requireActivity().getViewModelStore();
             }
         };
         bg.a_2 activityExtrasSupplier = new bg.a_2() {
@@ -243,7 +240,7 @@ public final class SplashFragment extends HiltFragmentBase {
             }
         }
         l_2 affirmationHandler = new AffirmationHandler();
-        liveData.observe(owner, new FunctionObserver(affirmationHandler));
+        liveData.observe(owner, new LambdaObserver(affirmationHandler));
 
         liveData = ((MainViewModel) this.mainViewModel.getValue()).themeConfig;
         owner = getViewLifecycleOwner();
@@ -295,7 +292,7 @@ public final class SplashFragment extends HiltFragmentBase {
             }
         }
         l_2 themeHandler = new ThemeHandler();
-        liveData.observe(owner, new TypedObserver(themeHandler, 1));
+        liveData.observe(owner, new LambdaObserver(themeHandler));
     }
 
     @Override

@@ -4,7 +4,6 @@ import app.binding.ThanksBinding;
 
 import helpers.ImageColorizer;
 import helpers.TextColorizer;
-import helpers.ViewModelStoreAccessor;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +21,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import affirmation.LambdaObserver;
+import app.theme.coroutines.LambdaObserver;
 import app.glide.BaseDialogFragment;
 import faq.FaqClickListener;
 import app.faq.FragmentClickListener;
@@ -31,7 +30,6 @@ import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
 import listeners.DismissClickListener;
 import belriLia.SettingsClickListener;
-import store.StoreOwnerAccessor;
 import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -87,7 +85,7 @@ public final class ThanksFragment extends HiltFragmentBase {
     Function0 storeProducer = new Function0() {
       @Override
       public final Object invoke() {
-        return StoreOwnerAccessor.ownerViewModelStore(lazyOwner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
       }
     };
 
@@ -151,7 +149,7 @@ public final class ThanksFragment extends HiltFragmentBase {
     Function0 mainStoreProducer = new Function0() {
       @Override
       public final Object invoke() {
-        return ViewModelStoreAccessor.activityViewModelStore(ThanksFragment.this, "requireActivity().viewModelStore");
+        return ThanksFragment.this.requireActivity().getViewModelStore();
       }
     };
 

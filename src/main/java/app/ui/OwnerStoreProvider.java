@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import app.store.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ public final class OwnerStoreProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         String description = "owner.viewModelStore";
-        Object store = StoreOwnerAccessor.getViewModelStore(ownerLazy, description);
+        Object store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         return store;
     }
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 import app.jvm.Reflection;
 import kotlin.Lazy;
 import app.lang.Unit;
-import app.beldeMex.FunctionObserver;
+import yh.FunctionObserver;
 import app.beldeMex.MediaClickListener;
 import app.result.StartActivityForResult;
 import app.types.KClass;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.common.ViewModelStoreAccessor;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         String description = "requireActivity().viewModelStore";
-        Object store = ViewModelStoreAccessor.getViewModelStore(fragment, description);
+        Object store = fragment.requireActivity().getViewModelStore();
         return store;
     }
 

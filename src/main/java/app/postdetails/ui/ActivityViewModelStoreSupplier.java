@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelStoreAccessor;
 
 /**
  * Supplies the hosting activity's ViewModelStore. Works only while the fragment is attached to an
@@ -16,7 +15,7 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
   public final Fragment preference;
   @Override
   public ViewModelStore invoke() {
-    return ViewModelStoreAccessor.activityViewModelStore(this.preference, "requireActivity().viewModelStore");
+    return this.preference.requireActivity().getViewModelStore();
   }
 
   public ActivityViewModelStoreSupplier(Fragment fragment) {

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import owner.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Supplies the ViewModelStore of the owner held by ownerLazy. The item view model is kept in that
@@ -22,6 +22,6 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
 
   @Override
   public ViewModelStore invoke() {
-    return StoreOwnerAccessor.ownerViewModelStore(this.ownerLazy, "owner.viewModelStore");
+    return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
   }
 }

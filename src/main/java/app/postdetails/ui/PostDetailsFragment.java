@@ -27,10 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import coroutines.FlowHelper;
 
-import helpers.CallbackObserver;
-import helpers.DelegatingObserver;
-import helpers.ForwardingObserver;
-import helpers.LambdaObserver;
+import app.theme.coroutines.LambdaObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,7 +62,6 @@ import support.Checks;
 import support.FontStyler;
 import support.ViewLookup;
 
-import tools.LazyFactory;
 
 import app.util.AppUtils;
 
@@ -100,7 +96,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     final Function0<Fragment> ownerProducer = new HostActivitySupplier(this);
     // HostActivitySupplier returns this fragment, so the item view model is stored in the
     // fragment's own ViewModelStore. That store outlives view recreation but not the fragment.
-    final Lazy itemLazy = LazyFactory.create(3, new OwnerStoreSupplier(ownerProducer));
+    final Lazy itemLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(ownerProducer));
 
     itemViewModelLazy = (new ViewModelLazy(
       Reflection.getOrCreateKotlinClass(
@@ -252,7 +248,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
       }
     }
     final ThemeCallback themeCallback = new ThemeCallback();
-    themeLiveData.observe(getViewLifecycleOwner(), new DelegatingObserver(themeCallback, 1));
+    themeLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(themeCallback));
     LiveData<String> showMessagesLiveData = getItemViewModel().message;
     final class MessageCallback extends Lambda implements Function1<String, Unit> {
       MessageCallback() {
@@ -268,7 +264,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
       }
     }
     final MessageCallback messageCallback = new MessageCallback();
-    showMessagesLiveData.observe(getViewLifecycleOwner(), new ForwardingObserver(messageCallback, 2));
+    showMessagesLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(messageCallback));
     LiveData<Boolean> progressLiveData = getItemViewModel().progress;
     final class LoadingCallback extends Lambda implements Function1<Boolean, Unit> {
       LoadingCallback() {
@@ -284,7 +280,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
       }
     }
     final LoadingCallback loadingCallback = new LoadingCallback();
-    progressLiveData.observe(getViewLifecycleOwner(), new CallbackObserver(loadingCallback, 2));
+    progressLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(loadingCallback));
     LiveData<FullPost> postLiveData = getItemViewModel().fullPost;
     final class PostCallback extends Lambda implements Function1<FullPost, Unit> {
       PostCallback() {
@@ -640,7 +636,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
       }
     }
     final PostCallback postCallback = new PostCallback();
-    postLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(postCallback, 1));
+    postLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(postCallback));
   }
 
   /**

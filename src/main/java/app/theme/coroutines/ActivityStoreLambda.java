@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.ViewModelStoreAccessor;
 
 /**
  * Supplies the activity's ViewModelStore. MainViewModel therefore outlives this fragment and is
@@ -21,6 +20,6 @@ public final class ActivityStoreLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelStoreAccessor.getStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import owners.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Returns the store of the lazily resolved owner. With ActivityProvider, that is the fragment's
@@ -20,6 +20,6 @@ public final class OwnerStoreLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return StoreOwnerAccessor.getStore(this.owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -42,7 +42,6 @@ import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.themeSystem.SysthemsViewModel;
 import net.zalrenor.undertrees.R;
 
-import observers.ListObserver;
 
 /**
  * Theme picker dialog. It lists themes in a two-column grid and asks for confirmation. On confirm
@@ -133,7 +132,7 @@ public final class ThemeSelectFragment extends ThemeHostFragment implements Them
                 return Unit.INSTANCE;
             }
         };
-        liveData2.observe(viewLifecycleOwner2, new ListObserver(themesChanged));
+        liveData2.observe(viewLifecycleOwner2, new LambdaObserver(themesChanged));
         LiveData liveData3 = getThemeViewModel().message;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Function1<String, Unit> messageChanged = new Function1<String, Unit>() {

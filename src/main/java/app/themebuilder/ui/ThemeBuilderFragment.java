@@ -32,7 +32,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import accessors.ViewModelStoreAccessor;
 import app.addpost.ColorOrThemeClickListener;
 import app.affirmation.ui.ItemActionClickListener;
 import app.affirmation.ui.ItemEditClickListener;
@@ -63,7 +62,6 @@ import premium.PremiumActionClickListener;
 import search.CallbackObserver;
 import app.settings.language.PremiumColorClickListener;
 import app.splash.ClickHandler;
-import stores.StoreOwnerAccessor;
 import app.util.AppUtils;
 
 import net.zalrenor.app.MainViewModel;
@@ -626,7 +624,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
 
         @Override
         public Object invoke() {
-            return ViewModelStoreAccessor.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
     }
 
@@ -708,7 +706,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
 
         @Override
         public Object invoke() {
-            return StoreOwnerAccessor.getOwnerViewModelStore(owner, "owner.viewModelStore");
+            return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 

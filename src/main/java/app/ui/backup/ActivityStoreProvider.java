@@ -2,7 +2,6 @@ package app.ui.backup;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.ViewModelStoreAccessor;
 
 import cg.k_2;
 
@@ -17,7 +16,7 @@ public final class ActivityStoreProvider
 
     @Override
     public Object invoke() {
-        return ViewModelStoreAccessor.getActivityViewModelStore(activity, "requireActivity().viewModelStore");
+        return activity.requireActivity().getViewModelStore();
     }
 
     public ActivityStoreProvider(Fragment activity) {

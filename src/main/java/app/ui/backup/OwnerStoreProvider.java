@@ -1,6 +1,6 @@
 package app.ui.backup;
 
-import app.viewmodel.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import cg.k_2;
 
@@ -14,7 +14,7 @@ public final class OwnerStoreProvider
 
     @Override
     public Object invoke() {
-        return StoreOwnerAccessor.getViewModelStore(ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 
     public OwnerStoreProvider(qf.d_2 lazy) {

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
-import common.LazyFactory;
 import databinding.AdFreeFragmentBinding;
 import graphics.ColorBlender;
 import support.ViewFinder;
@@ -47,7 +46,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
 
    public AdFreeFragment() {
       ActivityProvider fragmentProvider = new ActivityProvider(this);
-      Lazy owner = LazyFactory.lazy(3, new OwnerProvider(fragmentProvider));
+      Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
       // The owner chain resolves to this fragment, so AdFreeViewModel is created, kept and cleared
       // with this fragment, not the activity.
       this.adFreeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AdFreeViewModel.class), new OwnerStoreProvider(owner), new OwnerFactoryProvider(this, owner), new OwnerExtrasProvider(null, owner));

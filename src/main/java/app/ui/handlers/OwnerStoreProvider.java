@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import vm.StoreOwnerAccessor;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the store from the lazily resolved owner, forcing that lazy on first use.
@@ -19,6 +19,6 @@ public final class OwnerStoreProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return StoreOwnerAccessor.getStore(this.owner, "owner.viewModelStore");
+      return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
    }
 }

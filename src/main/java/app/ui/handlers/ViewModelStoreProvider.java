@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ui.ViewModelStoreAccessor;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models scoped through it outlive this
@@ -21,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return ViewModelStoreAccessor.getStore(this.fragment, "requireActivity().viewModelStore");
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

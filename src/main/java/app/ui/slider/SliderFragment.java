@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.binding.CarouselBinding;
 import app.di2.NavigationClickListener;
-import app.home.FunctionObserver;
+import yh.FunctionObserver;
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
 
@@ -32,9 +32,7 @@ import net.zalrenor.undertrees.R;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 
-import ownerstore.StoreOwnerAccessor;
 
-import viewmodelstore.ViewModelStoreAccessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +52,7 @@ public final class SliderFragment extends BaseHiltFragment {
 
         this.sliderViewModel = new ViewModelLazy<>(
                 x_2.a(SliderViewModel.class),
-                () -> StoreOwnerAccessor.getStore(ownerLazy, "owner.viewModelStore"),
+                () -> ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
                 () -> {
                     ViewModelStoreOwner owner = u0_2.b(ownerLazy);
                     ViewModelProvider.Factory factory;
@@ -87,7 +85,7 @@ public final class SliderFragment extends BaseHiltFragment {
 
         this.mainViewModel = new ViewModelLazy<>(
                 x_2.a(MainViewModel.class),
-                () -> ViewModelStoreAccessor.getStore(this, "requireActivity().viewModelStore"),
+                () -> this.requireActivity().getViewModelStore(),
                 () -> ViewModelFactoryUtil.createDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"),
                 () -> ViewModelExtrasUtil.createDefaultExtras(this, "requireActivity().defaultViewModelCreationExtras")
         );
