@@ -54,8 +54,8 @@ class MultiChoiceAdapter(
         // Only the first payload is checked. The two markers only toggle the check box, without a
         // full bind. Any other payload, or none, rebinds the whole row.
         when (payloads.firstOrNull()) {
-            com.afollestad.materialdialogs.internal.list.CheckPayload -> holder.checkBox.setChecked(true)
-            com.afollestad.materialdialogs.internal.list.UncheckPayload -> holder.checkBox.setChecked(false)
+            AppUtils.checkItem -> holder.checkBox.setChecked(true)
+            ArticlesClickListener.uncheckItem -> holder.checkBox.setChecked(false)
             else -> {
                 onBindViewHolder(holder, position)
                 onBindViewHolder(holder, position)
