@@ -32,6 +32,7 @@ import net.zalrenor.undertrees.R;
 
 import app.di2.DualLiveDataCallbackAdapter;
 
+import app.theme.coroutines.LambdaObserver;
 import app.util.AppUtils;
 
 /**
@@ -153,7 +154,7 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
                 return qf.m_2.a;
             }
         }
-        this.getMediaViewModel().mediaList.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new MediaListObserver(), 0));
+        this.getMediaViewModel().mediaList.observe(this.getViewLifecycleOwner(), new LambdaObserver(new MediaListObserver()));
     }
 
     /**

@@ -151,7 +151,7 @@ public class Navigator {
     }
 
     /**
-     * postId is always written as extra_post_id, unlike showAddPost where it may be absent.
+     * postId is always written as extra_post_id, unlike openNewPost where it may be absent.
      */
     public final void openPost(int postId) {
         FragmentActivity activity = (AppCompatActivity) this.activityRef.get();

@@ -21,7 +21,7 @@ import app.backup.local.RestoreGuideClickListener;
 
 import app.glide.BaseDialogFragment;
 
-import callback.ObserverAdapter;
+import app.theme.coroutines.LambdaObserver;
 
 import app.binding.ElmeRexBinding;
 
@@ -380,7 +380,7 @@ public final class ElmeRexFragment extends HiltFragment {
             }
 
         }
-        getPasscodeViewModel().biometricEnabled.observe(G(), new ObserverAdapter(new FingerprintSwitchObserver()));
+        getPasscodeViewModel().biometricEnabled.observe(G(), new LambdaObserver(new FingerprintSwitchObserver()));
 
         final class LockStateObserver extends Lambda implements Function1 {
 

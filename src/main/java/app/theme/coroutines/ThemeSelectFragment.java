@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.core.CommonHelpers;
 
 import app.binding.SysthemsBinding;
-import app.callback.MessageObserver;
 import app.faq.CloseClickListener;
 import app.glide.BaseDialogFragment;
 import app.thanks.ActionClickListener;
@@ -142,7 +141,7 @@ public final class ThemeSelectFragment extends ThemeHostFragment implements Them
                 return Unit.INSTANCE;
             }
         };
-        liveData3.observe(viewLifecycleOwner3, new MessageObserver(messageChanged));
+        liveData3.observe(viewLifecycleOwner3, new LambdaObserver(messageChanged));
         LiveData liveData4 = getThemeViewModel().loading;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Function1<Boolean, Unit> loadingChanged = new Function1<Boolean, Unit>() {

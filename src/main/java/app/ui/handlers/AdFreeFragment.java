@@ -19,6 +19,7 @@ import graphics.ColorBlender;
 import support.ViewFinder;
 import ui.ImageColorizer;
 import ui.TextColorizer;
+import app.theme.coroutines.LambdaObserver;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
 
       // The view lifecycle owner removes these observers when the view is destroyed, so a
       // recreated view does not collect duplicate observers.
-      message.observe(messageOwner, new MessageObserver(new MessageCallback(), 0));
+      message.observe(messageOwner, new LambdaObserver(new MessageCallback()));
       LiveData themeConfig = ((MainViewModel)this.mainViewModel.getValue()).themeConfig;
       LifecycleOwner themeOwner = this.getViewLifecycleOwner();
 
@@ -170,7 +171,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
          }
       }
 
-      themeConfig.observe(themeOwner, new ThemeConfigObserver(new ThemeCallback(), 0));
+      themeConfig.observe(themeOwner, new LambdaObserver(new ThemeCallback()));
       LiveData status = this.getAdFreeViewModel().status;
       LifecycleOwner statusOwner = this.getViewLifecycleOwner();
 
@@ -189,7 +190,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
          }
       }
 
-      status.observe(statusOwner, new LeavesObserver(new LeavesCallback(), 0));
+      status.observe(statusOwner, new LambdaObserver(new LeavesCallback()));
       LiveData expiry = this.getAdFreeViewModel().expiry;
       LifecycleOwner expiryOwner = this.getViewLifecycleOwner();
 
@@ -215,6 +216,6 @@ public final class AdFreeFragment extends HiltBaseFragment {
          }
       }
 
-      expiry.observe(expiryOwner, new AdFreeUntilObserver(new ExpiryCallback(), 0));
+      expiry.observe(expiryOwner, new LambdaObserver(new ExpiryCallback()));
    }
 }
