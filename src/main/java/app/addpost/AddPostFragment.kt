@@ -29,7 +29,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
-import app.base.BaseFragment
 import app.faq.FragmentActionListener
 import app.faq.FragmentClickListener
 import app.faq.NavigationClickListener
@@ -67,7 +66,7 @@ import java.util.Date
  * Add a new post.
  */
 @AndroidEntryPoint
-class AddPostFragment : BaseFragment() {
+class AddPostFragment : HiltFragment() {
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -45,7 +45,7 @@ import net.zalrenor.app.data.local.room.UTRoomDatabase
 import net.zalrenor.app.domain.models.ThemeConfig
 import net.zalrenor.app.presentation.appBackup.drive.DriveBackupViewModel
 
-class DriveBackupFragment : BaseFragment(), BackupListListener {
+class DriveBackupFragment : HiltFragment(), BackupListListener {
 
     private val driveBackupViewModel: DriveBackupViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
