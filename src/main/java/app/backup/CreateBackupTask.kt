@@ -3,7 +3,7 @@ package app.backup
 import android.net.Uri
 import android.util.Log
 import androidx.sqlite.db.SimpleSQLiteQuery
-import app.util.toMediaUri
+import app.util.AppUtils.toMediaUri
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ import app.drive.model.DriveFile
 import app.theme.colorize
 import app.theme.typefaceName
 import app.ui.colorizeCard
-import app.util.resolveTypeface
+import app.util.AppUtils.resolveTypeface
 import app.util.traverseViewHierarchy
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount

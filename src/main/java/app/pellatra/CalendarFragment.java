@@ -37,6 +37,7 @@ import app.contract.UserSettingsRepository;
 import coroutines.AppDispatchers;
 
 import app.binding.CalendarBinding;
+import app.glide.BaseDialogFragment;
 
 import flow.FlowHelper;
 

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.documentfile.provider.DocumentFile
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.util.containsDot
-import app.util.toMediaUri
+import app.util.AppUtils.toMediaUri
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ internal suspend fun LocalBackupFragment.runFolderBackup(folderUri: Uri) {
         // Copy missing and finish the backup
         missingMediaNames.forEachIndexed { i, mediaName ->
             val copyMediaName = mediaName.split("_")[0]
-            val mediaFile = Uri.parse(mediaName.toMediaUri(requireContext())).path!!
+            val mediaFile = Uri.parse(toMediaUri(mediaName, requireContext())).path!!
             val rawMediaFile = File(mediaFile)
             withContext(Dispatchers.Main) {
                 // The index is zero-based, so the first of three files shows 0/3.

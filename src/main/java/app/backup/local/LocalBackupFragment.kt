@@ -37,7 +37,7 @@ import styling.tintCard
 import theming.applyTextStyle
 import theming.tintImage
 import utils.copyUriToFile
-import utils.getAllChildViews
+import app.util.AppUtils.getAllChildViews
 import utils.isSkippedFile
 import utils.loadTypeface
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import net.zalrenor.undertrees.R
-import util.resolveTypeface
+import app.util.AppUtils.resolveTypeface
 
 class FontArrayAdapter(context: Context, resource: Int, val fonts: Array<String>) :
     ArrayAdapter<String>(context, resource, fonts) {

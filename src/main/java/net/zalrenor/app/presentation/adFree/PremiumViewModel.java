@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.a.a.e0.BaseViewModel;
+import app.glide.StatusViewModel;
 import g.a.a.h0.b.UserRepository;
 import g.a.a.Navigator;
 
 import n.r.e0;
 
-public final class PremiumViewModel extends BaseViewModel {
+public final class PremiumViewModel extends StatusViewModel {
     public final Context context;
     public final FirebaseAnalytics firebaseAnalytics;
     public final e0<Integer> integerData;

@@ -3,7 +3,7 @@ package net.zalrenor.app.presentation.postListing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.glide.StatusViewModel as BaseViewModel
 import app.common.MediaItem
 import app.contract.UserSettingsRepository
 import app.data.Resource

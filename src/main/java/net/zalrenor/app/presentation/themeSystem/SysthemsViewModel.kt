@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.glide.StatusViewModel as BaseViewModel
 import app.contract.UserSettingsRepository
 import app.theme.SaveThemeUseCase
 import app.theme.ThemeListUseCase
