@@ -38,10 +38,9 @@ public final class DialogClickListener implements View.OnClickListener {
       default:
         {
           SettingsFragment fragment = (SettingsFragment) this.target;
-          int stability = SettingsFragment.stability;
           le2.m(fragment, "this$0");
           // The clicked view must carry a tag; a null tag throws NullPointerException here.
-          fragment.getViewModel().onTagSelected(it.getTag().toString());
+          fragment.getSettingsViewModel().openUrl(it.getTag().toString());
           return;
         }
     }
