@@ -353,7 +353,7 @@ public class AppUtils {
 
     public static final String toMediaUri(String name, Context context) {
         Intrinsics.m(name, "<this>");
-        // This must stay in step with the "medias" directory used by copyToMedias, and name must
+        // This must stay in step with the "medias" directory used by copyUriToFile, and name must
         // include the extension.
         File directory = new File(context.getApplicationInfo().dataDir, "medias");
         String uri = Uri.fromFile(new File(directory, name)).toString();
