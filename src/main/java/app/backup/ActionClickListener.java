@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i2 = DriveBackupFragment.unusedMarker;
                 DriveBackupFragment driveBackupFragment = (DriveBackupFragment) target;
                 Intrinsics.checkNotNullParameter(driveBackupFragment, "this$0");
-                ((DriveBackupViewModel) driveBackupFragment.viewModelDelegate.getValue()).navigator.popAllScreens();
+                ((DriveBackupViewModel) driveBackupFragment.viewModelDelegate.getValue()).navigator.navigateBack();
                 break;
 
             case 1: {
@@ -67,8 +67,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Navigator navigator = homeFragment.getViewModel().navigator;
                 Log.e("Navigator", "showSettingsScreens");
-                u_2 activity = (androidx.appcompat.app.c_2) navigator.activityRef.get();
-                // activityRef can yield null, and then the Settings screen is not opened.
+                u_2 activity = (androidx.appcompat.app.c_2) navigator.activityReference.get();
+                // activityReference can yield null, and then the Settings screen is not opened.
                 if (activity != null) {
                     g0_2 supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");

@@ -23,7 +23,7 @@ import app.drive.model.DriveFile
 import app.theme.colorize
 import app.theme.typefaceName
 import app.ui.colorizeCard
-import app.util.resolveTypeface
+import app.util.AppUtils.resolveTypeface
 import app.util.traverseViewHierarchy
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -45,7 +45,7 @@ import net.zalrenor.app.data.local.room.UTRoomDatabase
 import net.zalrenor.app.domain.models.ThemeConfig
 import net.zalrenor.app.presentation.appBackup.drive.DriveBackupViewModel
 
-class DriveBackupFragment : BaseFragment(), BackupListListener {
+class DriveBackupFragment : HiltFragment(), BackupListListener {
 
     private val driveBackupViewModel: DriveBackupViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()

@@ -103,8 +103,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Navigator navigator = homeFragment.getViewModel().navigator;
                 Log.e("Navigator", "showSearchPostScreen");
-                u_2 activity = (androidx.appcompat.app.c_2) navigator.activityRef.get();
-                // activityRef can yield null, and then the click opens nothing.
+                u_2 activity = (androidx.appcompat.app.c_2) navigator.activityReference.get();
+                // activityReference can yield null, and then the click opens nothing.
                 if (activity != null) {
                     g0_2 supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");

@@ -7,14 +7,18 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.addpost.AddPostFragment;
 import app.home.HomeFragment;
-import app.postdetails.PostDetailsFragment;
+import app.beldeMex.BeldeMexFragment;
+import app.pellatra.CalendarFragment;
+import app.search.SearchFragment;
+import app.settings.language.SettingsFragment;
+import app.theme.coroutines.ThemeSelectFragment;
+import yh.PostDetailsFragment;
 import app.tags.TagFragment;
 import app.themebuilder.ui.ThemeBuilderFragment;
 
@@ -30,7 +34,7 @@ import java.net.URL;
 import net.zalrenor.undertrees.R;
 
 /**
- * Opens screens in the activity held by activityRef. Every method reads the reference first and
+ * Opens screens in the activity held by activityReference. Every method reads the reference first and
  * does nothing when it is empty. Calls made before an activity is set, or after it is collected,
  * are dropped without error.
  */
@@ -41,30 +45,30 @@ public class Navigator {
      * Weak, so the navigator does not keep a finished activity alive; empty until an activity is
      * assigned.
      */
-    public WeakReference<AppCompatActivity> activityRef = new WeakReference<>(null);
+    public WeakReference<AppCompatActivity> activityReference = new WeakReference<>(null);
 
-    public final void popAllScreens() {
-        FragmentActivity activity = (AppCompatActivity) activityRef.get();
+    public final void navigateBack() {
+        FragmentActivity activity = (AppCompatActivity) activityReference.get();
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
-            // Same call as in resetToRoot except for the last argument, 0 here and 1 there.
-            fm.y(fm.new o_2(null, -1, 0), false);
+            // Same call as in navigateNext except for the last argument, 0 here and 1 there.
+            fm.popBackStack(null, 0);
         }
     }
 
     public final void openUrl(String link) {
         try {
-            if ((AppCompatActivity) this.activityRef.get() != null) {
+            if ((AppCompatActivity) this.activityReference.get() != null) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 URL url;
                 try {
                     url = new URL(link);
                 } catch (Exception e) {
-                    url = new URL(androidx.activity.n_2.a("https://", link));
+                    url = new URL("https://" + link);
                 }
                 intent.setData(Uri.parse(url.toString()));
                 // Read again because the activity may have been collected since the first check.
-                Activity activity = (AppCompatActivity) this.activityRef.get();
+                Activity activity = (AppCompatActivity) this.activityReference.get();
                 if (activity != null) {
                     Intent chooser = Intent.createChooser(intent, "Please select");
                     // The chooser starts only when some app can handle the VIEW intent, so
@@ -86,16 +90,14 @@ public class Navigator {
      * Does nothing when the activity is gone or the lookup by tag returns null.
      */
     public final void removeFragmentByTag(String tag) {
-        FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
+        FragmentActivity activity = (AppCompatActivity) this.activityReference.get();
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            Fragment fragmentTag = fragmentManager.F(tag);
+            Fragment fragmentTag = fragmentManager.findFragmentByTag(tag);
             if (fragmentTag != null) {
                 FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
                 le2.l(fragmentManager2, "activity.supportFragmentManager");
-                BackStackRecord transaction = new BackStackRecord(fragmentManager2);
-                transaction.i(fragmentTag);
-                transaction.c();
+                fragmentManager2.beginTransaction().remove(fragmentTag).commit();
             }
         }
     }
@@ -103,9 +105,9 @@ public class Navigator {
     /**
      * Opens the add-post screen. A null postId leaves extra_post_id out of the arguments.
      */
-    public final void showAddPost(Integer postId) {
+    public final void openNewPost(Integer postId) {
         Log.e("Navigator", "showAddPostScreen");
-        FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
+        FragmentActivity activity = (AppCompatActivity) this.activityReference.get();
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
@@ -114,18 +116,11 @@ public class Navigator {
             if (postId != null) {
                 bundle.putInt("extra_post_id", postId.intValue());
             }
-            addPostFragment.n0(bundle);
-            BackStackRecord trx = new BackStackRecord(fm);
+            addPostFragment.setArguments(bundle);
             String tag = addPostFragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
             // The fragment goes into R.id.mainContainer, and its runtime class's simple name is
             // both stored in the record and passed as the tag.
-            trx.g(R.id.mainContainer, addPostFragment, addPostFragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, addPostFragment, addPostFragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -133,15 +128,15 @@ public class Navigator {
      * Clears the stack and then shows HomeFragment. A failure while clearing is only logged, so
      * HomeFragment is still added.
      */
-    public final void resetToRoot() {
+    public final void navigateNext() {
         FragmentManager fvm;
-        FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
+        FragmentActivity activity = (AppCompatActivity) this.activityReference.get();
         if (activity != null) {
-            FragmentActivity fragmentActivity = (AppCompatActivity) this.activityRef.get();
+            FragmentActivity fragmentActivity = (AppCompatActivity) this.activityReference.get();
             if (fragmentActivity != null) {
                 try {
                     fvm = fragmentActivity.getSupportFragmentManager();
-                    fvm.y(fvm.new o_2(null, -1, 1), false);
+                    fvm.popBackStack(null, 1);
                 } catch (Exception e) {
                     Log.e("Navigator", "Error when popBackEverything -> " + e);
                 }
@@ -150,39 +145,25 @@ public class Navigator {
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
             HomeFragment fragment = new HomeFragment();
-            BackStackRecord trx = new BackStackRecord(fm);
             String tag = fragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, fragment, fragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, fragment, fragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
     /**
-     * postId is always written as extra_post_id, unlike showAddPost where it may be absent.
+     * postId is always written as extra_post_id, unlike openNewPost where it may be absent.
      */
-    public final void showPostDetails(int postId) {
-        FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
+    public final void openPost(int postId) {
+        FragmentActivity activity = (AppCompatActivity) this.activityReference.get();
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
             Fragment postDetailsFragment = new PostDetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("extra_post_id", postId);
-            postDetailsFragment.n0(bundle);
-            BackStackRecord trx = new BackStackRecord(fm);
+            postDetailsFragment.setArguments(bundle);
             String tag = postDetailsFragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, postDetailsFragment, postDetailsFragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, postDetailsFragment, postDetailsFragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -192,7 +173,7 @@ public class Navigator {
      */
     public final void showSetPinScreen(String pin, PasscodeFragment.PasscodeCallback passcodeCallback) {
         Log.e("Navigator", "showSetPinScreen");
-        FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
+        FragmentActivity activity = (AppCompatActivity) this.activityReference.get();
         if (activity != null) {
             PasscodeFragment fragment = new PasscodeFragment();
             PasscodeOptions.Builder builder = new PasscodeOptions.Builder(activity);
@@ -212,15 +193,8 @@ public class Navigator {
             fragment.callback = passcodeCallback;
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
-            BackStackRecord trx = new BackStackRecord(fm);
             String tag = PasscodeFragment.class.getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, fragment, PasscodeFragment.class.getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, fragment, PasscodeFragment.class.getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -228,9 +202,9 @@ public class Navigator {
      * A null tagId or tagName leaves that key out of the bundle, so the fragment may receive
      * either, both or neither.
      */
-    public final void showTagScreen(Integer tagId, String tagName) {
+    public final void openTag(Integer tagId, String tagName) {
         Log.e("Navigator", "showTagScreen");
-        FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
+        FragmentActivity activity = (AppCompatActivity) this.activityReference.get();
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
@@ -242,35 +216,21 @@ public class Navigator {
             if (tagName != null) {
                 bundle.putString("tagName", tagName);
             }
-            tagFragment.n0(bundle);
-            BackStackRecord trx = new BackStackRecord(fm);
+            tagFragment.setArguments(bundle);
             String tag = tagFragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, tagFragment, tagFragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, tagFragment, tagFragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
     public final void showThemeBuilder() {
         Log.e("Navigator", "showThemeBuilderScreen");
-        FragmentActivity activity = (AppCompatActivity) this.activityRef.get();
+        FragmentActivity activity = (AppCompatActivity) this.activityReference.get();
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
             ThemeBuilderFragment themeBuilderFragment = new ThemeBuilderFragment();
-            BackStackRecord trx = new BackStackRecord(fm);
             String tag = themeBuilderFragment.getClass().getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
-            trx.g(R.id.mainContainer, themeBuilderFragment, themeBuilderFragment.getClass().getSimpleName(), 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, themeBuilderFragment, themeBuilderFragment.getClass().getSimpleName()).addToBackStack(tag).commit();
         }
     }
 
@@ -281,7 +241,7 @@ public class Navigator {
     public final void showUnlockScreen(boolean allowBack, String pin, String encodedPin, PasscodeFragment.UnlockCallback unlockCallback) {
         le2.m(encodedPin, "encodedPin");
         Log.e("Navigator", "showSetPinScreen");
-        AppCompatActivity activity = this.activityRef.get();
+        AppCompatActivity activity = this.activityReference.get();
         if (activity != null) {
             PasscodeFragment fragment = new PasscodeFragment();
             PasscodeOptions.Builder builder = new PasscodeOptions.Builder(activity);
@@ -300,23 +260,16 @@ public class Navigator {
             fragment.cannotRememberListener = new NavigationClickListener(this, 0);
             FragmentManager fm = activity.getSupportFragmentManager();
             le2.l(fm, "activity.supportFragmentManager");
-            BackStackRecord trx = new BackStackRecord(fm);
             String tag = PasscodeFragment.class.getSimpleName();
-            if (!trx.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            trx.g = true;
-            trx.i = tag;
             // This screen is tagged "unlock", not with the class name that the set-pin screen
             // uses.
-            trx.g(R.id.mainContainer, fragment, "unlock", 1);
-            trx.e();
+            fm.beginTransaction().add(R.id.mainContainer, fragment, "unlock").addToBackStack(tag).commit();
         }
     }
 
-    public final void shareMessage(String message) {
+    public final void shareText(String message) {
         Log.e("Navigator", "shareMessage");
-        Activity activity = (AppCompatActivity) this.activityRef.get();
+        Activity activity = (AppCompatActivity) this.activityReference.get();
         if (activity != null) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
@@ -325,6 +278,34 @@ public class Navigator {
             // A null chooser title; the system chooser is shown however many apps accept
             // text/plain.
             activity.startActivity(Intent.createChooser(intent, null));
+        }
+    }
+
+    public final void openSettings() {
+        open(new SettingsFragment(), SettingsFragment.class.getSimpleName());
+    }
+
+    public final void openSearch() {
+        open(new SearchFragment(), SearchFragment.class.getSimpleName());
+    }
+
+    public final void openMedias() {
+        open(new BeldeMexFragment(), BeldeMexFragment.class.getSimpleName());
+    }
+
+    public final void openCalendar() {
+        open(new CalendarFragment(), CalendarFragment.class.getSimpleName());
+    }
+
+    /** Opens the theme list (SysthemsViewModel's screen) under the given tag. */
+    public final void navigateTo(String tag) {
+        open(new ThemeSelectFragment(), tag);
+    }
+
+    private void open(Fragment fragment, String tag) {
+        FragmentActivity activity = (AppCompatActivity) this.activityReference.get();
+        if (activity != null) {
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.mainContainer, fragment, tag).addToBackStack(tag).commit();
         }
     }
 

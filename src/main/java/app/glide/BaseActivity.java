@@ -65,7 +65,7 @@ public abstract class BaseActivity extends LocalizationActivity {
 
     // navigator must already be injected here, or getNavigator fails; the weak reference lets the
     // activity be collected while the navigator lives on.
-    getNavigator().activityRef = new WeakReference<>(BaseActivity.this);
+    getNavigator().activityReference = new WeakReference<>(BaseActivity.this);
 
     // Order matters: dependencies first, so views and data setup can use them.
     initDependencies();
@@ -84,6 +84,6 @@ public abstract class BaseActivity extends LocalizationActivity {
     super.onResume();
     // Re-pointed on every resume so the navigator follows whichever activity came to the
     // foreground last.
-    getNavigator().activityRef = new WeakReference<>(BaseActivity.this);
+    getNavigator().activityReference = new WeakReference<>(BaseActivity.this);
   }
 }

@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Navigator navigator = premiumFragment.getPremiumViewModel().navigator;
             Objects.requireNonNull(navigator);
             Log.e("Navigator", "showAdFreeScreens");
-            FragmentActivity activity = (AppCompatActivity) navigator.activityRef.get();
+            FragmentActivity activity = (AppCompatActivity) navigator.activityReference.get();
             // The activity is held by reference and may already be gone. In that case the click
             // does nothing.
             if (activity != null) {

@@ -32,7 +32,7 @@ public final class AffirmationNavClickListener implements View.OnClickListener {
         Objects.requireNonNull(navigator);
         Log.e("Navigator", "showAffirmationManagerScreen");
         // If the navigator has no activity, the click is dropped silently.
-        FragmentActivity fragmentActivity = (AppCompatActivity) navigator.activityRef.get();
+        FragmentActivity fragmentActivity = (AppCompatActivity) navigator.activityReference.get();
         if (fragmentActivity != null) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");

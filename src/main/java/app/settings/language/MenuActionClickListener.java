@@ -58,7 +58,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showThanksScreens");
                 // A missing activity leaves the click without effect.
-                fragmentActivity = (AppCompatActivity) navigator.activityRef.get();
+                fragmentActivity = (AppCompatActivity) navigator.activityReference.get();
                 if (fragmentActivity != null) {
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");
@@ -86,7 +86,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(navigator2);
                 Log.e("Navigator", "showBeldeMexScreen");
                 // Same no-op rule when the navigator has no activity.
-                fragmentActivity = (AppCompatActivity) navigator2.activityRef.get();
+                fragmentActivity = (AppCompatActivity) navigator2.activityReference.get();
                 if (fragmentActivity != null) {
                     FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager3, "activity.supportFragmentManager");

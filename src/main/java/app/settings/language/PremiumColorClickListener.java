@@ -52,7 +52,7 @@ public final class PremiumColorClickListener implements View.OnClickListener {
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showPremiumScreens");
                 // Nothing happens when the navigator has no activity.
-                fragmentActivity = (AppCompatActivity) navigator.activityRef.get();
+                fragmentActivity = (AppCompatActivity) navigator.activityReference.get();
                 if (fragmentActivity != null) {
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");

@@ -46,7 +46,7 @@ public final class ScreenNavClickListener implements View.OnClickListener {
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showFAQScreen");
                 // With no activity from the navigator, nothing is pushed and no error is raised.
-                fragmentActivity = (AppCompatActivity) navigator.activityRef.get();
+                fragmentActivity = (AppCompatActivity) navigator.activityReference.get();
                 if (fragmentActivity != null) {
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");
@@ -75,7 +75,7 @@ public final class ScreenNavClickListener implements View.OnClickListener {
                 Objects.requireNonNull(navigator2);
                 Log.e("Navigator", "showSearchPostByDateScreen");
                 // Same no-op rule as branch 0 when the activity is gone.
-                fragmentActivity = (AppCompatActivity) navigator2.activityRef.get();
+                fragmentActivity = (AppCompatActivity) navigator2.activityReference.get();
                 if (fragmentActivity != null) {
                     FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager3, "activity.supportFragmentManager");

@@ -46,7 +46,7 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showPasslockSettingsScreens");
                 // When the navigator no longer has an activity, the click does nothing.
-                fragmentActivity = (AppCompatActivity) navigator.activityRef.get();
+                fragmentActivity = (AppCompatActivity) navigator.activityReference.get();
                 if (fragmentActivity != null) {
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");
@@ -79,7 +79,7 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                 Objects.requireNonNull(navigator2);
                 Log.e("Navigator", "showSysThemesScreen");
                 // Same flow as branch 0; a missing activity turns the click into a no-op.
-                fragmentActivity = (AppCompatActivity) navigator2.activityRef.get();
+                fragmentActivity = (AppCompatActivity) navigator2.activityReference.get();
                 if (fragmentActivity != null) {
                     FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager3, "activity.supportFragmentManager");

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.core.CommonHelpers;
 
 import app.binding.SysthemsBinding;
-import app.callback.MessageObserver;
 import app.faq.CloseClickListener;
 import app.glide.BaseDialogFragment;
 import app.thanks.ActionClickListener;
@@ -42,7 +41,6 @@ import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.themeSystem.SysthemsViewModel;
 import net.zalrenor.undertrees.R;
 
-import observers.ListObserver;
 
 /**
  * Theme picker dialog. It lists themes in a two-column grid and asks for confirmation. On confirm
@@ -133,7 +131,7 @@ public final class ThemeSelectFragment extends ThemeHostFragment implements Them
                 return Unit.INSTANCE;
             }
         };
-        liveData2.observe(viewLifecycleOwner2, new ListObserver(themesChanged));
+        liveData2.observe(viewLifecycleOwner2, new LambdaObserver(themesChanged));
         LiveData liveData3 = getThemeViewModel().message;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Function1<String, Unit> messageChanged = new Function1<String, Unit>() {
@@ -143,7 +141,7 @@ public final class ThemeSelectFragment extends ThemeHostFragment implements Them
                 return Unit.INSTANCE;
             }
         };
-        liveData3.observe(viewLifecycleOwner3, new MessageObserver(messageChanged));
+        liveData3.observe(viewLifecycleOwner3, new LambdaObserver(messageChanged));
         LiveData liveData4 = getThemeViewModel().loading;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Function1<Boolean, Unit> loadingChanged = new Function1<Boolean, Unit>() {

@@ -49,7 +49,7 @@ public final class BackupClickListener implements View.OnClickListener {
             {
                 BackupFragment fragment = (BackupFragment) this.target;
                 int index = BackupFragment.DEFAULT_INDEX;
-                fragment.getBackupViewModel().navigator.goBack();
+                fragment.getBackupViewModel().navigator.navigateBack();
                 return;
             }
         case 1:

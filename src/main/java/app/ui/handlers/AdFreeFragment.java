@@ -14,12 +14,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
-import common.LazyFactory;
 import databinding.AdFreeFragmentBinding;
 import graphics.ColorBlender;
 import support.ViewFinder;
 import ui.ImageColorizer;
 import ui.TextColorizer;
+import app.theme.coroutines.LambdaObserver;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
 
    public AdFreeFragment() {
       ActivityProvider fragmentProvider = new ActivityProvider(this);
-      Lazy owner = LazyFactory.lazy(3, new OwnerProvider(fragmentProvider));
+      Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
       // The owner chain resolves to this fragment, so AdFreeViewModel is created, kept and cleared
       // with this fragment, not the activity.
       this.adFreeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AdFreeViewModel.class), new OwnerStoreProvider(owner), new OwnerFactoryProvider(this, owner), new OwnerExtrasProvider(null, owner));
@@ -134,7 +134,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
 
       // The view lifecycle owner removes these observers when the view is destroyed, so a
       // recreated view does not collect duplicate observers.
-      message.observe(messageOwner, new MessageObserver(new MessageCallback(), 0));
+      message.observe(messageOwner, new LambdaObserver(new MessageCallback()));
       LiveData themeConfig = ((MainViewModel)this.mainViewModel.getValue()).themeConfig;
       LifecycleOwner themeOwner = this.getViewLifecycleOwner();
 
@@ -154,7 +154,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
             LinearLayout laRoot = fragment.views.laRoot;
             // Images get theme colors and text views get the theme font; other view types are left
             // unchanged.
-            for (View view : (ArrayList<View>)AppUtils.getAllChildren(laRoot)) {
+            for (View view : (ArrayList<View>)AppUtils.getAllChildViews(laRoot)) {
                if (view instanceof ImageView) {
                   ImageColorizer.applyTheme(config, (ImageView)view);
                   continue;
@@ -171,7 +171,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
          }
       }
 
-      themeConfig.observe(themeOwner, new ThemeConfigObserver(new ThemeCallback(), 0));
+      themeConfig.observe(themeOwner, new LambdaObserver(new ThemeCallback()));
       LiveData status = this.getAdFreeViewModel().status;
       LifecycleOwner statusOwner = this.getViewLifecycleOwner();
 
@@ -190,7 +190,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
          }
       }
 
-      status.observe(statusOwner, new LeavesObserver(new LeavesCallback(), 0));
+      status.observe(statusOwner, new LambdaObserver(new LeavesCallback()));
       LiveData expiry = this.getAdFreeViewModel().expiry;
       LifecycleOwner expiryOwner = this.getViewLifecycleOwner();
 
@@ -216,6 +216,6 @@ public final class AdFreeFragment extends HiltBaseFragment {
          }
       }
 
-      expiry.observe(expiryOwner, new AdFreeUntilObserver(new ExpiryCallback(), 0));
+      expiry.observe(expiryOwner, new LambdaObserver(new ExpiryCallback()));
    }
 }

@@ -46,7 +46,7 @@ class ElmeRexViewModel(
         // Removing the "unlock" fragment waits 200 ms in a coroutine, while the set-pin screen
         // below is requested at once without waiting.
         viewModelScope.launch {
-            AppUtils.delay(200)
+            kotlinx.coroutines.delay(200)
             navigator.removeFragmentByTag("unlock")
         }
         val title = context.getString(R.string.set_new_passcode)
@@ -60,7 +60,7 @@ class ElmeRexViewModel(
                     AppEventBus.getInstance().post(PasscodeChanged())
 
                     mutableMessage.value = context.getString(R.string.passcode_changed)
-                    navigator.popAllScreens()
+                    navigator.navigateBack()
                 }
             }
 
@@ -120,7 +120,7 @@ class ElmeRexViewModel(
 
     fun showSecureQuestion() {
         Log.e("Navigator", "showSecureQuestionScreen")
-        (navigator.activityRef.get()
+        (navigator.activityReference.get()
             ?.supportFragmentManager)?.apply {
             // Runs only while the activity reference still resolves; otherwise the call does
             // nothing.
