@@ -2,7 +2,7 @@
 """The two Android steps of the Maven build that Maven has no plugin for here.
 
 unpack TARGET   (libs module) unpacks every AAR of TARGET/aars: its classes.jar (and libs/*.jar)
-                into TARGET/classes, its res/ and AndroidManifest.xml into TARGET/aar/NAME.
+                into TARGET/classes (with the Kotlin module files that name top-level functions), its res/ and AndroidManifest.xml into TARGET/aar/NAME.
                 Debian's aapt (Android 10) reads older resource files only, so some lines of the
                 libraries' own copy are adjusted: android:lStar (API 31) is dropped, so is a format
                 on an android: attr, an attr declared twice in one styleable is kept once,
@@ -32,7 +32,7 @@ def unpack(target):
                 elif entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(z.open(entry)) as jar:
                         for member in jar.namelist():
-                            if member.endswith(".class") or not (member.startswith("META-INF/") or member.endswith("/")):
+                            if member.endswith((".class", ".kotlin_module")) or not (member.startswith("META-INF/") or member.endswith("/")):
                                 jar.extract(member, classes)
         for xml in glob.glob(os.path.join(out, "res", "*", "*.xml")):
             adjust(xml)
