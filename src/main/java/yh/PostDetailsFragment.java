@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import functions.OneArgFunction;
@@ -17,7 +17,7 @@ import functions.OneArgFunction;
 import app.contract.UserSettingsRepository;
 
 import kotlin.jvm.internal.Lambda;
-import cg.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.ads.AdView;
 
@@ -35,8 +35,8 @@ import net.zalrenor.undertrees.R;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import z5.AdRequest;
-import z5.AdSizeHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import app.postdetails.ui.ImagePagerAdapter;
 
@@ -75,7 +75,7 @@ public final class PostDetailsFragment extends HiltBaseFragment {
                 // Width -1 is MATCH_PARENT. The height is the banner height for this context, so
                 // the ad slot keeps its size before an ad arrives. requireContext throws if the
                 // fragment is detached.
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, AdSizeHelper.Banner.getHeight(requireContext())));
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, AdSize.BANNER.getHeightInPixels(requireContext())));
                 FragmentPostDetailsBinding fragmentPostDetailsBinding = this.viewBinding;
                 if (fragmentPostDetailsBinding != null) {
                     ConstraintLayout root = fragmentPostDetailsBinding.root;
@@ -139,15 +139,12 @@ public final class PostDetailsFragment extends HiltBaseFragment {
     }
 
     /**
-     * postViewModel is scoped to this fragment, because ActivityProvider returns the fragment
-     * itself. mainViewModel lives in the activity's store and is shared with other fragments of
-     * that activity.
+     * postViewModel is scoped to this fragment. mainViewModel lives in the activity's store and is
+     * shared with other fragments of that activity.
      */
     public PostDetailsFragment() {
-        ActivityProvider activityProvider = new ActivityProvider(this);
-        Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(activityProvider));
-        this.postViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PostDetailsViewModel.class), new OwnerViewModelStoreProvider(lazy), new OwnerFactoryProvider(this, lazy), new OwnerCreationExtrasProvider(null, lazy));
-        this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityFactoryProvider(this), new ActivityCreationExtrasProvider(null, this));
+        this.postViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostDetailsViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, null);
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     public final class ThemeConfigListener extends Lambda implements OneArgFunction {
@@ -184,7 +181,7 @@ public final class PostDetailsFragment extends HiltBaseFragment {
             PostDetailsFragment postDetailsFragment = PostDetailsFragment.this;
             NullChecks.requireValue(list, "it");
             int indexUnused = PostDetailsFragment.INDEX_UNUSED;
-            Bundle bundle = postDetailsFragment.mArguments;
+            Bundle bundle = postDetailsFragment.getArguments();
             // Without arguments the post id is 0.
             int postId = 0;
             if (bundle != null) {

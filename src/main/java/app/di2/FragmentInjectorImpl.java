@@ -65,7 +65,7 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
     }
 
     @Override
-    public void inject4(app.postdetails.ui.PostDetailsFragment fragment) {
+    public void injectPostDetailsFragment(app.postdetails.ui.PostDetailsFragment fragment) {
         fragment.userRepository = singletonC.preferencesRepository.get();
         // Besides the repository, this fragment also gets the analytics instance.
         fragment.firebaseAnalytics = singletonC.analytics.get();
@@ -99,11 +99,10 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
     }
 
     /**
-     * This is the app.postdetails PostDetailsFragment, the class Navigator.showPostDetails
-     * creates.
+     * This is the post pager, yh.PostDetailsFragment, the class Navigator.openPost creates.
      */
     @Override
-    public void inject(app.postdetails.PostDetailsFragment fragment) {
+    public void inject(yh.PostDetailsFragment fragment) {
         fragment.userRepository = singletonC.preferencesRepository.get();
     }
 

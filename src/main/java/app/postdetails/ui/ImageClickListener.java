@@ -5,10 +5,10 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +17,10 @@ import java.util.Objects;
 import ads.core.Intrinsics;
 import app.di2.Navigator;
 import app.ui.slider.SliderFragment;
-import images.ImageItem;
 import net.zalrenor.app.presentation.postDetails.item.PostDetailsItemViewModel;
 import net.zalrenor.undertrees.R;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
  * Built per bound image with the full image list, so the slider can page through every image
@@ -40,10 +40,10 @@ public final class ImageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(images, "$images");
         PostDetailsItemViewModel model = fragment.getViewModel();
-        ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(images, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
         // A null url becomes "", so the list keeps one entry per image and position still indexes
         // the same image. For example, three images with the second url null give ["a", "", "c"].
-        for (ImageItem item : (Iterable<ImageItem>) images) {
+        for (CarouselItem item : (Iterable<CarouselItem>) images) {
             String url = item.url;
             if (url == null) {
                 url = "";
@@ -64,20 +64,14 @@ public final class ImageClickListener implements View.OnClickListener {
             bundle.putInt("position", position);
             bundle.putStringArrayList("photos", new ArrayList<>(list));
             sliderFragment.setArguments(bundle);
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             String simpleName = SliderFragment.class.getSimpleName();
-            // Adding to the back stack is refused when the transaction disallows it, and this
-            // throws instead.
-            if (!transaction.mAllowAddToBackStack) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
             // The slider is on the back stack, so back pops it and returns to the post.
-            transaction.mAddToBackStack = true;
-            transaction.mName = simpleName;
-            // Op 1 adds rather than replaces, so the post details fragment stays underneath the
+            transaction.addToBackStack(simpleName);
+            // It is added rather than replacing, so the post details fragment stays underneath the
             // slider.
-            transaction.doAddOp(R.id.mainContainer, sliderFragment, SliderFragment.class.getSimpleName(), 1);
-            transaction.e();
+            transaction.add(R.id.mainContainer, sliderFragment, SliderFragment.class.getSimpleName());
+            transaction.commit();
         }
     }
 

@@ -1,12 +1,15 @@
 package app.postdetails.ui;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
 /**
- * Reports one page per entry in items.
+ * One post page per post id in items.
  */
 public final class ImagePagerAdapter extends FragmentStateAdapter {
     public final List<Integer> items;
@@ -16,6 +19,15 @@ public final class ImagePagerAdapter extends FragmentStateAdapter {
         this.items = items;
     }
 
+
+    @Override
+    public Fragment createFragment(int position) {
+        Fragment page = new PostDetailsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("extra_post_id", items.get(position));
+        page.setArguments(bundle);
+        return page;
+    }
 
     @Override
     public int getItemCount() {

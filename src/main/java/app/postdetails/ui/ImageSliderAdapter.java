@@ -11,25 +11,25 @@ import java.util.List;
 
 import ads.core.Intrinsics;
 import app.binding.MediaPhotoBinding;
-import bindings.ItemBinding;
-import renderers.ItemRenderer;
-import images.ImageItem;
+import androidx.viewbinding.ViewBinding;
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 import net.zalrenor.app.domain.models.ThemeConfig;
-import imageloading.LoadImageExtKt;
+import org.imaginativeworld.whynotimagecarousel.utils.LoadImageExtKt;
 
 /**
  * Renders each image as a center-cropped photo tinted for the current theme. Clicking a photo
  * opens the slider at that photo's position.
  */
-public final class ImageSliderAdapter implements ItemRenderer {
+public final class ImageSliderAdapter implements CarouselListener {
     public final PostDetailsFragment fragment;
-    public final List<ImageItem> images;
+    public final List<CarouselItem> images;
 
     @Override
-    public void bindItem(ItemBinding binding, ImageItem item, int position) {
+    public void onBindViewHolder(ViewBinding binding, CarouselItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         MediaPhotoBinding itemBinding = (MediaPhotoBinding) binding;
-        ImageView photoCopy = itemBinding.photoCopy;
+        ImageView photoCopy = itemBinding.photoView;
         // Passes the whole image list rather than the single item, so the slider can open at this
         // position within it.
         photoCopy.setOnClickListener(new ImageClickListener(fragment, position, images));
@@ -48,23 +48,23 @@ public final class ImageSliderAdapter implements ItemRenderer {
         photoCopy.setColorFilter(filter);
     }
 
-    public ImageSliderAdapter(PostDetailsFragment fragment, List<ImageItem> images) {
+    public ImageSliderAdapter(PostDetailsFragment fragment, List<CarouselItem> images) {
         this.fragment = fragment;
         this.images = images;
     }
 
 
     @Override
-    public ItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return MediaPhotoBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public void onItemAttached(int position, ImageItem item) {
+    public void onClick(int position, CarouselItem item) {
 
     }
 
     @Override
-    public void onItemDetached(int i, ImageItem imageItem) {
+    public void onLongClick(int i, CarouselItem imageItem) {
     }
 }

@@ -1,13 +1,12 @@
 package app.postdetails.ui
 
 import app.post.ObservePostUseCase
-import app.usecase.execute
 import net.zalrenor.app.presentation.postDetails.item.PostDetailsItemViewModel
 
 suspend fun PostDetailsItemViewModel.loadPostDetailsCoroutine(postId: Int) {
 	repository.execute(ObservePostUseCase.Params(postId)) {
 		it.data?.let {
-			detailsPost =
+			_post =
 				it
 			mutableExpanded.value = true
 		}

@@ -21,7 +21,7 @@ public final class PostClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object payload;
 
-    // Kind 0 opens a post; any other kind applies the theme's menu background color.
+    // Kind 0 opens the post in the editor; any other kind applies the theme's menu background color.
     @Override
     public final void onClick(View v) {
         switch (this.kind) {
@@ -33,7 +33,7 @@ public final class PostClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(post, "$p");
                     PostDetailsItemViewModel model = fragment.getViewModel();
                     Objects.requireNonNull(model);
-                    model.navigator.openPost(post.getPostId());
+                    model.navigator.openNewPost(post.getPostId());
                     return;
                 }
             default:

@@ -12,20 +12,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 
-import base.GlideRequest;
-import base.GlideRequests;
+import com.bumptech.glide.RequestManager;
 
 import binding.PostDetailsBinding;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import coroutines.FlowHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.theme.coroutines.LambdaObserver;
 
@@ -36,12 +36,13 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.FragmentClickListener;
+import app.faq.NavigationClickListener;
 
 import net.zalrenor.app.MainViewModel;
 import net.zalrenor.app.domain.models.FullPost;
@@ -53,10 +54,10 @@ import net.zalrenor.app.presentation.postDetails.item.PostDetailsItemViewModel;
 import net.zalrenor.undertrees.R;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselType;
 
 import app.contract.UserSettingsRepository;
-
-import scopes.ScopeUtils;
 
 import support.Checks;
 import support.FontStyler;
@@ -93,25 +94,15 @@ public final class PostDetailsFragment extends BaseHiltFragment {
    * activity-scoped one needs the fragment to be attached by then.
    */
   public PostDetailsFragment() {
-    final Function0<Fragment> ownerProducer = new HostActivitySupplier(this);
-    // HostActivitySupplier returns this fragment, so the item view model is stored in the
-    // fragment's own ViewModelStore. That store outlives view recreation but not the fragment.
-    final Lazy itemLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(ownerProducer));
-
-    itemViewModelLazy = (new ViewModelLazy(
-      Reflection.getOrCreateKotlinClass(
-        PostDetailsItemViewModel.class),
-          new OwnerViewModelStoreSupplier(itemLazy), new OwnerViewModelFactorySupplier(this, itemLazy),
-            new OwnerCreationExtrasSupplier(null, itemLazy)));
-
+    // The item view model is stored in the fragment's own ViewModelStore. That store outlives view
+    // recreation but not the fragment.
+    itemViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostDetailsItemViewModel.class),
+        this::getViewModelStore, this::getDefaultViewModelCreationExtras, null);
     // Activity store, factory and extras make MainViewModel the same instance for every fragment
     // of that activity.
-    final Function0 storeProducer =
-        new ActivityViewModelStoreSupplier(this);
-    final Function0<CreationExtras> extrasProducer = new ActivityCreationExtrasSupplier(
-        null, this);
-    mainViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), storeProducer,
-        new ActivityViewModelFactorySupplier(this), extrasProducer);
+    mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+        () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+        () -> requireActivity().getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -202,19 +193,19 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     // With no arguments, or no "extra_post_id" key, postId is 0. The load is still launched with
     // that value.
     int postId = arg != null ? arg.getInt("extra_post_id") : 0;
-    PostDetailsItemViewModel itemViewModel = getItemViewModel();
+    PostDetailsItemViewModel itemViewModel = getViewModel();
     itemViewModel.analytics.logEvent("read_entry", null);
     // Launched in the view model's scope, so the load is not tied to the view and is cancelled
     // only when the view model is cleared.
-    FlowHelper.launch(ScopeUtils.viewModelScope(itemViewModel), null, 0, new LoadPostTask(itemViewModel,
-      postId, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(itemViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+      (scope, continuation) -> LoadPostDetailsCoroutineKt.loadPostDetailsCoroutine(itemViewModel, postId, continuation));
 
     PostDetailsBinding postDetailsBinding = views;
     if (postDetailsBinding != null) {
-      postDetailsBinding.ivClose.setOnClickListener(new FragmentClickListener(this, 3));
+      postDetailsBinding.ivClose.setOnClickListener(new NavigationClickListener(this, 3));
       PostDetailsBinding postDetailsBinding2 = views;
       if (postDetailsBinding2 != null) {
-        postDetailsBinding2.carousel.setCarouselType(hj.c_2.BLOCK);
+        postDetailsBinding2.carousel.setCarouselType(CarouselType.BLOCK);
       } else {
         Checks.throwUninitialized("views");
         throw null;
@@ -249,7 +240,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     }
     final ThemeCallback themeCallback = new ThemeCallback();
     themeLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(themeCallback));
-    LiveData<String> showMessagesLiveData = getItemViewModel().message;
+    LiveData<String> showMessagesLiveData = getViewModel().message;
     final class MessageCallback extends Lambda implements Function1<String, Unit> {
       MessageCallback() {
         super(1);
@@ -265,7 +256,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     }
     final MessageCallback messageCallback = new MessageCallback();
     showMessagesLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(messageCallback));
-    LiveData<Boolean> progressLiveData = getItemViewModel().progress;
+    LiveData<Boolean> progressLiveData = getViewModel().loading;
     final class LoadingCallback extends Lambda implements Function1<Boolean, Unit> {
       LoadingCallback() {
         super(1);
@@ -281,7 +272,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     }
     final LoadingCallback loadingCallback = new LoadingCallback();
     progressLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(loadingCallback));
-    LiveData<FullPost> postLiveData = getItemViewModel().fullPost;
+    LiveData<FullPost> postLiveData = getViewModel().post;
     final class PostCallback extends Lambda implements Function1<FullPost, Unit> {
       PostCallback() {
         super(1);
@@ -303,7 +294,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
             Checks.throwUninitialized("views");
             throw null;
           }
-          postDetailsBinding.carousel.z(rf.o_2.u);
+          postDetailsBinding.carousel.setData(CollectionsKt.emptyList());
           // Only media of type 0 go into the carousel
           List<PostMedia> imageList = new ArrayList<>();
           for (PostMedia media : medias) {
@@ -311,12 +302,12 @@ public final class PostDetailsFragment extends BaseHiltFragment {
               imageList.add(media);
             }
           }
-          List<hj.b_2> imageItems = new ArrayList<>(rf.i_2.G(
+          List<CarouselItem> imageItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(
             imageList, 10));
           for (PostMedia item : imageList) {
-            imageItems.add(new hj.b_2(AppUtils.toMediaUri(item.getMediaName(), itemPostDetailsView.requireContext())));
+            imageItems.add(new CarouselItem(AppUtils.toMediaUri(item.getMediaName(), itemPostDetailsView.requireContext())));
           }
-          List items = rf.m_2.a0(imageItems);
+          List items = CollectionsKt.toList(imageItems);
           // With no type-0 media the carousel is hidden (GONE). Otherwise it is shown with the
           // mapped items.
           if (!items.isEmpty()) {
@@ -325,7 +316,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
               Checks.throwUninitialized("views");
               throw null;
             }
-            postDetailsBinding2.carousel.setCarouselListener(new MediaCarouselListener(itemPostDetailsView, items));
+            postDetailsBinding2.carousel.setCarouselListener(new ImageSliderAdapter(itemPostDetailsView, items));
             PostDetailsBinding postDetailsBinding3 = itemPostDetailsView.views;
             if (postDetailsBinding3 == null) {
               Checks.throwUninitialized("views");
@@ -337,7 +328,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
               Checks.throwUninitialized("views");
               throw null;
             }
-            postDetailsBinding4.carousel.z(items);
+            postDetailsBinding4.carousel.setData(items);
             PostDetailsBinding postDetailsBinding5 = itemPostDetailsView.views;
             if (postDetailsBinding5 == null) {
               Checks.throwUninitialized("views");
@@ -373,8 +364,8 @@ public final class PostDetailsFragment extends BaseHiltFragment {
           }
           // The post can be delivered again, so old chips are removed first to avoid duplicates.
           postDetailsBinding.laTags.removeAllViews();
-          // Tags are inflated in TagOrderComparator order, not in the set's iteration order.
-          for (Iterator iterator = rf.m_2.W(tags, new TagOrderComparator<>()).iterator(); iterator.hasNext();) {
+          // Tags are inflated in name order, not in the set's iteration order.
+          for (Iterator iterator = CollectionsKt.sortedWith(tags, new TagNameComparator<>()).iterator(); iterator.hasNext();) {
             Tag tag = (Tag) iterator.next();
             LayoutInflater layoutInflater = itemPostDetailsView.getLayoutInflater();
             PostDetailsBinding container = itemPostDetailsView.views;
@@ -401,7 +392,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
               throw null;
             }
             float f = 0.1f;
-            laTag.setCardBackgroundColor(h0.a_2.c(themeConfig.getPostBackgroundColor(), -16777216, f));
+            laTag.setCardBackgroundColor(ColorUtils.blendARGB(themeConfig.getPostBackgroundColor(), -16777216, f));
             laTag.setForeground(null);
             laTag.setCardElevation(0.0f);
             laTag.setElevation(0.0f);
@@ -465,9 +456,9 @@ public final class PostDetailsFragment extends BaseHiltFragment {
           // date are already set, leaving a partly updated screen.
           UserSettingsRepository localUserSettingsRepository = itemPostDetailsView.userRepository;
           if (localUserSettingsRepository != null) {
-            // When isMuted() is true the time uses the AM/PM formatter; otherwise it uses
-            // formatTime.
-            tvTime.setText(localUserSettingsRepository.isMuted() ? AppUtils.formatTimeAmPm(postContent.getPostDate()) : AppUtils.formatTime(postContent.getPostDate()));
+            // isMuted() is the 24-hour clock setting: true uses formatTime (24 h), otherwise the
+            // AM/PM formatter.
+            tvTime.setText(localUserSettingsRepository.isMuted() ? AppUtils.formatTime(postContent.getPostDate()) : AppUtils.formatTimeAmPm(postContent.getPostDate()));
             PostDetailsBinding postDetailsBinding5 = itemPostDetailsView.views;
             if (postDetailsBinding5 == null) {
               Checks.throwUninitialized("views");
@@ -477,11 +468,11 @@ public final class PostDetailsFragment extends BaseHiltFragment {
             Checks.checkExpression(ivMood, "views.ivMood");
             int mood = postContent.getMood();
             int iconSet = postContent.getMoodIconSet();
-            GlideRequests requestManager = (GlideRequests) Glide.with(itemPostDetailsView.requireContext());
+            RequestManager requestManager = Glide.with(itemPostDetailsView.requireContext());
             // The drawable key joins icon set and mood with an underscore. Example: icon set 2 and
             // mood 5 give "2_5".
             Integer iconId = AppUtils.getTileDrawableId(iconSet+"_"+mood);
-            ((GlideRequest) requestManager.n().load(iconId)).into(ivMood);
+            requestManager.asDrawable().load(iconId).into(ivMood);
             PostDetailsBinding postDetailsBinding6 = itemPostDetailsView.views;
             if (postDetailsBinding6 == null) {
               Checks.throwUninitialized("views");
@@ -494,7 +485,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
               Checks.throwUninitialized("views");
               throw null;
             }
-            postDetailsBinding7.tvEdit.setOnClickListener(new EditClickListener(itemPostDetailsView, postContent, 0));
+            postDetailsBinding7.tvEdit.setOnClickListener(new PostClickListener(itemPostDetailsView, postContent, 0));
             PostDetailsBinding postDetailsBinding8 = itemPostDetailsView.views;
             if (postDetailsBinding8 == null) {
               Checks.throwUninitialized("views");
@@ -622,7 +613,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
             String shortenContent2 = string.toString();
             PostDetailsBinding postDetailsBinding27 = itemPostDetailsView.views;
             if (postDetailsBinding27 != null) {
-              postDetailsBinding27.tvShare.setOnClickListener(new ShareClickListener(itemPostDetailsView, shortenContent2, 0));
+              postDetailsBinding27.tvShare.setOnClickListener(new ShareMessageClickListener(itemPostDetailsView, shortenContent2, 0));
             } else {
               Checks.throwUninitialized("views");
               throw null;
@@ -642,7 +633,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
   /**
    * The first call creates the view model in the fragment's store, or fetches the existing one.
    */
-  public final PostDetailsItemViewModel getItemViewModel() {
+  public final PostDetailsItemViewModel getViewModel() {
     return (PostDetailsItemViewModel)itemViewModelLazy.getValue();
   }
 }

@@ -8,7 +8,7 @@ public final class PostTextUtils {
     /**
      * The text color comes from the post's content, so getPostContent() must not be null.
      */
-    public static void applyTextColor(FullPost post, TextView textView) {
+    public static void applyPostStyle(FullPost post, TextView textView) {
         textView.setTextColor(post.getPostContent().getTextColor());
     }
 }

@@ -2,7 +2,7 @@ package app.postdetails.ui;
 
 import java.util.Comparator;
 
-import helpers.CalendarHelper;
+import kotlin.comparisons.ComparisonsKt;
 import net.zalrenor.app.domain.models.Tag;
 
 /**
@@ -11,6 +11,6 @@ import net.zalrenor.app.domain.models.Tag;
 public final class TagNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return CalendarHelper.compareValues(((Tag) first).getTagName(), ((Tag) second).getTagName());
+        return ComparisonsKt.compareValues(((Tag) first).getTagName(), ((Tag) second).getTagName());
     }
 }

@@ -24,11 +24,11 @@ import net.zalrenor.app.presentation.postTags.TagViewModel;
 import org.json.JSONException;
 
 /**
- * One class serves several callback interfaces. Mode picks the target type for b and onChanged, g
+ * One class serves several callback interfaces. Mode picks the target type for apply and onChanged, g
  * always expects a MainActivity and run always a ReadyState.
  */
 public final class RemoteConfigCallback
-        implements Observer, d8.d_2, xe.a_2, o.a_2 {
+        implements Observer, d8.d_2, xe.a_2, androidx.arch.core.util.Function {
     public final int mode;
     public final Object target;
 
@@ -42,7 +42,7 @@ public final class RemoteConfigCallback
      * the given list.
      */
     @Override
-    public Object b(Object arg0) {
+    public Object apply(Object arg0) {
         switch (this.mode) {
             case 2:
                 {

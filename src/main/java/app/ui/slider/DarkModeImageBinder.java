@@ -10,13 +10,19 @@ import android.widget.ImageView;
 
 import ads.core.le2;
 
+import androidx.viewbinding.ViewBinding;
+
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
+import org.imaginativeworld.whynotimagecarousel.utils.LoadImageExtKt;
+
 import net.zalrenor.app.domain.models.ThemeConfig;
 
 /**
  * Binds carousel photos using the theme captured at construction. SliderFragment builds a new
  * binder on every theme change.
  */
-public final class DarkModeImageBinder implements gj.a_2 {
+public final class DarkModeImageBinder implements CarouselListener {
     public final ThemeConfig themeConfig;
 
     public DarkModeImageBinder(ThemeConfig themeConfig) {
@@ -24,27 +30,27 @@ public final class DarkModeImageBinder implements gj.a_2 {
     }
 
     @Override
-    public void a(int position, hj.b_2 item) {
+    public void onClick(int position, CarouselItem item) {
         // do nothing
     }
 
-    @Override public d2.a_2 c(
+    @Override public ViewBinding onCreateViewHolder(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup) {
         return MediaPhotoBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     @Override
-    public void b(d2.a_2 itemBinding,
-                  hj.b_2 imageItem,
+    public void onBindViewHolder(ViewBinding itemBinding,
+                  CarouselItem imageItem,
                   int i) {
         le2.m(itemBinding, "binding");
         MediaPhotoBinding binding = (MediaPhotoBinding) itemBinding;
         ThemeConfig config = this.themeConfig;
-        ImageView image = binding.photoCopy;
+        ImageView image = binding.photoView;
         // Scale type is set on every bind because the view may be reused.
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        p3.a_2.A(image, imageItem, null, null);
+        LoadImageExtKt.loadImage(image, imageItem, null, null);
         // The matrix argument is 0 in dark mode and 1 otherwise. Every bind sets the filter again,
         // so recycled views never keep the previous mode.
         float value = 0.0f;
@@ -56,7 +62,7 @@ public final class DarkModeImageBinder implements gj.a_2 {
     }
 
     @Override
-    public void d(int position, hj.b_2 item) {
+    public void onLongClick(int position, CarouselItem item) {
         // do nothing
     }
 }

@@ -8,19 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.CarouselBinding;
 import app.di2.NavigationClickListener;
 import yh.FunctionObserver;
-import app.ui.handlers.ViewModelExtrasUtil;
-import app.ui.handlers.ViewModelFactoryUtil;
 
-import cg.x_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import ads.core.da2;
 import ads.core.le2;
@@ -31,6 +28,7 @@ import net.zalrenor.app.presentation.slider.SliderViewModel;
 import net.zalrenor.undertrees.R;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 
 
@@ -40,55 +38,19 @@ import java.util.List;
 public final class SliderFragment extends BaseHiltFragment {
 
     public CarouselBinding views;
-    public final qf.d_2 sliderViewModel;
-    public final qf.d_2 mainViewModel;
+    public final Lazy sliderViewModel;
+    public final Lazy mainViewModel;
 
     /**
      * Both view models are created lazily on first getValue. sliderViewModel uses this fragment's
-     * store, and mainViewModel uses the store ViewModelStoreAccessor returns.
+     * store, and mainViewModel the activity's.
      */
     public SliderFragment() {
-        final qf.d_2 ownerLazy = h7.a_2.j(3, (bg.a_2) () -> (ViewModelStoreOwner) SliderFragment.this);
-
-        this.sliderViewModel = new ViewModelLazy<>(
-                x_2.a(SliderViewModel.class),
-                () -> ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
-                () -> {
-                    ViewModelStoreOwner owner = u0_2.b(ownerLazy);
-                    ViewModelProvider.Factory factory;
-                    // The owner's own factory is used when it has one. Otherwise the fragment's
-                    // default factory is used.
-                    if (owner instanceof HasDefaultViewModelProviderFactory) {
-                        factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
-                    } else {
-                        factory = null;
-                    }
-                    if (factory != null) return factory;
-
-                    factory = SliderFragment.this.getDefaultViewModelProviderFactory();
-                    le2.l(
-                            factory,
-                            "(owner as? HasDefaultVie\u2026tViewModelProviderFactory"
-                    );
-                    return factory;
-                },
-                () -> {
-                    ViewModelStoreOwner owner = u0_2.b(ownerLazy);
-                    g1.a_2 extras = null;
-                    if (owner instanceof HasDefaultViewModelProviderFactory) {
-                        extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
-                    }
-                    // Falls back to g1.a_2.a_3.b when the owner supplies no extras.
-                    return extras != null ? extras : g1.a_2.a_3.b;
-                }
-        );
-
-        this.mainViewModel = new ViewModelLazy<>(
-                x_2.a(MainViewModel.class),
-                () -> this.requireActivity().getViewModelStore(),
-                () -> ViewModelFactoryUtil.createDefaultFactory(this, "requireActivity().defaultViewModelProviderFactory"),
-                () -> ViewModelExtrasUtil.createDefaultExtras(this, "requireActivity().defaultViewModelCreationExtras")
-        );
+        this.sliderViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SliderViewModel.class),
+                this::getViewModelStore, this::getDefaultViewModelCreationExtras, null);
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+                () -> this.requireActivity().getViewModelStore(), () -> this.requireActivity().getDefaultViewModelCreationExtras(),
+                () -> this.requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -154,18 +116,18 @@ public final class SliderFragment extends BaseHiltFragment {
                     // Without a photos argument only the listener changes. The carousel's items
                     // are left as they were.
                     if (photos != null) {
-                        ArrayList<hj.b_2> items = new ArrayList<>(rf.i_2.G(photos, 10));
+                        ArrayList<CarouselItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
                         for (String photo : photos) {
-                            items.add(new hj.b_2(photo));
+                            items.add(new CarouselItem(photo));
                         }
-                        final List itemList = rf.m_2.a0(items);
+                        final List itemList = CollectionsKt.toList(items);
 
                         views = this.views;
                         if (views == null) {
                             le2.C("views");
                             throw null;
                         }
-                        views.carousel.z(itemList);
+                        views.carousel.setData(itemList);
 
                         views = this.views;
                         if (views == null) {
@@ -185,7 +147,7 @@ public final class SliderFragment extends BaseHiltFragment {
                         views.carousel.setShowNavigationButtons(false);
                     }
 
-                    return qf.m_2.a;
+                    return Unit.INSTANCE;
                 }, 1));
     }
 

@@ -3,8 +3,8 @@ package net.zalrenor.app.presentation.postDetails.item;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -21,11 +21,11 @@ import app.glide.StatusViewModel;
 import app.ui.backup.RemoteConfigCallback;
 
 public final class PostDetailsItemViewModel extends StatusViewModel {
-    public LiveData<FullPost> detailsPost;
+    public LiveData<FullPost> _post;
     public final Navigator navigator;
     public final ObservePostUseCase repository;
     public final FirebaseAnalytics analytics;
-    public final h0_2<Boolean> mutableExpanded;
+    public final MutableLiveData<Boolean> mutableExpanded;
     public LiveData<FullPost> post;
 
     /**
@@ -38,9 +38,9 @@ public final class PostDetailsItemViewModel extends StatusViewModel {
         this.navigator = navigator;
         this.repository = repository;
         this.analytics = firebaseAnalytics;
-        this.mutableExpanded = new h0_2<Boolean>();
+        this.mutableExpanded = new MutableLiveData<Boolean>();
         // RemoteConfigCallback gets this view model before the constructor returns. The fields
         // above must be assigned first, and post derives from mutableExpanded.
-        this.post = x0_2.a(mutableExpanded, new RemoteConfigCallback(this, 2));
+        this.post = Transformations.switchMap(mutableExpanded, new RemoteConfigCallback(this, 2));
     }
 }
