@@ -126,8 +126,7 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
     @Override
     public void injectPremiumFragment(CalendarFragment fragment) {
         fragment.userRepository = singletonC.preferencesRepository.get();
-        // The preferences field of this fragment receives the content repository.
-        fragment.preferences = singletonC.contentRepository.get();
+        fragment.postDao = singletonC.contentRepository.get();
     }
 
     @Override

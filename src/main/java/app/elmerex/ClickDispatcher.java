@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import app.pellatra.DayViewHolder;
+import app.pellatra.DayViewContainer;
 
 import ads.core.le2;
 
@@ -12,7 +12,7 @@ import net.zalrenor.app.presentation.pellaTra.CalendarViewModel;
 
 /**
  * One listener for two targets. Type 0 expects a ElmeRexFragment and any other type
- * expects a DayViewHolder. A mismatched target throws ClassCastException.
+ * expects a DayViewContainer. A mismatched target throws ClassCastException.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 elmeRexFragment.getViewModel().onOptionClick();
                 return;
             default:
-                DayViewHolder dayViewHolder = (DayViewHolder) this.target;
+                DayViewContainer dayViewHolder = (DayViewContainer) this.target;
                 le2.m(dayViewHolder, "this$0");
                 Calendar instance = Calendar.getInstance();
                 instance.set(1, dayViewHolder.getDay().date.getYear());
@@ -54,8 +54,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // End of the selected day (23:59:59)
                 long timeInMillis2 = instance.getTimeInMillis() + 86399000L;
                 // The analytics event is logged before the new range replaces the previous one.
-                calendarViewModel.analytics.a("search_date", null);
-                calendarViewModel.mutableDateRange.l(new qf.f_2<>(Long.valueOf(timeInMillis), Long.valueOf(timeInMillis2)));
+                calendarViewModel.analytics.logEvent("search_date", null);
+                calendarViewModel.mutableDateRange.setValue(new kotlin.Pair<>(Long.valueOf(timeInMillis), Long.valueOf(timeInMillis2)));
                 return;
         }
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.paging.LoadState;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,17 +34,18 @@ import common.TextColorizer;
 import app.contract.PostDao;
 import app.contract.UserSettingsRepository;
 
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.binding.CalendarBinding;
 import app.glide.BaseDialogFragment;
 
-import flow.FlowHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import j$.time.DayOfWeek;
-import j$.time.YearMonth;
-import j$.time.format.TextStyle;
-import j$.time.temporal.WeekFields;
+import java.time.DayOfWeek;
+import java.time.YearMonth;
+import java.time.format.TextStyle;
+import java.time.temporal.WeekFields;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -57,14 +58,17 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
-import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.reflect.KClass;
 
 import app.settings.language.TagDispatchClickListener;
 
-import media.MediaItem;
+import kotlinx.coroutines.flow.Flow;
+
+import functions.l_2;
 
 import net.zalrenor.app.MainViewModel;
 import net.zalrenor.app.domain.models.DayData;
@@ -85,9 +89,11 @@ import app.util.AppUtils;
 
 /**
  * Dialog showing a month calendar and a list of posts. Each day gets a dot whose colour comes from
- * that day's average mood, and clicking a post selects it in the calendar view model.
+ * that day's average mood, and clicking a post opens it.
  */
-public final class CalendarFragment extends BaseDialogFragment implements PostClickHandler {
+public final class CalendarFragment extends HiltFragment implements PostClickHandler {
+
+    public static final int DEFAULT_INDEX = 0;
 
     public PostDao postDao;
 
@@ -115,20 +121,8 @@ public final class CalendarFragment extends BaseDialogFragment implements PostCl
 
     public CalendarFragment() {
         // The calendar view model is scoped to this fragment, the main view model to its activity.
-        CalendarFragment$special$$inlined$viewModels$1 ownerProducer = new CalendarFragment$special$$inlined$viewModels$1(this);
-        // With LazyThreadSafetyMode.NONE the owner is resolved without locking, so the first
-        // access must happen on a single thread.
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CalendarFragment$special$$inlined$viewModels$2(ownerProducer));
-        KClass calendarViewModelClass = Reflection.getOrCreateKotlinClass(CalendarViewModel.class);
-        CalendarFragment$special$$inlined$viewModels$3 storeProducer = new CalendarFragment$special$$inlined$viewModels$3(owner);
-        CalendarFragment$special$$inlined$viewModels$4 extrasProducer = new CalendarFragment$special$$inlined$viewModels$4(null, owner);
-        CalendarFragment$special$$inlined$viewModels$5 factoryProducer = new CalendarFragment$special$$inlined$viewModels$5(this, owner);
-        calendarViewModel = new ViewModelLazy(calendarViewModelClass, storeProducer, factoryProducer, extrasProducer);
-        KClass mainViewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
-        CalendarFragment$special$$inlined$activityViewModels$1 activityStoreProducer = new CalendarFragment$special$$inlined$activityViewModels$1(this);
-        CalendarFragment$special$$inlined$activityViewModels$2 activityExtrasProducer = new CalendarFragment$special$$inlined$activityViewModels$2(null, this);
-        CalendarFragment$special$$inlined$activityViewModels$3 activityFactoryProducer = new CalendarFragment$special$$inlined$activityViewModels$3(this);
-        mainViewModel = new ViewModelLazy(mainViewModelClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
+        calendarViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     // Rotates the week so that it starts on the first day of the current language.
@@ -143,7 +137,7 @@ public final class CalendarFragment extends BaseDialogFragment implements PostCl
             // Example: a Sunday start (ordinal 6) gives [SUNDAY] here and MONDAY..SATURDAY below,
             // so the result is Sunday through Saturday.
             Object[] firstPart = ArraysKt.<DayOfWeek>sliceArray(daysOfWeek, new IntRange(firstDayOfWeek.ordinal(), ArraysKt.getLastIndex(daysOfWeek)));
-            Object[] secondPart = ArraysKt.<DayOfWeek>sliceArray(daysOfWeek, FlowHelper.until(0, firstDayOfWeek.ordinal()));
+            Object[] secondPart = ArraysKt.<DayOfWeek>sliceArray(daysOfWeek, RangesKt.until(0, firstDayOfWeek.ordinal()));
             Object[] result = Arrays.copyOf(firstPart, firstPart.length + secondPart.length);
             System.arraycopy(secondPart, 0, result, firstPart.length, secondPart.length);
             // Arrays.copyOf keeps the runtime component type of firstPart, and sliceArray on a
@@ -195,13 +189,12 @@ public final class CalendarFragment extends BaseDialogFragment implements PostCl
     @Override
     public void onPostClick(Post post) {
         CalendarViewModel model = getViewModel();
-        // The selection is keyed only by the post's id.
-        model.postSelection.select(post.getPostId());
+        model.navigator.openPost(post.getPostId());
     }
 
     @Override
-    public void setUpViews() {
-        binding.header.setOnClickListener(new TagDispatchClickListener(this, 1));
+    public void setupViews() {
+        binding.icon.setOnClickListener(new TagDispatchClickListener(this, 1));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new PostListAdapter(this, userRepository);
@@ -362,7 +355,7 @@ public final class CalendarFragment extends BaseDialogFragment implements PostCl
         // Each month change starts a new loader. It runs in the fragment's lifecycle scope, not
         // the view's, so it can outlive the view until the fragment is destroyed.
         binding.calendar.setMonthScrollListener(currentYearMonth -> {
-            FlowHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.background, 0, new MonthDataLoader(currentYearMonth, this, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new MonthDataLoader(currentYearMonth, this).invoke(continuation));
             return Unit.INSTANCE;
         });
 
@@ -370,17 +363,17 @@ public final class CalendarFragment extends BaseDialogFragment implements PostCl
     }
 
     @Override
-    public void observeViewModels() {
+    public void setupListeners() {
         // Only the fragment field, the top bar, the title and the post list are updated here.
         // Calendar cells pick up the theme on their next bind.
-        Function1<ThemeConfig, Unit> onThemeConfig = themeConfig1 -> {
+        l_2<ThemeConfig, Unit> onThemeConfig = themeConfig1 -> {
             themeConfig = themeConfig1;
 
             binding.panel.setBackgroundColor(themeConfig1.getMainColor());
             binding.titleText.setTypeface(themeConfig1.getFont() != null ?
                     AppUtils.resolveTypeface(themeConfig1.getFont(), requireContext(), "", 0, 4) : null);
 
-            for (View view : AppUtils.getAllChildViews(binding.topBar)) {
+            for (View view : AppUtils.getAllChildViews(binding.panel)) {
                 if (view instanceof ImageView) {
                     ImageColorizer.colorize(themeConfig1, (ImageView) view);
                 } else if (view instanceof TextView) {
@@ -399,9 +392,9 @@ public final class CalendarFragment extends BaseDialogFragment implements PostCl
         };
         ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(onThemeConfig, 1));
 
-        Function1<MediaItem, Unit> onPosts = mediaItem -> {
+        l_2<Flow, Unit> onPosts = mediaItem -> {
             // Each emission launches a collector in the fragment's lifecycle scope.
-            FlowHelper.launch(LifecycleOwnerKt.getLifecycleScope(CalendarFragment.this), null, 0, new PostAvailableCollector(mediaItem, CalendarFragment.this, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(CalendarFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostAvailableCollector(mediaItem, CalendarFragment.this).invoke(continuation));
 
             return Unit.INSTANCE;
         };

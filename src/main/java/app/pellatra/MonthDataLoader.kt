@@ -1,14 +1,14 @@
 package app.pellatra
 
-import calendarmodel.YearMonthKey
+import com.kizitonwose.calendarview.model.CalendarMonth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.YearMonth
 import java.util.Calendar
 
-// Loads the day data of every day in the month, then sets up the calendar views on the main dispatcher.
+// Loads the day data of every day in the month, then redraws that month of the calendar on the main dispatcher.
 class MonthDataLoader(
-    private val monthArg: YearMonthKey,
+    private val monthArg: CalendarMonth,
     private val fragment: CalendarFragment
 ) {
     suspend operator fun invoke() {
@@ -25,7 +25,7 @@ class MonthDataLoader(
         for (day in 1..daysInMonth) {
             cal.set(Calendar.DAY_OF_MONTH, day)
             // The range ends at 23:59:59 of the same day.
-            val startOfDay = fragment.postRepository.getDayData(
+            val startOfDay = fragment.postDao.getDayData(
                 cal.timeInMillis,
                 cal.timeInMillis + 86399000L
             )
@@ -35,10 +35,9 @@ class MonthDataLoader(
                 "${cal.get(Calendar.YEAR)}-${cal.get(Calendar.MONTH) + 1}-${cal.get(Calendar.DAY_OF_MONTH)}"
             fragment.dayDataByDate[dateKey] = startOfDay
         }
-        // The calendar views are set up on the main dispatcher, whatever dispatcher invoke runs
-        // on.
+        // The month is redrawn on the main dispatcher, whatever dispatcher invoke runs on.
         withContext(Dispatchers.Main) {
-            fragment.views.calendar.setUpViews(monthArg.viewData)
+            fragment.binding.calendar.notifyMonthChanged(monthArg.yearMonth)
         }
     }
 }

@@ -35,7 +35,7 @@ public final class TagDispatchClickListener implements View.OnClickListener {
                 CalendarFragment calendarFragment = (CalendarFragment) this.host;
                 int i2 = CalendarFragment.DEFAULT_INDEX;
                 NullChecks.checkParameterNotNull(calendarFragment, "this$0");
-                calendarFragment.getViewModel().controller.onAction();
+                calendarFragment.getViewModel().navigator.navigateBack();
                 break;
         }
     }

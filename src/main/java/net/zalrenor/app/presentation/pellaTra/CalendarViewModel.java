@@ -1,8 +1,8 @@
 package net.zalrenor.app.presentation.pellaTra;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -10,13 +10,13 @@ import app.post.GetPostsInRangeUseCase;
 
 import checks.ParameterChecks;
 
-import paging.PagedItems;
+import androidx.paging.PagingData;
 
 import net.zalrenor.app.domain.models.FullPost;
 
-import media.MediaItem;
+import kotlinx.coroutines.flow.Flow;
 
-import util.Pair;
+import kotlin.Pair;
 
 import calendar.DateRangeToPosts;
 
@@ -28,12 +28,12 @@ public final class CalendarViewModel extends StatusViewModel {
     public final Navigator navigator;
     public final GetPostsInRangeUseCase calendarRepository;
     public final FirebaseAnalytics analytics;
-    public final h0_2<Pair<Long, Long>> mutableDateRange;
+    public final MutableLiveData<Pair<Long, Long>> mutableDateRange;
     /**
      * Not final, so posts can be replaced after construction and observers may hold an older
      * instance.
      */
-    public LiveData<MediaItem<PagedItems<FullPost>>> posts;
+    public LiveData<Flow<PagingData<FullPost>>> posts;
 
     public CalendarViewModel(Navigator navigator, GetPostsInRangeUseCase calendarRepository, FirebaseAnalytics firebaseAnalytics) {
         ParameterChecks.checkNotNullParameter(navigator, "navigator");
@@ -41,9 +41,9 @@ public final class CalendarViewModel extends StatusViewModel {
         this.navigator = navigator;
         this.calendarRepository = calendarRepository;
         this.analytics = firebaseAnalytics;
-        this.mutableDateRange = new h0_2<Pair<Long, Long>>();
+        this.mutableDateRange = new MutableLiveData<Pair<Long, Long>>();
         // DateRangeToPosts gets this view model before the constructor returns. Any field it reads
         // must already be assigned, and calendarRepository is stored without a null check.
-        this.posts = x0_2.a(mutableDateRange, new DateRangeToPosts(this));
+        this.posts = Transformations.switchMap(mutableDateRange, new DateRangeToPosts(this));
     }
 }
