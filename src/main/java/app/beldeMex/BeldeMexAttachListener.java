@@ -4,5 +4,5 @@ package app.beldeMex;
  * Notified when a BeldeMexFragment attaches, and receives that fragment instance.
  */
 public interface BeldeMexAttachListener {
-    void onAttach(BeldeMexFragment fragment);
+    void injectSettingsFragment(BeldeMexFragment fragment);
 }

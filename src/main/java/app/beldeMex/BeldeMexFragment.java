@@ -17,10 +17,22 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.binding.BeldeMexBinding;
 
-import extensions.ImageColorizer;
-import extensions.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 
 import java.util.ArrayList;
+
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 import ads.core.da2;
 
@@ -43,19 +55,19 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
     public static final int DEFAULT_INDEX;
     public BeldeMexBinding binding;
     public BeldeMexAdapter adapter;
-    public final qf.d_2 mediaViewModel;
-    public final qf.d_2 mainViewModel;
+    public final Lazy mediaViewModel;
+    public final Lazy mainViewModel;
 
     public BeldeMexFragment() {
         ActivityProvider ownerProducer = new ActivityProvider(this);
         // Owner of the fragment-scoped view model, resolved lazily
-        qf.d_2 owner = h7.a_2.j(3, new OwnerProvider(ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
         // The listing view model is kept in this fragment's own store, so it is not shared with
         // the activity or with other fragments.
-        this.mediaViewModel = new ViewModelLazy<>(cg.x_2.a(BeldeMexViewModel.class), new StoreOwnerProvider(owner), new OwnerViewModelFactoryProvider(this, owner), new OwnerCreationExtrasProvider(null, owner));
+        this.mediaViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BeldeMexViewModel.class), new StoreOwnerProvider(owner), new OwnerViewModelFactoryProvider(this, owner), new OwnerCreationExtrasProvider(null, owner));
         // MainViewModel comes from the activity's store, so every fragment of the same activity
         // sees one instance and one theme.
-        this.mainViewModel = new ViewModelLazy<>(cg.x_2.a(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+        this.mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
         ThemeConfig.Companion.defaultConfig();
     }
 
@@ -94,8 +106,8 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
     @Override
     public void onMediaSelected(PostMedia media) {
         BeldeMexViewModel model = this.getMediaViewModel();
-        // Only the owning post's ID is published, not the media item itself.
-        model.selectedPostId.g(media.getBelongToPostId());
+        // Only the owning post's ID is passed on, not the media item itself.
+        model.getNavigator().openPost(media.getBelongToPostId());
     }
 
     @Override
@@ -111,7 +123,7 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
                 BeldeMexAdapter listAdapter = BeldeMexFragment.this.adapter;
                 listAdapter.themeConfig = config;
                 // Redraw every item with the new theme
-                listAdapter.a.b();
+                listAdapter.notifyDataSetChanged();
 
                 BeldeMexFragment.this.binding.rootLayout.setBackgroundColor(config.getMainColor());
 
@@ -119,23 +131,23 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
                 String font = config.getFont();
                 // A missing font sets a null typeface, which falls back to the default instead of
                 // keeping the previous font.
-                tvEmpty.setTypeface(font != null ? AppUtils.resolveTypeface(font, BeldeMexFragment.this.j0(), "", 0, 4) : null);
+                tvEmpty.setTypeface(font != null ? AppUtils.resolveTypeface(font, BeldeMexFragment.this.requireContext(), "", 0, 4) : null);
 
                 LinearLayout laTop = BeldeMexFragment.this.binding.laTop;
                 // Only ImageView and TextView children of the top bar are themed, and any other
                 // view keeps its look.
                 for (View child : (ArrayList<View>) AppUtils.getAllChildViews(laTop)) {
                     if (child instanceof ImageView) {
-                        ImageColorizer.applyTheme(config, (ImageView) child);
+                        ImageColorizer.colorize(config, (ImageView) child);
                         continue;
                     }
                     if (child instanceof TextView) {
                         TextView textView = (TextView) child;
-                        String childFont = TextColorizer.applyColorAndGetFont(config, textView);
-                        textView.setTypeface(childFont != null ? AppUtils.resolveTypeface(childFont, BeldeMexFragment.this.j0(), "", 0, 4) : null);
+                        String childFont = TextColorizer.fontFor(config, textView);
+                        textView.setTypeface(childFont != null ? AppUtils.resolveTypeface(childFont, BeldeMexFragment.this.requireContext(), "", 0, 4) : null);
                     }
                 }
-                return qf.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ((MainViewModel) this.mainViewModel.getValue()).themeConfig.observe(this.getViewLifecycleOwner(), new DualLiveDataCallbackAdapter(new ThemeObserver(), 1));
@@ -147,14 +159,14 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
 
             @Override
             public Object k(Object value) {
-                pg.c_2 mediaFlow = (pg.c_2) value;
+                Flow mediaFlow = (Flow) value;
                 // Each emitted flow is collected in a coroutine launched in the fragment's
                 // lifecycle scope, not the view's.
-                g3.m_2.C(LifecycleOwnerKt.getLifecycleScope(BeldeMexFragment.this), null, 0, new PostAvailableCollector(mediaFlow, BeldeMexFragment.this, null), 3, null);
-                return qf.m_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(BeldeMexFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostAvailableCollector(mediaFlow, BeldeMexFragment.this));
+                return Unit.INSTANCE;
             }
         }
-        this.getMediaViewModel().mediaList.observe(this.getViewLifecycleOwner(), new LambdaObserver(new MediaListObserver()));
+        this.getMediaViewModel().getMediaList().observe(this.getViewLifecycleOwner(), new LambdaObserver(new MediaListObserver()));
     }
 
     /**
@@ -167,7 +179,7 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
 
     @Override
     public void setupViews() {
-        this.binding.ivClose.setOnClickListener(new BackClickListener(this, 0));
+        this.binding.ivClose.setOnClickListener(v -> this.getMediaViewModel().getNavigator().navigateBack());
 
         // Two columns with vertical scrolling, since 1 is StaggeredGridLayoutManager.VERTICAL.
         this.binding.rvMedias.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
@@ -184,17 +196,17 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
 
             @Override
             public Object k(Object value) {
-                l1.f_2 loadState = (l1.f_2) value;
+                CombinedLoadStates loadState = (CombinedLoadStates) value;
                 // Show the empty text only when loading finished without any item
-                if (loadState.d.a instanceof l1.x_2.c_2 && loadState.c.a && BeldeMexFragment.this.adapter.e() < 1) {
+                if (loadState.getSource().getRefresh() instanceof LoadState.NotLoading && loadState.getAppend().getEndOfPaginationReached() && BeldeMexFragment.this.adapter.getItemCount() < 1) {
                     BeldeMexFragment.this.binding.tvEmpty.setVisibility(View.VISIBLE);
-                    return qf.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 BeldeMexFragment.this.binding.tvEmpty.setVisibility(View.GONE);
-                return qf.m_2.a;
+                return Unit.INSTANCE;
             }
         }
-        this.adapter.s(new LoadStateObserver());
+        this.adapter.addLoadStateListener(new LoadStateObserver());
     }
 
     static {

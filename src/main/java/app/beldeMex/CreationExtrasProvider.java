@@ -16,6 +16,6 @@ public final class CreationExtrasProvider extends cg.k_2 implements bg.a_2 {
     @Override
     public Object invoke() {
         // Like the store, this is resolved only when MainViewModel is first read.
-        return ViewModelExtrasUtil.getActivityCreationExtras(this.$this_activityViewModels, "requireActivity().defaultViewModelCreationExtras");
+        return ViewModelExtrasUtil.createDefaultExtras(this.$this_activityViewModels, "requireActivity().defaultViewModelCreationExtras");
     }
 }

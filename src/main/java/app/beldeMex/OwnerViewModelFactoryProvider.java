@@ -1,7 +1,6 @@
 package app.beldeMex;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -12,9 +11,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
  */
 public final class OwnerViewModelFactoryProvider extends cg.k_2 implements bg.a_2 {
     public final Fragment $this_viewModels;
-    public final qf.d_2 $owner;
+    public final kotlin.Lazy $owner;
 
-    public OwnerViewModelFactoryProvider(Fragment fragment, qf.d_2 owner) {
+    public OwnerViewModelFactoryProvider(Fragment fragment, kotlin.Lazy owner) {
         super(0);
         this.$this_viewModels = fragment;
         this.$owner = owner;
@@ -24,7 +23,7 @@ public final class OwnerViewModelFactoryProvider extends cg.k_2 implements bg.a_
     public Object invoke() {
         // For BeldeMexFragment the owner is the fragment itself, so both sources end up giving
         // its own default factory.
-        ViewModelStoreOwner owner = u0_2.b(this.$owner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;
         if (factoryOwner != null) {

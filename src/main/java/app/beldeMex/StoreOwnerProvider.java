@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * needed.
  */
 public final class StoreOwnerProvider extends cg.k_2 implements bg.a_2 {
-    public final qf.d_2 $owner;
+    public final kotlin.Lazy $owner;
 
-    public StoreOwnerProvider(qf.d_2 owner) {
+    public StoreOwnerProvider(kotlin.Lazy owner) {
         super(0);
         this.$owner = owner;
     }

@@ -17,6 +17,6 @@ public final class ViewModelFactoryProvider extends cg.k_2 implements bg.a_2 {
     public Object invoke() {
         // Using the activity's factory means MainViewModel is built the same way for every
         // fragment that shares it.
-        return ViewModelFactoryUtil.getActivityViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactoryUtil.createDefaultFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
     }
 }

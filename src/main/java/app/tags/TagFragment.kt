@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,20 +16,27 @@ import androidx.cardview.widget.CardView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TagFragmentBinding
 import app.contract.UserSettingsRepository
+import app.faq.FragmentClickListener
 import app.home.PostClickHandler
 import app.home.PostListAdapter
+import app.post.SearchPostsByTagsUseCase
 import app.palette.ImageColorizer
 import app.palette.TextColorizer
 import app.util.AppUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.zalrenor.app.MainViewModel
+import net.zalrenor.app.domain.models.FullPost
 import net.zalrenor.app.domain.models.Post
 import net.zalrenor.app.domain.models.Tag
 import net.zalrenor.app.domain.models.ThemeConfig
@@ -42,14 +48,16 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
     lateinit var views: TagFragmentBinding
     lateinit var adapter: PostListAdapter
    lateinit var userRepository: UserSettingsRepository
-    private val tagViewModel by viewModels<TagViewModel>()
+    val tagViewModel by viewModels<TagViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private var themeConfig = ThemeConfig.defaultConfig()
     /**
      * Insertion order is kept, and duplicates are filtered by Tag equality, so the ids sent to the
      * view model follow the order tags were picked.
      */
-    private val selectedTags: MutableSet<Tag> = LinkedHashSet()
+    @JvmField val selectedTags: MutableSet<Tag> = LinkedHashSet()
+
+    fun getViewModel(): TagViewModel = tagViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout root must be a LinearLayoutCompat, and it also serves as the container view.
@@ -73,12 +81,12 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // currentFocus may be null, in which case a null token is passed.
         imm.hideSoftInputFromWindow(requireActivity().currentFocus?.windowToken, 0)
-        tagViewModel.openPostEvent.postValue(post.postId)
+        tagViewModel.navigator.openPost(post.postId)
     }
 
     override fun setupListeners() {
-        views.ivClose.setOnClickListener { activity?.finish() }
-        views.ivTagManager.setOnClickListener { tagViewModel.navigateToTagManager() }
+        views.ivClose.setOnClickListener { tagViewModel.navigator.navigateBack() }
+        views.ivTagManager.setOnClickListener(FragmentClickListener(this, 3))
         views.rvPosts.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         adapter = PostListAdapter(this, userRepository)
         views.rvPosts.adapter = adapter
@@ -134,16 +142,8 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
             val adapter = ArrayAdapter(requireContext(), android.R.layout.select_dialog_item, tags.map { it.tagName })
             views.tvTagInput.threshold = 0
             views.tvTagInput.setAdapter(adapter)
-            views.tvTagInput.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                val tag = tags[position]
-                if (!selectedTags.contains(tag)) {
-                    selectedTags.add(tag)
-                    refreshTagChips()
-                    tagViewModel.selectedTagIds.value = selectedTags.map { it.tagId }
-                }
-                // The input is cleared after every pick, including one that was already selected.
-                views.tvTagInput.text = null
-            }
+            // The pick is found by the name in the input, since the position is that of the filtered list.
+            views.tvTagInput.onItemClickListener = TagItemClickListener(tags, this)
         }
     }
 
@@ -152,9 +152,9 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
         // Chips are shown sorted by name, whatever order the tags were picked in.
         for (tag in selectedTags.sortedWith(TagNameComparator())) {
             val item = layoutInflater.inflate(R.layout.viewholder_item, views.laTags, false)
-            val box = item.findViewById<CardView>(R.id.laRoot)
-            val tvTag = item.findViewById<TextView>(R.id.tvName)
-            val ivRemove = item.findViewById<AppCompatImageView>(R.id.ivRemove)
+            val box = item.findViewById<CardView>(R.id.laRoot)!!
+            val tvTag = item.findViewById<TextView>(R.id.tvName)!!
+            val ivRemove = item.findViewById<AppCompatImageView>(R.id.ivRemove)!!
             tvTag.text = tag.tagName
             item.tag = tag
             ivRemove.setOnClickListener {
@@ -175,5 +175,23 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
          * compareValues orders a null name before any non-null one.
          */
         override fun compare(o1: Tag, o2: Tag): Int = compareValues(o1.tagName, o2.tagName)
+    }
+}
+
+/**
+ * The block of TagViewModel's search LiveData: finds the posts having all the given tag ids and
+ * emits their paged flow. It stays in this file while the screen is out of the build, since a
+ * file of its own would be compiled before TagViewModel.
+ */
+class TagSearchBlock(
+    private val model: TagViewModel,
+    private val tags: List<Int>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (LiveDataScope<@JvmSuppressWildcards Flow<PagingData<FullPost>>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Flow<PagingData<FullPost>>>) {
+        // The use case's callback is not suspending, so the flow is kept and emitted afterwards
+        var posts: Flow<PagingData<FullPost>>? = null
+        model.tagRepository.execute(SearchPostsByTagsUseCase.SearchPostsByTagsParams(tags)) { posts = it.data }
+        posts?.let { scope.emit(it) }
     }
 }

@@ -11,12 +11,11 @@ import java.util.List;
 
 import ads.core.le2;
 
-import kg.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import net.zalrenor.app.domain.models.Tag;
 import net.zalrenor.app.presentation.postTags.TagViewModel;
-
-import rf.m_2;
 
 /**
  * Handles a pick from the suggestion list. It selects the tag whose name equals the trimmed search
@@ -30,7 +29,6 @@ public final class TagItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         List tags2 = tags;
         TagFragment tagFragment = fragment;
-        int i2 = TagFragment.DEFAULT_FLAG;
         le2.m(tags2, "$tags");
         le2.m(tagFragment, "this$0");
         // The clicked position i is never read. The first tag with an exact name match wins, so
@@ -49,7 +47,7 @@ public final class TagItemClickListener implements AdapterView.OnItemClickListen
             // A null views binding ends in a throw, so this assumes the fragment's view still
             // exists when the click arrives.
             if (tagFragmentBinding != null) {
-                String trimmedInput = i_2.R(tagFragmentBinding.searchInput.getText().toString()).toString();
+                String trimmedInput = StringsKt.trim((CharSequence) tagFragmentBinding.tvTagInput.getText().toString()).toString();
                 if (le2.f(tagName, trimmedInput)) {
                     break;
                 }
@@ -63,13 +61,13 @@ public final class TagItemClickListener implements AdapterView.OnItemClickListen
         if (tag != null) {
             TagFragmentBinding tagFragmentBinding2 = tagFragment.views;
             if (tagFragmentBinding2 != null) {
-                tagFragmentBinding2.searchInput.setText("");
+                tagFragmentBinding2.tvTagInput.setText("");
                 tagFragment.selectedTags.add(tag);
                 tagFragment.refreshTagChips();
                 TagViewModel tagViewModel = tagFragment.getTagViewModel();
                 // Every selected tag's ID goes to the search, not just the one added now.
-                Iterable selected = m_2.a0(tagFragment.selectedTags);
-                ArrayList<Integer> arrayList2 = new ArrayList<>(rf.i_2.G(selected, 10));
+                Iterable selected = CollectionsKt.toList(tagFragment.selectedTags);
+                ArrayList<Integer> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                 for (Tag tag3 : (Iterable<Tag>) selected) {
                     arrayList2.add(Integer.valueOf(tag3.getTagId()));
                 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.di2.Navigator
 import app.glide.StatusViewModel
 import media.usecase.GetMediaListingUseCase
-import pagination.PageData
+import androidx.paging.PagingData
 import net.zalrenor.app.domain.models.PostMedia
-import media.MediaItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
  *
  */
 class BeldeMexViewModel(
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val mediaRepository: GetMediaListingUseCase
 ) : StatusViewModel() {
 
-    private var _mediaList = MutableLiveData<MediaItem<PageData<PostMedia>>>()
-    var mediaList: LiveData<MediaItem<PageData<PostMedia>>> = _mediaList
+    private var _mediaList = MutableLiveData<Flow<PagingData<PostMedia>>>()
+    var mediaList: LiveData<Flow<PagingData<PostMedia>>> = _mediaList
 
     init {
         viewModelScope.launch {

@@ -1,18 +1,20 @@
 package net.zalrenor.app.presentation.postTags;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.h0_2;
+import androidx.paging.PagingData;
 
 import app.glide.StatusViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.MediaItem;
-
 import java.util.List;
 
-import l1.f1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 import app.di2.Navigator;
 
@@ -20,15 +22,15 @@ import net.zalrenor.app.domain.models.FullPost;
 
 import app.post.SearchPostsByTagsUseCase;
 
-import app.ui.backup.RemoteConfigCallback;
+import app.tags.TagSearchBlock;
 
 public final class TagViewModel extends StatusViewModel {
 
   public final Navigator navigator;
   public final FirebaseAnalytics analytics;
   public final SearchPostsByTagsUseCase tagRepository;
-  public final h0_2<List<Integer>> selectedTags;
-  public LiveData<MediaItem<f1_2<FullPost>>> searchResults;
+  public final MutableLiveData<List<Integer>> selectedTagIds;
+  public LiveData<Flow<PagingData<FullPost>>> searchResults;
 
   public TagViewModel(
       Navigator navigator,
@@ -39,21 +41,24 @@ public final class TagViewModel extends StatusViewModel {
     this.navigator = navigator;
     this.analytics = firebaseAnalytics;
     this.tagRepository = searchPostUseCase;
-    this.selectedTags = new h0_2<>();
-    // searchResults is built from selectedTags, so selectedTags must be assigned before this line.
-    this.searchResults = Transformations.a(
-        selectedTags,
-        new RemoteConfigCallback(this, 3)
+    this.selectedTagIds = new MutableLiveData<>();
+    // Each id list starts a search whose paged posts the LiveData emits
+    Function1<List<Integer>, LiveData<Flow<PagingData<FullPost>>>> search = tags ->
+        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new TagSearchBlock(this, tags, null));
+    // searchResults is built from selectedTagIds, so selectedTagIds must be assigned before this line.
+    this.searchResults = Transformations.switchMap(
+        selectedTagIds,
+        search
     );
   }
 
   /**
-   * Records the search_tag event, then publishes the list to selectedTags, from which
+   * Records the search_tag event, then publishes the list to selectedTagIds, from which
    * searchResults is derived. Null, empty and repeated lists are passed on unchecked.
    */
   public final void searchByTags(List<Integer> tags) {
-    analytics.a("search_tag", null);
-    this.selectedTags.l(tags);
+    analytics.logEvent("search_tag", null);
+    this.selectedTagIds.setValue(tags);
   }
 
 }
