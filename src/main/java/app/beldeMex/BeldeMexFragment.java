@@ -111,7 +111,7 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
     }
 
     @Override
-    public void observeViewModels() {
+    public void setupListeners() {
         final class ThemeObserver extends cg.k_2 implements bg.l_2 {
             ThemeObserver() {
                 super(1);

@@ -2,6 +2,8 @@ package app.di2;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.addpost.AddPostFragment;
 
 import app.beldeMex.BeldeMexFragment;
@@ -13,10 +15,10 @@ import ads.core.le2;
 import net.zalrenor.app.MainActivity;
 
 /**
- * Used both through e() and as an Observer. Every path passes the received value to the same
+ * Used both through onSuccess() and as an Observer. Every path passes the received value to the same
  * callback unchanged.
  */
-public final class DualLiveDataCallbackAdapter implements d8.f_2, Observer {
+public final class DualLiveDataCallbackAdapter implements OnSuccessListener, Observer {
 
     public final int type;
 
@@ -28,7 +30,7 @@ public final class DualLiveDataCallbackAdapter implements d8.f_2, Observer {
     }
 
     @Override
-    public void e(Object obj) {
+    public void onSuccess(Object obj) {
         l_2 oneArgFunction = this.callback;
         int i = MainActivity.DEFAULT_INT;
         le2.m(oneArgFunction, "$tmp0");

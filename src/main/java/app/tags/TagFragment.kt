@@ -16,10 +16,8 @@ import androidx.cardview.widget.CardView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TagFragmentBinding
@@ -27,16 +25,12 @@ import app.contract.UserSettingsRepository
 import app.faq.FragmentClickListener
 import app.home.PostClickHandler
 import app.home.PostListAdapter
-import app.post.SearchPostsByTagsUseCase
 import app.palette.ImageColorizer
 import app.palette.TextColorizer
 import app.util.AppUtils
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.zalrenor.app.MainViewModel
-import net.zalrenor.app.domain.models.FullPost
 import net.zalrenor.app.domain.models.Post
 import net.zalrenor.app.domain.models.Tag
 import net.zalrenor.app.domain.models.ThemeConfig
@@ -175,23 +169,5 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
          * compareValues orders a null name before any non-null one.
          */
         override fun compare(o1: Tag, o2: Tag): Int = compareValues(o1.tagName, o2.tagName)
-    }
-}
-
-/**
- * The block of TagViewModel's search LiveData: finds the posts having all the given tag ids and
- * emits their paged flow. It stays in this file while the screen is out of the build, since a
- * file of its own would be compiled before TagViewModel.
- */
-class TagSearchBlock(
-    private val model: TagViewModel,
-    private val tags: List<Int>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (LiveDataScope<@JvmSuppressWildcards Flow<PagingData<FullPost>>>) -> Unit {
-    override suspend fun invoke(scope: LiveDataScope<Flow<PagingData<FullPost>>>) {
-        // The use case's callback is not suspending, so the flow is kept and emitted afterwards
-        var posts: Flow<PagingData<FullPost>>? = null
-        model.tagRepository.execute(SearchPostsByTagsUseCase.SearchPostsByTagsParams(tags)) { posts = it.data }
-        posts?.let { scope.emit(it) }
     }
 }
