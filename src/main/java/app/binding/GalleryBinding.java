@@ -50,16 +50,19 @@ public final class GalleryBinding implements ItemBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final View viewBackground;
+
   /**
-   * Arguments are positional: the sixth is named imageFive and the seventh imageFour, and rowFour
-   * sits before recyclerView.
+   * Arguments are positional: the sixth is named imageFive and the seventh imageFour, and
+   * viewBackground sits before recyclerView.
    */
   public GalleryBinding(@NonNull ConstraintLayout rootView,
       @NonNull FloatingActionButton fab, @NonNull AppCompatImageView imageOne,
       @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
       @NonNull AppCompatImageView imageFive, @NonNull AppCompatImageView imageFour,
       @NonNull CardView card, @NonNull AppCompatImageView imageSeven,
-      @NonNull AppCompatImageView imageSix, @NonNull ConstraintLayout rowFour,
+      @NonNull AppCompatImageView imageSix, @NonNull View viewBackground,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView,
       @NonNull View divider) {
     this.root = rootView;
@@ -76,6 +79,7 @@ public final class GalleryBinding implements ItemBinding {
     this.recyclerView = recyclerView;
     this.textView = textView;
     this.divider = divider;
+    this.viewBackground = viewBackground;
   }
 
   @Override

@@ -32,8 +32,6 @@ import factories.ViewModelFactoryHelper;
 
 import net.zalrenor.app.data.local.room.UTRoomDatabase;
 
-import prefs.AppPreferences;
-
 /**
  * Sets injected fields on each fragment type from the app component. Method names follow the
  * interfaces, so the parameter type decides which fragment each one handles.
@@ -110,7 +108,6 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
     @Override
     public void inject3(HomeFragment fragment) {
         fragment.userRepository = singletonC.preferencesRepository.get();
-        AppPreferences preferences = singletonC.preferences.get();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.home;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import functions.OneArgFunction;
 
 /**
- * Adapts a OneArgFunction to i0_2; each value received in f is passed to invoke.
+ * Adapts a OneArgFunction to Observer; each value received in onChanged is passed to invoke.
  */
-public final class FunctionObserver implements i0_2 {
+public final class FunctionObserver implements Observer {
   public final int type;
 
   public final OneArgFunction function;
@@ -18,7 +18,7 @@ public final class FunctionObserver implements i0_2 {
   }
 
   @Override
-  public final void f(Object value) {
+  public final void onChanged(Object value) {
     // Every observer type passes the value on to the wrapped function.
     switch (type) {
         case 0 ->

@@ -61,6 +61,8 @@ class HomeFragment : BaseHiltFragment(), PostClickHandler {
 
     override fun onPostClick(post: Post) = getHomeViewModel().navigator.openPost(post.postId)
 
+    // Named apart from the delegated property's own getter, which has the same JVM signature.
+    @JvmName("homeViewModel")
     private fun getHomeViewModel(): HomeViewModel = homeViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -83,20 +85,20 @@ class HomeFragment : BaseHiltFragment(), PostClickHandler {
         val textView = findRequired<TextView>(R.id.tvEmpty)
         val imgBg = findRequired<View>(R.id.vBackground)
         binding = GalleryBinding(
-            rootView = layoutMain,
-            fab = fab,
-            imageOne = imgLogo,
-            imageTwo = imgSearch,
-            imageThree = fabSettings,
-            imageFour = imgFilter,
-            imageFive = btnTags,
-            card = card,
-            divider = divider,
-            imageSix = imgThemeIcon,
-            main = layoutMain,
-            recyclerView = recyclerView,
-            textView = textView,
-            viewBackground = imgBg
+            layoutMain,
+            fab,
+            imgLogo,
+            imgSearch,
+            fabSettings,
+            btnTags,
+            imgFilter,
+            card,
+            btnTags,
+            imgThemeIcon,
+            imgBg,
+            recyclerView,
+            textView,
+            divider
         )
         return layoutMain
     }
@@ -177,7 +179,7 @@ class HomeFragment : BaseHiltFragment(), PostClickHandler {
                 val theme = ColorUtils.blendARGB(themeConfig.mainColor, Color.BLACK, 0.2F)
                 val title = getString(R.string.app_name)
                 val text = getString(R.string.ad_warning)
-                showMessageDialog(title, text, theme, markHtml = false, isCancelable = false, FragmentInitAction(this))
+                showMessageDialog(title, text, theme, false, false, FragmentInitAction(this) as () -> Unit)
             }
         }
     }

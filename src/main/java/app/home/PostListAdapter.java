@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.z_2;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ import java.util.Locale;
 import ads.core.da2;
 import ads.core.le2;
 
-import l1.i1_2;
+import com.bumptech.glide.Glide;
 
 import net.zalrenor.app.domain.models.FullPost;
 import net.zalrenor.app.domain.models.PostMedia;
@@ -43,7 +43,7 @@ import net.zalrenor.undertrees.R;
  * Binds FullPost items to post cards; colors come from themeConfig, and how the time is shown
  * comes from the user settings.
  */
-public final class PostListAdapter extends i1_2 {
+public final class PostListAdapter extends PagingDataAdapter<FullPost, RecyclerView.ViewHolder> {
   public final UserSettingsRepository userRepository;
 
   public final PostClickHandler listener;
@@ -51,11 +51,11 @@ public final class PostListAdapter extends i1_2 {
   public ThemeConfig themeConfig;
 
   @Override
-  public void j(RecyclerView.b0_2 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     PostViewHolder currentItem = (PostViewHolder) holder;
     le2.m(currentItem, "holder");
-    // When t(position) is null nothing is bound, and the holder keeps what it showed before.
-    FullPost post = (FullPost) t(position);
+    // When getItem(position) is null nothing is bound, and the holder keeps what it showed before.
+    FullPost post = (FullPost) getItem(position);
     if (post != null) {
       ThemeConfig theme = this.themeConfig;
       UserSettingsRepository settings = this.userRepository;
@@ -114,11 +114,11 @@ public final class PostListAdapter extends i1_2 {
       }
       if (!images.isEmpty()) {
         binding.ivCover.setVisibility(View.VISIBLE);
-        AppRequestManager requests = z_2.p(binding.ivCover);
+        AppRequestManager requests = (AppRequestManager) Glide.with(binding.ivCover);
         String mediaName = images.get(0).getMediaName();
         Context rootContext = binding.rootView.getContext();
         String path = AppUtils.toMediaUri(mediaName, rootContext);
-        ((GlideRequestBuilder) requests.n().I(path)).F(binding.ivCover);
+        requests.load(path).into(binding.ivCover);
         // The cover's color matrix depends on dark mode.
         float matrixValue = theme.getDarkMode() ? 0.0F : 1.0F;
         binding.ivCover.setColorFilter(
@@ -158,7 +158,7 @@ public final class PostListAdapter extends i1_2 {
   }
 
   @Override
-  public RecyclerView.b0_2 l(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     le2.m(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewholder_post, parent, false);
     // missingId is moved on before each lookup, so the exception names the first view that was not
@@ -211,7 +211,7 @@ public final class PostListAdapter extends i1_2 {
 
   public PostListAdapter(PostClickHandler listener, UserSettingsRepository userRepository) {
     // Items are compared with PostDiffCallback.
-    super(new PostDiffCallback(), null, null, 6);
+    super(new PostDiffCallback());
     this.listener = listener;
     this.userRepository = userRepository;
     // Starts with the default theme, so rows can be bound before setThemeConfig is called.

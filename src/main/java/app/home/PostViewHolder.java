@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.core.le2;
 
-public class PostViewHolder extends RecyclerView.b0_2 {
+public class PostViewHolder extends RecyclerView.ViewHolder {
   public final ViewholderPostBinding binding;
 
   public final PostClickHandler listener;

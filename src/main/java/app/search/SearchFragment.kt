@@ -1,5 +1,8 @@
 package app.search
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,12 +13,19 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.SearchBinding
+import app.glide.BaseDialogFragment
 import app.contract.UserSettingsRepository
 import app.home.PostClickHandler
 import app.home.PostListAdapter
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -49,11 +59,11 @@ class SearchFragment : BaseFragment(),
         return views.root
     }
 
-    override fun PostClick(post: Post) {
+    override fun onPostClick(post: Post) {
         searchViewModel.navigator.openPost(post.postId)
     }
 
-    override fun initViews() {
+    override fun setupListeners() {
         views.ivClose.setOnClickListener { requireActivity().onBackPressed() }
 
         views.rvPosts.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -63,9 +73,9 @@ class SearchFragment : BaseFragment(),
         views.rvPosts.adapter = adapter
         // Show the empty message only when nothing more can be loaded and the list is empty
         adapter.addLoadStateListener { loadStates ->
-            if (loadStates.source.refresh is LoadState.Error && loadStates.append.endOfPaginationReached && adapter.itemCount < 1) {
+            if (loadStates.source.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached && adapter.itemCount < 1) {
                 // Reached only when all three conditions hold; a refresh that is loading or has
-                // succeeded falls to the else branch.
+                // failed falls to the else branch.
                 views.tvEmpty.setVisibility(View.VISIBLE)
             } else {
                 views.tvEmpty.setVisibility(View.GONE)
@@ -82,8 +92,8 @@ class SearchFragment : BaseFragment(),
                     // recorded.
                     analytics.logEvent("search_keyword", null)
                     // A null newText becomes an empty keyword, so clearing the field still updates
-                    // searchQuery.
-                    searchQuery.l(keyword ?: "")
+                    // query.
+                    query.value = keyword ?: ""
                 }
                 return false
             }
@@ -96,11 +106,11 @@ class SearchFragment : BaseFragment(),
         lifecycleScope.launchWhenStarted {
             // Runs once the fragment is started, after a further 100 ms.
             kotlinx.coroutines.delay(100)
-            views.svPost.c()
+            views.svPost.onActionViewExpanded()
         }
     }
 
-    override fun initObservers() {
+    override fun setupViews() {
         // Observe the theme and handle the change event
         mainViewModel.themeConfig.observe(viewLifecycleOwner) { config ->
             // Change the container color with the mainColor.
@@ -121,17 +131,91 @@ class SearchFragment : BaseFragment(),
             }
 
             // Change the theme for RecyclerView item
-            adapter.applyTheme(config)
+            adapter.setThemeConfig(config)
             // Reload the RecyclerView
             adapter.notifyDataSetChanged()
         }
 
-        searchViewModel.postPagingObservable.observe(viewLifecycleOwner) {
+        searchViewModel.results.observe(viewLifecycleOwner) {
             // collectLatest cancels an unfinished submitData when the next PagingData arrives.
             lifecycleScope.launch {
                 // Submitting the result to the Adapter
                 it.collectLatest { pagingData -> adapter.submitData(pagingData) }
             }
         }
+    }
+}
+
+/**
+ * SearchFragment's Hilt base, like app.addpost.HiltFragment: creates its Hilt context wrapper and
+ * injects once, whichever attach callback runs first.
+ */
+abstract class BaseFragment : BaseDialogFragment(), GeneratedComponentManager<Any> {
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private val componentLock = Any()
+    private var injected = false
+    private var hasParentContext = false
+    private var contextWrapper: ContextWrapper? = null
+
+    private fun initContextWrapper() {
+        // Built only once; hasParentContext is captured at that moment.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = contextWrapper
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContextWrapper()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    private fun inject() {
+        // The flag keeps the two attach callbacks from injecting twice.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as SearchFragmentInjector).injectBackupFragment(this as SearchFragment)
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !hasParentContext) {
+            return null
+        }
+        initContextWrapper()
+        return contextWrapper
     }
 }

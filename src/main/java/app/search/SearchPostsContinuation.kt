@@ -1,11 +1,13 @@
 package app.search
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import app.post.SearchPostsUseCase
-import l1.f1_2
+import androidx.paging.PagingData as f1_2
 import net.zalrenor.app.domain.models.FullPost
 import net.zalrenor.app.presentation.postSearching.SearchViewModel
-import pg.c_2
+import kotlinx.coroutines.flow.Flow as c_2
 
 suspend fun LiveDataScope<c_2<f1_2<FullPost>>>.searchPosts(
     searchViewModel: SearchViewModel,
@@ -16,7 +18,12 @@ suspend fun LiveDataScope<c_2<f1_2<FullPost>>>.searchPosts(
     searchViewModel.repository.execute(SearchPostsUseCase.SearchParams(query)) {
         // Only a non-null value replaces posts. If the callback runs after execute returns, or
         // never runs, nothing is emitted.
-        it.value?.let { value -> posts = value }
+        it.data?.let { value -> posts = value as c_2<f1_2<FullPost>> }
     }
     posts?.let { emit(it) }
+}
+
+/** SearchViewModel.results for each query: the paged posts that searchPosts emits for it. */
+class SearchResultsMapper(private val viewModel: SearchViewModel) : (String) -> LiveData<c_2<@JvmSuppressWildcards f1_2<FullPost>>> {
+    override fun invoke(query: String): LiveData<c_2<f1_2<FullPost>>> = liveData { searchPosts(viewModel, query) }
 }

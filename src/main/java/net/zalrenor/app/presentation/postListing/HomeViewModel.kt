@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.glide.StatusViewModel as BaseViewModel
-import app.common.MediaItem
+import kotlinx.coroutines.flow.Flow as MediaItem
 import app.contract.UserSettingsRepository
-import app.data.Resource
+import androidx.paging.PagingData as Resource
 import app.post.GetLatestPostUseCase
 import kotlinx.coroutines.launch
 import app.di2.Navigator
@@ -30,7 +30,7 @@ class HomeViewModel(
         viewModelScope.launch {
             getLatestPostUseCase.execute("") {
                 it.data?.let {
-                    postsResult.value = it
+                    postsResult.value = it as MediaItem<Resource<FullPost>>
                 }
             }
         }

@@ -2,17 +2,17 @@ package net.zalrenor.app.presentation.postSearching;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.glide.StatusViewModel;
 
-import callback.SearchResultsMapper;
+import app.search.SearchResultsMapper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.MediaItem;
+import kotlinx.coroutines.flow.Flow;
 
-import l1.f1_2;
+import androidx.paging.PagingData;
 
 import app.di2.Navigator;
 
@@ -28,8 +28,8 @@ public final class SearchViewModel extends StatusViewModel {
   public final Navigator navigator;
   public final SearchPostsUseCase repository;
   public final FirebaseAnalytics analytics;
-  public final h0_2<String> query;
-  public LiveData<MediaItem<f1_2<FullPost>>> results;
+  public final MutableLiveData<String> query;
+  public LiveData<Flow<PagingData<FullPost>>> results;
 
   public SearchViewModel(
       Navigator navigator,
@@ -40,9 +40,9 @@ public final class SearchViewModel extends StatusViewModel {
     this.navigator = navigator;
     this.repository = repository;
     this.analytics = firebaseAnalytics;
-    this.query = new h0_2<>();
+    this.query = new MutableLiveData<>();
     // results is built from query, so query must be assigned first. If these two lines were
     // swapped, the mapper would be given a null source.
-    this.results = Transformations.a(this.query, new SearchResultsMapper(this, 2));
+    this.results = Transformations.switchMap(this.query, new SearchResultsMapper(this));
   }
 }
