@@ -104,7 +104,7 @@ def aapt(target, app):
     for r_java in glob.glob(os.path.join(src, "**", "R.java"), recursive=True):
         with open(r_java, encoding="utf-8") as f:
             text = f.read()
-        m = re.search(r"public static (final )?int ColorStateListItem_lStar=(\d+);", text)
+        m = re.search(r"public static (final )?int ColorStateListItem_lStar ?= ?(\d+);", text)
         if m and "ColorStateListItem_android_lStar" not in text:
             text = text.replace(m.group(0), m.group(0) + "\n    public static %sint ColorStateListItem_android_lStar=%s;"
                                 % (m.group(1) or "", m.group(2)))

@@ -28,8 +28,8 @@ import com.kizitonwose.calendarview.model.DayOwner;
 import com.kizitonwose.calendarview.ui.DayBinder;
 import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder;
 
-import common.ImageColorizer;
-import common.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 
 import app.contract.PostDao;
 import app.contract.UserSettingsRepository;
@@ -379,7 +379,7 @@ public final class CalendarFragment extends HiltFragment implements PostClickHan
                 } else if (view instanceof TextView) {
                     TextView textView = (TextView) view;
 
-                    String font = TextColorizer.getFont(themeConfig1, textView);
+                    String font = TextColorizer.fontFor(themeConfig1, textView);
                     textView.setTypeface(font != null ? AppUtils.resolveTypeface(font, requireContext(), "", 0, 4) : null);
                 }
             }

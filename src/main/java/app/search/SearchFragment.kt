@@ -1,8 +1,5 @@
 package app.search
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,19 +10,12 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewModelProvider
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.SearchBinding
-import app.glide.BaseDialogFragment
 import app.contract.UserSettingsRepository
 import app.home.PostClickHandler
 import app.home.PostListAdapter
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,8 +24,8 @@ import net.zalrenor.app.domain.models.Post
 import net.zalrenor.app.domain.models.ThemeConfig
 import net.zalrenor.app.presentation.postSearching.SearchViewModel
 import net.zalrenor.undertrees.R
-import theme.ImageColorizer
-import theme.TextColorizer
+import app.palette.ImageColorizer
+import app.palette.TextColorizer
 import app.util.AppUtils
 
 class SearchFragment : BaseFragment(),
@@ -126,7 +116,7 @@ class SearchFragment : BaseFragment(),
             for (view in AppUtils.getAllChildViews(views.laTop)) {
                 if (view is ImageView) ImageColorizer.colorize(config, view)
                 else if (view is TextView) view.setTypeface(
-                    TextColorizer.fontOf(config, view)?.let { AppUtils.resolveTypeface(it, requireContext()) }
+                    TextColorizer.fontFor(config, view)?.let { AppUtils.resolveTypeface(it, requireContext()) }
                 )
             }
 
@@ -143,79 +133,5 @@ class SearchFragment : BaseFragment(),
                 it.collectLatest { pagingData -> adapter.submitData(pagingData) }
             }
         }
-    }
-}
-
-/**
- * SearchFragment's Hilt base, like app.addpost.HiltFragment: creates its Hilt context wrapper and
- * injects once, whichever attach callback runs first.
- */
-abstract class BaseFragment : BaseDialogFragment(), GeneratedComponentManager<Any> {
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentLock = Any()
-    private var injected = false
-    private var hasParentContext = false
-    private var contextWrapper: ContextWrapper? = null
-
-    private fun initContextWrapper() {
-        // Built only once; hasParentContext is captured at that moment.
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val wrapper = contextWrapper
-        Preconditions.checkState(
-            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        initContextWrapper()
-        inject()
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initContextWrapper()
-        inject()
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    private fun inject() {
-        // The flag keeps the two attach callbacks from injecting twice.
-        if (!injected) {
-            injected = true
-            (generatedComponent() as SearchFragmentInjector).injectBackupFragment(this as SearchFragment)
-        }
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !hasParentContext) {
-            return null
-        }
-        initContextWrapper()
-        return contextWrapper
     }
 }

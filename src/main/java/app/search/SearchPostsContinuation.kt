@@ -1,8 +1,6 @@
 package app.search
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.liveData
 import app.post.SearchPostsUseCase
 import androidx.paging.PagingData as f1_2
 import net.zalrenor.app.domain.models.FullPost
@@ -21,9 +19,4 @@ suspend fun LiveDataScope<c_2<f1_2<FullPost>>>.searchPosts(
         it.data?.let { value -> posts = value as c_2<f1_2<FullPost>> }
     }
     posts?.let { emit(it) }
-}
-
-/** SearchViewModel.results for each query: the paged posts that searchPosts emits for it. */
-class SearchResultsMapper(private val viewModel: SearchViewModel) : (String) -> LiveData<c_2<@JvmSuppressWildcards f1_2<FullPost>>> {
-    override fun invoke(query: String): LiveData<c_2<f1_2<FullPost>>> = liveData { searchPosts(viewModel, query) }
 }

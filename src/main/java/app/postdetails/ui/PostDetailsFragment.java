@@ -225,7 +225,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     LiveData<ThemeConfig> themeLiveData = ((MainViewModel) mainViewModelLazy.getValue()).themeConfig;
     // Tag rendering reads currentTheme and throws if it is unset. A theme must therefore arrive
     // before any post that has tags.
-    final class ThemeCallback extends Lambda implements Function1<ThemeConfig, Unit> {
+    final class ThemeCallback extends Lambda<Unit> implements Function1<ThemeConfig, Unit> {
       ThemeCallback() {
         super(1);
       }
@@ -241,7 +241,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     final ThemeCallback themeCallback = new ThemeCallback();
     themeLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(themeCallback));
     LiveData<String> showMessagesLiveData = getViewModel().message;
-    final class MessageCallback extends Lambda implements Function1<String, Unit> {
+    final class MessageCallback extends Lambda<Unit> implements Function1<String, Unit> {
       MessageCallback() {
         super(1);
       }
@@ -257,7 +257,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     final MessageCallback messageCallback = new MessageCallback();
     showMessagesLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(messageCallback));
     LiveData<Boolean> progressLiveData = getViewModel().loading;
-    final class LoadingCallback extends Lambda implements Function1<Boolean, Unit> {
+    final class LoadingCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
       LoadingCallback() {
         super(1);
       }
@@ -273,7 +273,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
     final LoadingCallback loadingCallback = new LoadingCallback();
     progressLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(loadingCallback));
     LiveData<FullPost> postLiveData = getViewModel().post;
-    final class PostCallback extends Lambda implements Function1<FullPost, Unit> {
+    final class PostCallback extends Lambda<Unit> implements Function1<FullPost, Unit> {
       PostCallback() {
         super(1);
       }

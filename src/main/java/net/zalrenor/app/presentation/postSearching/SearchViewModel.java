@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.glide.StatusViewModel;
 
-import app.search.SearchResultsMapper;
+import callback.SearchResultsMapper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
