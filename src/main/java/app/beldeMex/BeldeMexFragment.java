@@ -49,7 +49,7 @@ import app.util.AppUtils;
 
 /**
  * Lists post media in a two-column grid, takes its theme from the activity-wide MainViewModel and
- * reports picks through its own view model.
+ * opens a picked photo's post through its own view model's navigator.
  */
 public final class BeldeMexFragment extends BaseFragment implements BeldeMexView {
     public static final int DEFAULT_INDEX;

@@ -57,7 +57,7 @@ class SearchFragment : BaseFragment(),
         views.ivClose.setOnClickListener { requireActivity().onBackPressed() }
 
         views.rvPosts.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        // Must be assigned before the theme observer first fires, since it calls applyTheme on
+        // Must be assigned before the theme observer first fires, since it calls setThemeConfig on
         // this lateinit property.
         adapter = PostListAdapter(this, userRepository)
         views.rvPosts.adapter = adapter
