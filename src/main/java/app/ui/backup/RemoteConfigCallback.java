@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.callback.ReadyState;
 import app.tags.TagSearchBlock;
@@ -13,6 +13,8 @@ import app.ui.PostExportFragment;
 import functions.l_2;
 
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ads.core.le2;
 
@@ -24,11 +26,11 @@ import net.zalrenor.app.presentation.postTags.TagViewModel;
 import org.json.JSONException;
 
 /**
- * One class serves several callback interfaces. Mode picks the target type for apply and onChanged, g
+ * One class serves several callback interfaces. Mode picks the target type for invoke and onChanged, g
  * always expects a MainActivity and run always a ReadyState.
  */
 public final class RemoteConfigCallback
-        implements Observer, d8.d_2, xe.a_2, androidx.arch.core.util.Function {
+        implements Observer, d8.d_2, xe.a_2, kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object target;
 
@@ -42,7 +44,7 @@ public final class RemoteConfigCallback
      * the given list.
      */
     @Override
-    public Object apply(Object arg0) {
+    public Object invoke(Object arg0) {
         switch (this.mode) {
             case 2:
                 {
@@ -59,7 +61,7 @@ public final class RemoteConfigCallback
                 {
                     TagViewModel model = (TagViewModel) this.target;
                     List list = (List) arg0;
-                    return i_2.c(null, 0L, new TagSearchBlock(model, list, null), 3);
+                    return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new TagSearchBlock(model, list, null));
                 }
         }
     }

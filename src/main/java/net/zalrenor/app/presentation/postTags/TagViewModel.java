@@ -1,6 +1,5 @@
 package net.zalrenor.app.presentation.postTags;
 
-import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -12,8 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 import app.di2.Navigator;
@@ -22,7 +19,7 @@ import net.zalrenor.app.domain.models.FullPost;
 
 import app.post.SearchPostsByTagsUseCase;
 
-import app.tags.TagSearchBlock;
+import app.ui.backup.RemoteConfigCallback;
 
 public final class TagViewModel extends StatusViewModel {
 
@@ -42,13 +39,10 @@ public final class TagViewModel extends StatusViewModel {
     this.analytics = firebaseAnalytics;
     this.tagRepository = searchPostUseCase;
     this.selectedTagIds = new MutableLiveData<>();
-    // Each id list starts a search whose paged posts the LiveData emits
-    Function1<List<Integer>, LiveData<Flow<PagingData<FullPost>>>> search = tags ->
-        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new TagSearchBlock(this, tags, null));
     // searchResults is built from selectedTagIds, so selectedTagIds must be assigned before this line.
     this.searchResults = Transformations.switchMap(
         selectedTagIds,
-        search
+        new RemoteConfigCallback(this, 3)
     );
   }
 
