@@ -9,10 +9,13 @@ import app.addpost.AddPostFragment;
 
 import app.glide.BaseDialogFragment;
 
-import app.theme.coroutines.BuildThemeCoroutine;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.theme.coroutines.BuildThemeCoroutineKt;
 import app.theme.coroutines.ThemeSelectFragment;
 
-import g3.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.zalrenor.app.MainActivity;
 import net.zalrenor.undertrees.R;
@@ -58,9 +61,10 @@ public final class ActionClickListener implements View.OnClickListener {
       ThemeSelectFragment inst = (ThemeSelectFragment) target;
 
       var vm = inst.getThemeViewModel();
-      // The navigator is refreshed before the build coroutine is launched.
-      vm.getNavigator().navigateBack();
-      m_2.C(p3.a_2.t(vm), null, 0, new BuildThemeCoroutine(vm, null), 3, null);
+      // The picker is closed first; the build coroutine runs in the activity's scope, so closing
+      // the picker does not cancel it before it opens the builder.
+      vm.navigator.navigateBack();
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(inst.requireActivity()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BuildThemeCoroutineKt.suspend(vm, continuation));
     }
   }
 }

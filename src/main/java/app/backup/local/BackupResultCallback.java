@@ -127,14 +127,12 @@ public final class BackupResultCallback implements ActivityResultCallback<Activi
                         // The picked image is shown at once and also loaded as a bitmap through
                         // Glide into the fragment's target.
                         views.coverImage.setImageURI(image);
-                        AppRequestManager requestManager = (AppRequestManager) Glide.with(themeFragment);
-                        RequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) requestManager.as(Bitmap.class)
-                                .applyOption(com.bumptech.glide.j_2.E)).load(image);
+                        RequestBuilder<Bitmap> request = Glide.with(themeFragment).asBitmap().load(image);
                         request.into(new BitmapResourceTarget(themeFragment));
                         // The copy runs synchronously inside this callback. Its path becomes the
                         // theme's cover path.
                         String path = AppUtils.copyUriToFile(image, themeFragment.requireContext(), "theme").getPath();
-                        themeFragment.coverPath = path;
+                        themeFragment.backgroundImage = path;
                     }
                 }
                 return;

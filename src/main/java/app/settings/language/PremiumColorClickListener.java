@@ -21,8 +21,8 @@ import app.di2.Navigator;
 import premium.PremiumFragment;
 
 import compat.ColorResources;
-import dialogs.ColorPickerDialog;
-import pickers.CalendarHelper;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
 
 import net.zalrenor.undertrees.R;
 
@@ -105,8 +105,8 @@ public final class PremiumColorClickListener implements View.OnClickListener {
                 iArr[17] = ColorResources.Resolver.getColor(themeBuilderFragment.requireContext(), R.color.grey_500);
                 iArr[18] = ColorResources.Resolver.getColor(themeBuilderFragment.requireContext(), R.color.bgrey_500);
                 iArr[19] = -1;
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(themeBuilderFragment.requireContext(), null, 2);
-                ColorPickerDialog.setTitle$default(colorPickerDialog, R.string.select_color, null, 2);
+                MaterialDialog colorPickerDialog = new MaterialDialog(themeBuilderFragment.requireContext(), com.afollestad.materialdialogs.ModalDialog.INSTANCE);
+                colorPickerDialog.title(R.string.select_color, null);
                 // Preselect the color currently assigned to the tapped swatch.
                 int selectedColor = -1;
                 // Only the five swatch ids below set a preselection; any other view keeps -1,
@@ -130,7 +130,7 @@ public final class PremiumColorClickListener implements View.OnClickListener {
                 }
                 // The handler gets the same tapped view used above to choose the preselected
                 // color.
-                CalendarHelper.show(colorPickerDialog, iArr, null, selectedColor, false, true, false, false, new ColorPickerHandler(view, themeBuilderFragment), 106);
+                DialogColorChooserExtKt.colorChooser(colorPickerDialog, iArr, null, selectedColor, true, true, false, false, new ColorPickerHandler(view, themeBuilderFragment));
                 // Shown only after the palette, title and preselection are set.
                 colorPickerDialog.show();
                 break;

@@ -9,5 +9,5 @@ suspend fun SysthemsViewModel.suspend(){
     // happens.
     delay(200)
 
-    navigator.navigateTo("SysthemsFragment")
+    navigator.showThemeBuilder()
 }

@@ -4,6 +4,7 @@ import app.theme.SaveThemeUseCase
 import net.zalrenor.app.domain.models.ThemeConfig
 import net.zalrenor.app.presentation.themeSystem.SysthemsViewModel
 import net.zalrenor.undertrees.R
+import org.greenrobot.eventbus.EventBus
 
 suspend fun SysthemsViewModel.selectThemeCoroutine(item: ThemeConfig, function: () -> Unit){
 
@@ -24,9 +25,9 @@ suspend fun SysthemsViewModel.selectThemeCoroutine(item: ThemeConfig, function: 
     themeSource.execute(saveThemeUseCase) {
         // The message is shown only when the stored theme mode is 1.
         if (userRepository.getColorScheme() == 1){
-            mutableMessage.l(context.getString(R.string.theme_dark_mode))
+            mutableMessage.value = context.getString(R.string.theme_dark_mode)
         }
-        it.config?.let { config -> aj.b_2.b().i(config) }
+        it.data?.let { config -> EventBus.getDefault().post(config) }
         function()
     }
     }

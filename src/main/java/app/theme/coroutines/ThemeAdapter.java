@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.z_2;
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
         // A new listener per bind captures this position for the click.
         themeViewHolder.itemView.setOnClickListener(new ThemeItemClickListener(this, position));
         ThemeConfig themeConfig = this.themes.get(position);
-        z_2.p(themeViewHolder.binding.icon).v(AppUtils.getThemeBackground(themeConfig.getImage())).F(themeViewHolder.binding.icon);
+        Glide.with(themeViewHolder.binding.icon).load(AppUtils.getThemeBackground(themeConfig.getImage())).into(themeViewHolder.binding.icon);
         // dividerOne to dividerFour get the add-button, main, menu and post colors. This is the
         // same order the color views are passed to SlotBinding below.
         themeViewHolder.binding.dividerTwo.setBackgroundColor(themeConfig.getMainColor());

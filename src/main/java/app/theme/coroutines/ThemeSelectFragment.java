@@ -18,14 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.core.CommonHelpers;
 
 import app.binding.SysthemsBinding;
-import app.faq.CloseClickListener;
 import app.glide.BaseDialogFragment;
 import app.thanks.ActionClickListener;
 import app.thanks.CallbackObserver;
 
-import converters.DateConverter;
+import androidx.lifecycle.ViewModelKt;
 
-import flow.FlowHelper;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -44,7 +47,7 @@ import net.zalrenor.undertrees.R;
 
 /**
  * Theme picker dialog. It lists themes in a two-column grid and asks for confirmation. On confirm
- * it logs the choice and starts SelectThemeTask.
+ * it logs the choice and launches selectThemeCoroutine.
  */
 public final class ThemeSelectFragment extends ThemeHostFragment implements ThemeSelectListener {
     public static final int defaultIndex;
@@ -59,7 +62,7 @@ public final class ThemeSelectFragment extends ThemeHostFragment implements Them
      */
     public ThemeSelectFragment() {
         ActivityProvider ownerProvider = new ActivityProvider(this);
-        Lazy owner = h7.a_2.j(3, new OwnerProviderLambda(ownerProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProviderLambda(ownerProvider));
         KClass themeViewModelClass = Reflection.getOrCreateKotlinClass(SysthemsViewModel.class);
         OwnerStoreLambda ownerStore = new OwnerStoreLambda(owner);
         OwnerExtrasLambda ownerExtras = new OwnerExtrasLambda(null, owner);
@@ -152,7 +155,7 @@ public final class ThemeSelectFragment extends ThemeHostFragment implements Them
                 return Unit.INSTANCE;
             }
         };
-        liveData4.observe(viewLifecycleOwner4, new CallbackObserver(loadingChanged, 1));
+        liveData4.observe(viewLifecycleOwner4, new LambdaObserver(loadingChanged));
     }
 
     public final SysthemsViewModel getThemeViewModel() {
@@ -177,7 +180,7 @@ public final class ThemeSelectFragment extends ThemeHostFragment implements Them
                 themeViewModel.firebaseAnalytics.logEvent("select_theme", bundle);
                 // AdsRequestAction is handed to the task. That action is what finally calls the
                 // navigator, either directly or after an ad.
-                FlowHelper.launch(DateConverter.scopeOf(themeViewModel), null, 0, new SelectThemeTask(themeConfig, themeViewModel, adsRequestAction, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(themeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SelectThemeCoroutineKt.selectThemeCoroutine(themeViewModel, themeConfig, adsRequestAction, continuation));
                 return Unit.INSTANCE;
             }
         }, 16, null);
@@ -187,7 +190,7 @@ public final class ThemeSelectFragment extends ThemeHostFragment implements Them
     public void setupListeners() {
         // Two theme cells per row.
         this.binding.rvThemes.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        this.binding.ivClose.setOnClickListener(new CloseClickListener(this, 3));
+        this.binding.ivClose.setOnClickListener(v -> getThemeViewModel().navigator.navigateBack());
         this.binding.tvBuildTheme.setOnClickListener(new ActionClickListener(this, 2));
     }
 }

@@ -7,7 +7,7 @@ import ads.AdStatusListener;
 import ads.core.le2;
 
 /**
- * Every close, whatever the message, fires postAdAction once; the message text only reaches the
+ * Every close, whatever the message, closes the theme builder; the message text only reaches the
  * error log.
  */
 public final class AdsClosedCallback implements AdStatusListener {
@@ -19,7 +19,7 @@ public final class AdsClosedCallback implements AdStatusListener {
         Log.e("Ads", "ThemeBuilder:: On AdsClosed -> " + str);
         ThemeBuilderFragment appBasedBuilderFragment = this.fragment;
         int i = ThemeBuilderFragment.DEFAULT_INDEX;
-        appBasedBuilderFragment.getThemeViewModel().postAdAction.trigger();
+        appBasedBuilderFragment.getThemeViewModel().navigator.navigateBack();
     }
 
     public AdsClosedCallback(ThemeBuilderFragment appBasedBuilderFragment) {

@@ -17,7 +17,7 @@ public final class CardColorThirdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Stored before the null check on views, so it changes even if the method then throws.
-        fragment.cardColor = color;
+        fragment.menuBackgroundColor = color;
         ThemeBinding views = fragment.views;
         if (views == null) {
             le2.C("views");

@@ -11,7 +11,7 @@ import functions.p;
 
 import cg.k_2;
 
-import e3.e_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import net.zalrenor.undertrees.R;
 
@@ -27,7 +27,7 @@ public final class ColorPickerHandler extends k_2 implements p {
 
     @Override
     public Object h(Object obj, Object obj2) {
-        e_2 colorPicker = (e_2) obj;
+        MaterialDialog colorPicker = (MaterialDialog) obj;
         // The second argument must be a Number; any other type fails the cast with
         // ClassCastException.
         int intValue = ((Number) obj2).intValue();

@@ -18,7 +18,7 @@ class FontArrayAdapter(context: Context, resource: Int, val fonts: Array<String>
     fun createView(position: Int, group: ViewGroup?): View {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.viewholder_font, group, false)
-        val fontView = view.findViewById<TextView>(R.id.tvFont)
+        val fontView = view.findViewById<TextView>(R.id.tvFont)!!
         fontView.text = fonts[position]
 
         // font_ids must match fonts in order and be at least as long, or this index throws.
@@ -28,7 +28,7 @@ class FontArrayAdapter(context: Context, resource: Int, val fonts: Array<String>
         return view
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return createView(position, parent)
     }
 

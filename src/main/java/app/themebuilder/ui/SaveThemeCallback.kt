@@ -1,6 +1,6 @@
 package app.themebuilder.ui
 
-import eventbus.RxBus
+import org.greenrobot.eventbus.EventBus
 import net.zalrenor.app.domain.models.ThemeConfig
 import net.zalrenor.app.presentation.themeBuilding.ThemeBuilderViewModel
 import net.zalrenor.undertrees.R
@@ -13,8 +13,8 @@ class SaveThemeCallback(private val model: ThemeBuilderViewModel, private val on
     if (model.userRepository.getColorScheme() == 1) {
       model.mutableMessage.value = model.context.getString(R.string.theme_dark_mode)
     }
-    (result.value as ThemeConfig?)?.also {
-      RxBus.getInstance().send(it)
+    (result.data as ThemeConfig?)?.also {
+      EventBus.getDefault().post(it)
     }
     onSaved()
   }

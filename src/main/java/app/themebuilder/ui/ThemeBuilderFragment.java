@@ -38,12 +38,11 @@ import app.affirmation.ui.ItemEditClickListener;
 import app.affirmation.ui.MultiActionClickListener;
 import app.backup.local.BackupResultCallback;
 import app.binding.ThemeBinding;
-import core.GlideRequests;
 import app.ui.handlers.RedeemClickListener;
 import app.ui.handlers.ThemeClickListener;
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
-import host.ActionHost;
+import app.di2.ComponentInjector;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -53,13 +52,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import beldeMex.MediaActionClickListener;
-import yh.FunctionObserver;
+import app.theme.coroutines.LambdaObserver;
 import app.postdetails.ui.PostClickListener;
 import app.postdetails.ui.ShareMessageClickListener;
 import app.postdetails.ui.TagClickListener;
-import premium.PremiumActionClickListener;
-import search.CallbackObserver;
 import app.settings.language.PremiumColorClickListener;
 import app.splash.ClickHandler;
 import app.util.AppUtils;
@@ -431,7 +427,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
                 // The ObjectKey signature changes Glide's cache key whenever lastChanged changes.
                 // A new image saved under the same path is then fetched again instead of being
                 // served from the memory or disk cache.
-                RequestBuilder requestBuilder = ((GlideRequests) Glide.with(ThemeBuilderFragment.this))
+                RequestBuilder requestBuilder = Glide.with(ThemeBuilderFragment.this)
                         .load(AppUtils.getThemeBackground(config.getImage()))
                         .signature(new ObjectKey(config.getLastChanged()));
                 requestBuilder.into(views.ivTop);
@@ -467,7 +463,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
                 views.vMainVibrantLight.setOnClickListener(new ThemeOrDialogClickListener(ThemeBuilderFragment.this, config, 0));
                 views.vMainMuted.setOnClickListener(new ThemeOrOkClickListener(ThemeBuilderFragment.this, config, 0));
                 views.vMainMutedDark.setOnClickListener(new MainColorThirdClickListener(ThemeBuilderFragment.this, config));
-                views.vMainMutedLight.setOnClickListener(new PremiumActionClickListener(ThemeBuilderFragment.this, config, 1));
+                views.vMainMutedLight.setOnClickListener(new MainColorClickListener(ThemeBuilderFragment.this, config));
                 views.vPostItemVibrant.setBackgroundColor(config.getPostBackgroundColor());
                 views.vPostItemVibrantDark.setBackgroundColor(config.getPostBackgroundColor());
                 views.vPostItemVibrantLight.setBackgroundColor(config.getPostBackgroundColor());
@@ -503,7 +499,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
                 views.vAddBtnBgVibrantLight.setOnClickListener(new AddPostButtonColorAltClickListener(ThemeBuilderFragment.this, config));
                 views.vAddBtnBgMuted.setOnClickListener(new AddPostButtonColorThirdClickListener(ThemeBuilderFragment.this, config));
                 views.vAddBtnBgMutedDark.setOnClickListener(new AddPostButtonColorFourthClickListener(ThemeBuilderFragment.this, config));
-                views.vAddBtnBgMutedLight.setOnClickListener(new MediaActionClickListener(ThemeBuilderFragment.this, config, 1));
+                views.vAddBtnBgMutedLight.setOnClickListener(new AddPostButtonColorClickListener(ThemeBuilderFragment.this, config));
                 String font = config.getFont();
                 // A null font is stored as "", so fontName is never null and the comparison below
                 // always has a value.
@@ -545,9 +541,9 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
         };
         // Each emission repaints every swatch, reloads the image and rebuilds the font adapter.
         // Cost grows with how often themeConfig emits.
-        livedata.observe(lifecycleOwner, new FunctionObserver(themeConfigObserver, 1));
+        livedata.observe(lifecycleOwner, new LambdaObserver(themeConfigObserver));
 
-        livedata = getThemeViewModel().messages;
+        livedata = getThemeViewModel().message;
         lifecycleOwner = getViewLifecycleOwner();
         Function1 messageObserver = new Function1() {
             @Override
@@ -560,7 +556,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
         };
         // Each message string is shown as a snackbar. The snackbar color set from the theme above
         // applies only once a theme config has arrived.
-        livedata.observe(lifecycleOwner, new CallbackObserver(messageObserver, 1));
+        livedata.observe(lifecycleOwner, new LambdaObserver(messageObserver));
     }
 
 
@@ -572,7 +568,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
         return (ThemeBuilderViewModel) themeViewModel.getValue();
     }
 
-    // Runs the action through the host when it can gate it, otherwise triggers the view model directly.
+    // After a save: shows an ad through the host when it can, whose close closes the builder; otherwise closes it directly.
     public static final class ThemeActionLauncher extends Lambda implements Function0 {
         private final ThemeBuilderFragment fragment;
 
@@ -583,10 +579,10 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
 
         @Override
         public Object invoke() {
-            if (fragment.getHostActivity() instanceof ActionHost) {
-                ((ActionHost) fragment.getHostActivity()).runAction(new PendingThemeAction(fragment));
+            if (fragment.getHostActivity() instanceof ComponentInjector) {
+                ((ComponentInjector) fragment.getHostActivity()).inject(new AdsClosedCallback(fragment));
             } else {
-                fragment.getThemeViewModel().actionEvent.call();
+                fragment.getThemeViewModel().navigator.navigateBack();
             }
             return Unit.INSTANCE;
         }
@@ -724,7 +720,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
 
         @Override
         public Object invoke() {
-            ViewModelStoreOwner storeOwner = androidx.fragment.app.u0_2.b(owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
             HasDefaultViewModelProviderFactory defaultOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                     ? (HasDefaultViewModelProviderFactory) storeOwner
                     : null;
@@ -752,7 +748,7 @@ public final class ThemeBuilderFragment extends HiltBaseFragment {
 
         @Override
         public Object invoke() {
-            ViewModelStoreOwner storeOwner = androidx.fragment.app.u0_2.b(owner);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
             HasDefaultViewModelProviderFactory defaultOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                     ? (HasDefaultViewModelProviderFactory) storeOwner
                     : null;

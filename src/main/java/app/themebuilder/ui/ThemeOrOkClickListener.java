@@ -38,7 +38,7 @@ public final class ThemeOrOkClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.appcompat.app.b_2 processingDialog = (androidx.appcompat.app.b_2) this.first;
+                androidx.appcompat.app.AlertDialog processingDialog = (androidx.appcompat.app.AlertDialog) this.first;
                 bg.a_2 onOk = (bg.a_2) this.second;
                 // Dismiss is called before the callback, so it has already happened even if invoke
                 // throws.

@@ -10,11 +10,14 @@ import app.binding.ElmeRexBinding;
 import app.glide.BaseDialogFragment;
 import app.elmerex.ElmeRexFragment;
 import app.random.RandomBase;
-import app.themebuilder.ui.SaveThemeAction;
+import app.themebuilder.ui.SaveThemeActionKt;
 import app.themebuilder.ui.ThemeBuilderFragment;
 
 import collections.ListUtils;
-import converters.DateConverter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import coroutines.FlowHelper;
 
 import java.util.List;
@@ -97,7 +100,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 int addPostButton = this_.addPostButtonColor;
                 int textColor = this_.textColor;
                 String font = this_.fontName;
-                ThemeBuilderFragment.ResetAction act = new ThemeBuilderFragment.ResetAction(this_);
+                ThemeBuilderFragment.ThemeActionLauncher act = new ThemeBuilderFragment.ThemeActionLauncher(this_);
 
                 Objects.requireNonNull(viewModel);
                 // Image and font must be non-null; the colors are plain ints.
@@ -106,8 +109,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // The event is logged before the save is launched, so it is recorded whatever the
                 // save's outcome.
                 viewModel.analytics.logEvent("build_theme", null);
-                FlowHelper.launch(DateConverter.scopeOf(viewModel), null, 0, new SaveThemeAction(image, mainColor, menuBackground, postBackground,
-                        postText, addPostButton, textColor, font, viewModel, act, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveThemeActionKt.saveThemeAction(image, mainColor, menuBackground, postBackground,
+                        postText, addPostButton, textColor, font, viewModel, act, continuation));
                 return;
             }
         }

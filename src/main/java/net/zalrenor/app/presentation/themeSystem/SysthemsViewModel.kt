@@ -15,15 +15,15 @@ import net.zalrenor.app.domain.models.ThemeConfig
 
 class SysthemsViewModel(
     val context: Context,
-    val navigator: Navigator,
+    @JvmField val navigator: Navigator,
     val themeSettings: ThemeListUseCase,
     val themeSource: SaveThemeUseCase,
     val userRepository: UserSettingsRepository,
-    val firebaseAnalytics: FirebaseAnalytics,
+    @JvmField val firebaseAnalytics: FirebaseAnalytics,
 ) : BaseViewModel() {
 
     val themesResult = MutableLiveData<List<ThemeConfig>>()
-    val themesLive: LiveData<List<ThemeConfig>> = themesResult
+    @JvmField val themesLive: LiveData<List<ThemeConfig>> = themesResult
 
     init {
         viewModelScope.launch {
