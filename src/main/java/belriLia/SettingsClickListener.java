@@ -14,7 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.addpost.AddPostFragment;
 import app.addpost.AddTagClickListener;
 import app.glide.BaseDialogFragment;
-import app.binding.HomeBinding;
+import app.addpost.TagAddCallback;
+import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 import app.thanks.ThanksFragment;
 import colors.ColorUtils;
 
@@ -61,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         AddPostFragment addPostFragment = (AddPostFragment) this.target;
         int integer3 = AddPostFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(addPostFragment, "this$0");
-        HomeBinding homeBinding = addPostFragment.views;
+        AddPostFragmentBinding homeBinding = addPostFragment.views;
         // These throw if the fragment's views or theme are not yet initialised, so this click is
         // only valid after the fragment has set them up.
         if (homeBinding == null) {
@@ -69,10 +70,10 @@ public final class SettingsClickListener implements View.OnClickListener {
           throw null;
         }
         // The dialog's field starts with whatever is currently typed in the suggestion input.
-        String obj = homeBinding.suggestionInput.getText().toString();
-        AddPostFragment.TagAddCallback tagAddCallback = new AddPostFragment.TagAddCallback(addPostFragment);
-        AlertDialog dialog = new AlertDialog.Builder(addPostFragment.j0()).a();
-        LayoutInflater layoutInflater = addPostFragment.r0().getLayoutInflater();
+        String obj = homeBinding.tvTagInput.getText().toString();
+        TagAddCallback tagAddCallback = new TagAddCallback(addPostFragment);
+        AlertDialog dialog = new AlertDialog.Builder(addPostFragment.requireContext()).create();
+        LayoutInflater layoutInflater = addPostFragment.requireActivity().getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "mActivity.layoutInflater");
         View inflate = layoutInflater.inflate(R.layout.add_new_tag_dialog, null);
         EditText editText = (EditText) inflate.findViewById(R.id.edtTag);
@@ -89,9 +90,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         editText.setText(obj);
         findViewById.setOnClickListener(new AddTagClickListener(dialog, editText, addPostFragment, tagAddCallback));
         // attach the inflated layout as the dialog's content view
-        dialog.y.h = inflate;
-        dialog.y.i = 0;
-        dialog.y.n = false;
+        dialog.setView(inflate);
         Window window = dialog.getWindow();
         if (window != null) {
           // Colour 0 is fully transparent, so only the rounded card shows and the window's default

@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBinding
 import app.faq.FragmentActionListener
 import app.faq.FragmentClickListener
 import app.faq.NavigationClickListener
-import app.main.PostSaveHost
+import app.di2.ComponentInjector
 import app.media.MediaResultCallback
 import app.mood.MoodResultCallback
 import app.contract.UserSettingsRepository
@@ -59,6 +59,7 @@ import app.binding.MediaPhotoBinding
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 import org.imaginativeworld.whynotimagecarousel.model.CarouselType
+import org.imaginativeworld.whynotimagecarousel.utils.loadImage
 import java.io.File
 import java.util.Date
 
@@ -83,6 +84,7 @@ class AddPostFragment : HiltFragment() {
     //Theme specific attributes
     lateinit var currentTheme: ThemeConfig
 
+    @JvmField
     var editText: EditText? = null
 
     //Post related attributes
@@ -90,10 +92,15 @@ class AddPostFragment : HiltFragment() {
 
     var postDate: Date = Date()
     var medias = mutableSetOf<PostMedia>()
+    @JvmField
     var tags = mutableSetOf<Tag>()
+    @JvmField
     var moodIndex: Int = 1
+    @JvmField
     var moodIconSet: Int = 1
+    @JvmField
     var font: String = ""
+    @JvmField
     var fontSize: Float = 6.0f
     var textColor: Int = Color.WHITE
 
@@ -101,10 +108,13 @@ class AddPostFragment : HiltFragment() {
      * Registered in property initializers, i.e. while the fragment is constructed, because
      * registerForActivityResult must be called before the fragment is created.
      */
+    @JvmField
     var mediaLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaResultCallback(this))
+    @JvmField
     val moodLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MoodResultCallback(this))
+    @JvmField
     val speechLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechResultCallback(this))
 
@@ -116,7 +126,7 @@ class AddPostFragment : HiltFragment() {
         views = AddPostFragmentBinding.inflate(inflater, container, false)
         views.laAd.layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            z5.e_2.n.a(requireContext())
+            com.google.android.gms.ads.AdSize.BANNER.getHeightInPixels(requireContext())
         )
         return views.root
     }
@@ -157,7 +167,7 @@ class AddPostFragment : HiltFragment() {
         fontViews.forEach { view ->
             view.setOnClickListener(
                 FontSelectClickListener(
-                    target = this
+                    this
                 )
             )
         }
@@ -172,54 +182,54 @@ class AddPostFragment : HiltFragment() {
 
         views.ivClose.setOnClickListener(
             PostClickListener(
-                target = this
+                this, 0
             )
         )
 
         views.laDateTime.setOnClickListener(
             FragmentClickListener(
-                target = this,
-                strategy = 2
+                this,
+                2
             )
         )
 
         views.btnSave.setOnClickListener(
             NavigationClickListener(
-                target = this,
-                position = 2
+                this,
+                2
             )
         )
 
         // Shows the current time until the loaded post replaces it in the postData observer.
         views.tvDate.text = AppUtils.formatDate(this.postDate.time)
         views.tvTime.text =
-            if (userRepository.isMuted()) AppUtils.formatTimeAmPm(this.postDate.time) else AppUtils.formatTime(this.postDate.time)
+            if (userRepository.isMuted()) AppUtils.formatTime(this.postDate.time) else AppUtils.formatTimeAmPm(this.postDate.time)
 
         views.ivAddImage.setOnClickListener(
             FragmentActionListener(
-                target = this,
-                code = 2
+                this,
+                2
             )
         )
 
         views.ivSpeech.setOnClickListener(
             ActionClickListener(
-                target = this,
-                code = 1
+                this,
+                1
             )
         )
 
         views.ivFont.setOnClickListener(
             ViewClickListener(
-                target = this,
-                idx = 1
+                this,
+                1
             )
         )
 
         views.ivMood.setOnClickListener(
             OptionClickListener(
-                target = this,
-                num = 3
+                this,
+                3
             )
         )
 
@@ -227,8 +237,8 @@ class AddPostFragment : HiltFragment() {
 
         views.btnAddTag.setOnClickListener(
             SettingsClickListener(
-                target = this,
-                type = 2
+                this,
+                2
             )
         )
 
@@ -265,13 +275,12 @@ class AddPostFragment : HiltFragment() {
 
 
         // The theme is observed before postData, because the post observer reads currentTheme.
-        mainActivityViewModel.themeData.observe(viewLifecycleOwner) { theme ->
+        mainActivityViewModel.themeConfig.observe(viewLifecycleOwner) { theme ->
             this.textColor = theme.textColor
             this.currentTheme = theme
             // blendARGB with black at 0.20 keeps 80% of each channel, e.g. a red of 200 becomes
             // 160. The ad band, bottom card and custom panel use 20%, 30% and 60%, giving three
             // steps of darkness.
-            this.darkMainColor = ColorUtils.blendARGB(theme.mainColor, Color.BLACK, 0.20F)
 
             views.root.setBackgroundColor(theme.postBackgroundColor)
 
@@ -289,24 +298,24 @@ class AddPostFragment : HiltFragment() {
             )
         }
 
-        this.addPostViewModel.postData.observe(viewLifecycleOwner) { fullPost ->
-            this.font = fullPost.getPostContent().getFont()
+        this.addPostViewModel.post.observe(viewLifecycleOwner) { fullPost ->
+            this.font = fullPost.postContent.font
             // Post id 0 marks a new post, which takes the theme's text color. currentTheme is
             // lateinit, so the theme observer must have delivered a value first or this read
             // throws.
             this.textColor =
-                if (fullPost.getPostContent().getPostId() != 0) fullPost.getPostContent()
-                    .getTextColor() else this.currentTheme.textColor
+                if (fullPost.postContent.postId != 0) fullPost.postContent
+                    .textColor else this.currentTheme.textColor
 
-            views.edtTitle.setText(fullPost.getPostContent().getTitle())
-            views.edtContent.setText(fullPost.getPostContent().getContent())
-            this.postDate = Date(fullPost.getPostContent().getPostDate())
+            views.edtTitle.setText(fullPost.postContent.title)
+            views.edtContent.setText(fullPost.postContent.content)
+            this.postDate = Date(fullPost.postContent.postDate)
 
-            views.tvDate.text = AppUtils.formatDate(fullPost.getPostContent().getPostDate())
+            views.tvDate.text = AppUtils.formatDate(fullPost.postContent.postDate)
             views.tvTime.text =
-                if (userRepository.isMuted()) AppUtils.formatTimeAmPm(
+                if (userRepository.isMuted()) AppUtils.formatTime(
                     postDate.time
-                ) else AppUtils.formatTime(postDate.time)
+                ) else AppUtils.formatTimeAmPm(postDate.time)
 
             // Focus and the keyboard are requested each time post data arrives, not only on first
             // load.
@@ -317,13 +326,13 @@ class AddPostFragment : HiltFragment() {
 
             // updateMedias and renderTags must follow any change to medias or tags; neither set
             // updates the screen on its own.
-            this.medias.addAll(fullPost.getPostMedias())
+            this.medias.addAll(fullPost.postMedias)
             this.updateMedias()
-            tags.addAll(fullPost.getPostTags())
+            tags.addAll(fullPost.postTags)
             this.renderTags()
 
-            this.moodIndex = fullPost.getPostContent().getMood()
-            this.moodIconSet = fullPost.getPostContent().getMoodIconSet()
+            this.moodIndex = fullPost.postContent.mood
+            this.moodIconSet = fullPost.postContent.moodIconSet
             // Drawable name is "<iconSet>_<mood>", e.g. icon set 1 and mood 3 give "1_3".
             views.ivMood.setImageResource(AppUtils.getTileDrawableId(moodIconSet.toString() + "_" + moodIndex))
 
@@ -354,11 +363,11 @@ class AddPostFragment : HiltFragment() {
 
             // The stored size is an offset: the text is drawn at fontSize + 6 sp, so the default 6
             // gives 12 sp and 10 gives 16 sp.
-            this.fontSize = fullPost.getPostContent().getFontSize()
+            this.fontSize = fullPost.postContent.fontSize
 
             //Always set min size
-            views.edtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fullPost.getPostContent().getFontSize() + 6.0f)
-            views.edtContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, fullPost.getPostContent().getFontSize() + 6.0f)
+            views.edtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fullPost.postContent.fontSize + 6.0f)
+            views.edtContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, fullPost.postContent.fontSize + 6.0f)
             views.edtTitle.setTextColor(this.textColor)
             views.edtContent.setTextColor(this.textColor)
             views.edtTitle.setHintTextColor(this.textColor)
@@ -374,28 +383,28 @@ class AddPostFragment : HiltFragment() {
             views.ivMood.imageTintList = ColorStateList.valueOf(this.textColor)
 
             // Delete is offered only for a post that is already stored.
-            if (fullPost.getPostContent().getPostId() != 0) {
+            if (fullPost.postContent.postId != 0) {
                 views.tvDelete.visibility = View.VISIBLE
                 views.tvDelete.setOnClickListener(DispatchingClickListener(this, 1))
             }
         }
 
-        this.addPostViewModel.messageData.observe(viewLifecycleOwner) { msg ->
+        this.addPostViewModel.message.observe(viewLifecycleOwner) { msg ->
             updateDialogMessage(msg)
         }
 
-        this.addPostViewModel.loadingData.observe(viewLifecycleOwner) { isLoading ->
+        this.addPostViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             setLoadingVisible(isLoading)
         }
 
 
         // A new adapter is built on every tag list change, so suggestions always match the latest
         // list.
-        this.mainActivityViewModel.tagListData.observe(viewLifecycleOwner) { tagList ->
+        this.mainActivityViewModel.tags.observe(viewLifecycleOwner) { tagList ->
             val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
                 requireContext(),
                 android.R.layout.select_dialog_item,
-                tagList.map { tag: Tag  -> tag.getTagName() }
+                tagList.map { tag: Tag  -> tag.tagName }
             )
 
             // Start suggesting tags after the first char typed
@@ -421,10 +430,10 @@ class AddPostFragment : HiltFragment() {
 
         // Only media with type 0 go into the carousel.
         val mediaNameList = this.medias
-            .filter { it.getType() == 0 }
+            .filter { it.type == 0 }
 
         val photoList: List<CarouselItem> = mediaNameList
-            .map { media: PostMedia -> CarouselItem(AppUtils.toMediaUri(media.getMediaName(), requireContext())) }
+            .map { media: PostMedia -> CarouselItem(AppUtils.toMediaUri(media.mediaName, requireContext())) }
             .toList()
 
         if (photoList.isNotEmpty()) {
@@ -450,7 +459,7 @@ class AddPostFragment : HiltFragment() {
                         )
                     )
                     photoView.scaleType = ImageView.ScaleType.CENTER_CROP
-                    p3.a_2.A(photoView, item, null, null)
+                    photoView.loadImage(item, null, null)
                     // Grey out photos in dark mode
                     val matrix: ColorMatrix = ColorMatrix()
                     // Saturation 0 turns the photo grey in dark mode; 1 leaves colors unchanged.
@@ -464,7 +473,7 @@ class AddPostFragment : HiltFragment() {
             }
 
             views.carousel.visibility = View.VISIBLE
-            views.carousel.z(photoList)
+            views.carousel.setData(photoList)
             //  Hide navigation buttons if only 1 item
             views.carousel.showIndicator = photoList.size > 1
             views.carousel.showNavigationButtons = photoList.size > 1
@@ -481,7 +490,7 @@ class AddPostFragment : HiltFragment() {
         // throws. The file lives at <dataDir>/medias/<mediaName> and is deleted only if it exists.
         val media = this.medias.elementAt(position)
         val mediaDir = File(addPostViewModel.context.applicationInfo.dataDir, "medias")
-        val mediaFile = File(mediaDir, media.getMediaName())
+        val mediaFile = File(mediaDir, media.mediaName)
         if (mediaFile.exists()) {
             mediaFile.delete()
         }
@@ -493,7 +502,7 @@ class AddPostFragment : HiltFragment() {
      * Adds a tag with the given name to the post.
      */
     fun addTag(tagName: String) {
-        val onAdded = TagAddedCallback(this)
+        val onAdded: (Tag) -> Unit = { AddTagAction(this).k(it) }
         addPostViewModel.viewModelScope.launch {
             addPostViewModel.addTag(tagName, onAdded)
         }
@@ -506,16 +515,16 @@ class AddPostFragment : HiltFragment() {
         views.laTags.removeAllViews()
 
         // Sorted by name for display only; the set itself keeps its own order.
-        this.tags.sortedBy { it.getTagName() }.forEach { tag ->
+        this.tags.sortedBy { it.tagName }.forEach { tag ->
             val view = layoutInflater.inflate(
                 R.layout.viewholder_item, views.laTags, false
             )
-            val laRoot = view.findViewById<CardView>(R.id.laRoot)
-            val tvName = view.findViewById<TextView>(R.id.tvName)
-            val ivRemove = view.findViewById<AppCompatImageView>(R.id.ivRemove)
+            val laRoot = view.requireViewById<CardView>(R.id.laRoot)
+            val tvName = view.requireViewById<TextView>(R.id.tvName)
+            val ivRemove = view.requireViewById<AppCompatImageView>(R.id.ivRemove)
 
             //Update tag attributes
-            tvName.text = tag.getTagName()
+            tvName.text = tag.tagName
             tvName.setTextColor(this.textColor)
             tvName.typeface =
                 AppUtils.resolveTypeface(
@@ -563,7 +572,7 @@ class AddPostFragment : HiltFragment() {
         val postFontSize = this.fontSize
         val postTextColor = this.textColor
         // Only tag ids are sent to the view model, not the Tag objects.
-        val tagIds = tags.map { it.getTagId() }
+        val tagIds = tags.map { it.tagId }
 
         // Setting isSubmitted here stops onDestroyView from also storing the post as a draft. A
         // host implementing PostSaveHost takes over what happens after saving; otherwise loading
@@ -571,40 +580,39 @@ class AddPostFragment : HiltFragment() {
         val onSaved: () -> Unit = {
             this.isSubmitted = true
             val hostActivity = requireActivity()
-            if (hostActivity is PostSaveHost) {
-                hostActivity.onPostSaved(PostSavedCallback(this))
+            if (hostActivity is ComponentInjector) {
+                hostActivity.inject(AdsClosedHandler(this))
             } else {
-                addPostViewModel.mutableLoadingData.value = false
-                addPostViewModel.closeEvent.call()
+                addPostViewModel.mutableLoading.value = false
+                addPostViewModel.navigator.navigateBack()
             }
         }
 
         // Nothing to save
         if (content.isEmpty() && postMedias.isEmpty()) {
             if (showEmptyError) {
-                addPostViewModel.mutableMessageData.value = addPostViewModel.context.getString(R.string.empty_error)
+                addPostViewModel.mutableMessage.value = addPostViewModel.context.getString(R.string.empty_error)
             } else {
-                addPostViewModel.closeEvent.call()
+                addPostViewModel.navigator.navigateBack()
             }
             return
         }
 
         // With no post loaded yet there is nothing to save against, so the call returns without
         // closing or showing a message.
-        val post = addPostViewModel.mutablePostData.value ?: return
+        val post = addPostViewModel.mutablePost.value ?: return
         // Post id 0 marks a post not yet stored, so it is inserted; any other id is updated in
         // place. onSaved runs in the same coroutine, so it only runs after insertPost returns.
-        if (post.getPostContent().getPostId() == 0) {
+        if (post.postContent.postId == 0) {
             addPostViewModel.analytics.logEvent("add_new_entry", null)
             addPostViewModel.viewModelScope.launch {
                 addPostViewModel.insertPost(
                     mood, iconSet, title, content, date, postMedias,
-                    postFont, postFontSize, postTextColor, tagIds
+                    postFont, postFontSize, postTextColor, tagIds, onSaved
                 )
-                onSaved()
             }
         } else {
-            val postId = post.getPostContent().getPostId()
+            val postId = post.postContent.postId
             addPostViewModel.analytics.logEvent("update_entry", null)
             addPostViewModel.viewModelScope.launch {
                 addPostViewModel.updatePost(

@@ -1,6 +1,6 @@
 package app.addpost;
 
-import app.binding.HomeBinding;
+import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 
 import ads.core.le2;
 
@@ -25,12 +25,12 @@ public final class AddTagAction extends cg.k_2 implements bg.l_2 {
         // The tag is added before rendering, so renderTags already shows it.
         addPostFragment.tags.add(tag);
 
-        HomeBinding homeBinding = this.owner.views;
+        AddPostFragmentBinding homeBinding = this.owner.views;
         if (homeBinding != null) {
-            homeBinding.suggestionInput.setText("");
+            homeBinding.tvTagInput.setText("");
 
             this.owner.renderTags();
-            return qf.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         le2.C("views");
         throw null;

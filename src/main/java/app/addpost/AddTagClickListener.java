@@ -8,12 +8,12 @@ import app.glide.BaseDialogFragment;
 import ads.core.le2;
 
 public final class AddTagClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 processingDialog;
+    public final androidx.appcompat.app.AlertDialog processingDialog;
     public final EditText input;
     public final AddPostFragment owner;
     public final bg.l_2 onOk;
 
-    public AddTagClickListener(androidx.appcompat.app.b_2 processingDialog, EditText input, AddPostFragment owner, bg.l_2 onOk) {
+    public AddTagClickListener(androidx.appcompat.app.AlertDialog processingDialog, EditText input, AddPostFragment owner, bg.l_2 onOk) {
         this.processingDialog = processingDialog;
         this.input = input;
         this.owner = owner;
@@ -22,7 +22,7 @@ public final class AddTagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f.l_2 dialog = this.processingDialog;
+        androidx.appcompat.app.AlertDialog dialog = this.processingDialog;
         EditText editText = this.input;
         BaseDialogFragment baseDialogFragment = this.owner;
         bg.l_2 callback = this.onOk;

@@ -1,6 +1,6 @@
 package app.addpost
 
-import app.events.EventHub
+import org.greenrobot.eventbus.EventBus
 import tag.AddTagUseCase
 import net.zalrenor.app.domain.models.Tag
 import net.zalrenor.app.presentation.postAdding.AddPostViewModel
@@ -14,7 +14,7 @@ class AddTagJob (val viewModel: AddPostViewModel, val name: String, val callback
             viewModel.mutableLoading.value = false
 
             // An empty Tag event is posted on every result, success or error.
-            EventHub.getDefault().post(Tag())
+            EventBus.getDefault().post(Tag())
             it.data?.let {
                 callback(it)
             }

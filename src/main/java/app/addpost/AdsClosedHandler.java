@@ -26,14 +26,14 @@ public final class AdsClosedHandler implements AdStatusListener {
     public void onAdsClosed(String message) {
         le2.m(message, "message");
         Log.e("Ads", "AddPost:: On AdsClosed -> " + message);
-        aj.b_2.b().f(new NewPostAdded());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NewPostAdded());
         AddPostFragment addPostFragment = this.owner;
         int initialIndex = AddPostFragment.INITIAL_INDEX;
-        AddPostViewModel viewModel = addPostFragment.getViewModel();
-        viewModel.loading.l(Boolean.FALSE);
+        AddPostViewModel viewModel = addPostFragment.getAddPostViewModel();
+        viewModel.mutableLoading.setValue(Boolean.FALSE);
         viewModel.navigator.navigateBack();
-        if (this.owner.r0() instanceof RatingCallback) {
-            ((RatingCallback) this.owner.r0()).onAction();
+        if (this.owner.requireActivity() instanceof RatingCallback) {
+            ((RatingCallback) this.owner.requireActivity()).onAction();
         }
     }
 }

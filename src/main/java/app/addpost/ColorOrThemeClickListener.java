@@ -3,7 +3,7 @@ package app.addpost;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.binding.HomeBinding;
+import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 import app.binding.ThemeBinding;
 import app.glide.BaseDialogFragment;
 import app.themebuilder.ui.ThemeBuilderFragment;
@@ -12,7 +12,6 @@ import java.util.List;
 
 import ads.core.le2;
 
-import kg.i_2;
 
 import net.zalrenor.app.domain.models.ThemeConfig;
 
@@ -36,21 +35,21 @@ public final class ColorOrThemeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AddPostFragment addPostFragment = (AddPostFragment) this.owner;
-                f.l_2 dialog = (androidx.appcompat.app.b_2) this.argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.argument;
                 int initialIndex = AddPostFragment.INITIAL_INDEX;
                 le2.m(addPostFragment, "this$0");
                 le2.m(dialog, "$processingDialog");
                 // The view tag holds "<iconSet>_<index>"
-                List parts = i_2.O(view.getTag().toString(), new String[]{"_"}, false, 0, 6);
+                List parts = kotlin.text.StringsKt.split(view.getTag().toString(), new String[]{"_"}, false, 0);
                 // Integer.parseInt throws NumberFormatException if either part is not a number,
                 // before any field is changed.
                 addPostFragment.moodIconSet = Integer.parseInt((String) parts.get(0));
                 addPostFragment.moodIndex = Integer.parseInt((String) parts.get(1));
-                HomeBinding homeBinding = addPostFragment.views;
+                AddPostFragmentBinding homeBinding = addPostFragment.views;
                 if (homeBinding != null) {
                     // The clicked view must be an ImageView; its drawable is copied into the
                     // preview.
-                    homeBinding.imageFour.setImageDrawable(((ImageView) view).getDrawable());
+                    homeBinding.ivMood.setImageDrawable(((ImageView) view).getDrawable());
                     dialog.dismiss();
                     return;
                 }

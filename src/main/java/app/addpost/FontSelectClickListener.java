@@ -2,7 +2,7 @@ package app.addpost;
 
 import android.view.View;
 
-import app.binding.HomeBinding;
+import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 import app.util.AppUtils;
 
 import ads.core.le2;
@@ -26,28 +26,28 @@ public final class FontSelectClickListener implements View.OnClickListener {
         }
         owner.font = font;
 
-        HomeBinding homeBinding = owner.views;
+        AddPostFragmentBinding homeBinding = owner.views;
         if (homeBinding != null) {
             // The content field alone also gets style 1, Typeface.BOLD, on top of the resolved
             // face.
-            homeBinding.filterInput.setTypeface(AppUtils.resolveTypeface(owner.font, owner.j0(), "condensed_bold", 0, 4), 1);
+            homeBinding.edtTitle.setTypeface(AppUtils.resolveTypeface(owner.font, owner.requireContext(), "condensed_bold", 0, 4), 1);
 
-            HomeBinding homeBinding2 = owner.views;
+            AddPostFragmentBinding homeBinding2 = owner.views;
             if (homeBinding2 != null) {
                 // Each field keeps its own weight name with the same font family.
-                homeBinding2.searchInput.setTypeface(AppUtils.resolveTypeface(owner.font, owner.j0(), "light", 0, 4));
+                homeBinding2.edtContent.setTypeface(AppUtils.resolveTypeface(owner.font, owner.requireContext(), "light", 0, 4));
 
-                HomeBinding homeBinding3 = owner.views;
+                AddPostFragmentBinding homeBinding3 = owner.views;
                 if (homeBinding3 != null) {
-                    homeBinding3.labelOne.setTypeface(AppUtils.resolveTypeface(owner.font, owner.j0(), "condensed", 0, 4));
+                    homeBinding3.tvDate.setTypeface(AppUtils.resolveTypeface(owner.font, owner.requireContext(), "condensed", 0, 4));
 
-                    HomeBinding homeBinding4 = owner.views;
+                    AddPostFragmentBinding homeBinding4 = owner.views;
                     if (homeBinding4 != null) {
-                        homeBinding4.labelThree.setTypeface(AppUtils.resolveTypeface(owner.font, owner.j0(), "condensed", 0, 4));
+                        homeBinding4.tvTime.setTypeface(AppUtils.resolveTypeface(owner.font, owner.requireContext(), "condensed", 0, 4));
 
-                        HomeBinding homeBinding5 = owner.views;
+                        AddPostFragmentBinding homeBinding5 = owner.views;
                         if (homeBinding5 != null) {
-                            homeBinding5.suggestionInput.setTypeface(AppUtils.resolveTypeface(owner.font, owner.j0(), "condensed", 0, 4));
+                            homeBinding5.tvTagInput.setTypeface(AppUtils.resolveTypeface(owner.font, owner.requireContext(), "condensed", 0, 4));
                             return;
                         }
                         le2.C("views");

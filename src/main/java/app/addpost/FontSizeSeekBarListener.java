@@ -2,7 +2,7 @@ package app.addpost;
 
 import android.widget.SeekBar;
 
-import app.binding.HomeBinding;
+import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 
 import ads.core.le2;
 
@@ -22,14 +22,14 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         le2.m(seekBar, "seekBar");
-        HomeBinding homeBinding = this.owner.views;
+        AddPostFragmentBinding homeBinding = this.owner.views;
         if (homeBinding != null) {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP; progress 10 gives 16sp.
-            homeBinding.filterInput.setTextSize(2, seekBar.getProgress() + 6.0F);
+            homeBinding.edtTitle.setTextSize(2, seekBar.getProgress() + 6.0F);
 
-            HomeBinding homeBinding2 = this.owner.views;
+            AddPostFragmentBinding homeBinding2 = this.owner.views;
             if (homeBinding2 != null) {
-                homeBinding2.searchInput.setTextSize(2, seekBar.getProgress() + 6.0F);
+                homeBinding2.edtContent.setTextSize(2, seekBar.getProgress() + 6.0F);
 
                 // The raw progress is stored without the 6sp offset; readers must add it back.
                 this.owner.fontSize = seekBar.getProgress();

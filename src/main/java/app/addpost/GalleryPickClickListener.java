@@ -6,9 +6,9 @@ import ads.core.le2;
 
 public final class GalleryPickClickListener implements View.OnClickListener {
     public final AddPostFragment owner;
-    public final androidx.appcompat.app.b_2 processingDialog;
+    public final androidx.appcompat.app.AlertDialog processingDialog;
 
-    public GalleryPickClickListener(AddPostFragment addPostFragment, androidx.appcompat.app.b_2 processingDialog) {
+    public GalleryPickClickListener(AddPostFragment addPostFragment, androidx.appcompat.app.AlertDialog processingDialog) {
         this.owner = addPostFragment;
         this.processingDialog = processingDialog;
     }
@@ -16,7 +16,7 @@ public final class GalleryPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddPostFragment addPostFragment = this.owner;
-        f.l_2 dialog = this.processingDialog;
+        androidx.appcompat.app.AlertDialog dialog = this.processingDialog;
         int initialIndex = AddPostFragment.INITIAL_INDEX;
         le2.m(addPostFragment, "this$0");
         le2.m(dialog, "$processingDialog");

@@ -20,7 +20,7 @@ public final class LaunchIntentAction extends cg.k_2 implements bg.l_2 {
         Intent intent = (Intent) value;
         le2.m(intent, "intent");
 
-        this.owner.moodLauncher.a(intent, null);
-        return qf.m_2.a;
+        this.owner.moodLauncher.launch(intent, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

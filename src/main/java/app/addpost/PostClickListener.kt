@@ -3,11 +3,11 @@ package app.addpost
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.base.BaseFragment
+import app.glide.BaseDialogFragment
 import app.tags.TagFragment
 
 // action 0 saves the post; any other value closes the tag screen
-class PostClickListener(val fragment: BaseFragment, val action: Int) : View.OnClickListener {
+class PostClickListener(val fragment: BaseDialogFragment, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
             // Action 0 must come with an AddPostFragment, or this cast throws ClassCastException.

@@ -35,15 +35,15 @@ public final class RemovePhotoOrColorClickListener implements View.OnClickListen
                 int index = this.color;
                 le2.m(addPostFragment, "this$0");
 
-                String title = addPostFragment.E(R.string.app_name);
+                String title = addPostFragment.getString(R.string.app_name);
                 le2.l(title, "getString(R.string.app_name)");
-                String message = addPostFragment.E(R.string.remove_photo);
+                String message = addPostFragment.getString(R.string.remove_photo);
                 le2.l(message, "getString(R.string.remove_photo)");
                 ThemeConfig themeConfig = addPostFragment.currentTheme;
                 // currentTheme must be set before this dialog can be shown; the dialog colour is
                 // derived from its main colour.
                 if (themeConfig != null) {
-                    BaseDialogFragment.showConfirmDialog(addPostFragment, title, message, h0.a_2.c(themeConfig.getMainColor(), -16777216, 0.2F), true, false, new DeleteMediaAction(addPostFragment, index), 16, null);
+                    BaseDialogFragment.showConfirmDialog(addPostFragment, title, message, androidx.core.graphics.ColorUtils.blendARGB(themeConfig.getMainColor(), -16777216, 0.2F), true, false, new DeleteMediaAction(addPostFragment, index), 16, null);
                     return;
                 }
                 le2.C("currentTheme");

@@ -35,7 +35,7 @@ public final class RemoveTagOrConfirmClickListener implements View.OnClickListen
                 addPostFragment.renderTags();
                 return;
             default:
-                f.l_2 dialog = (androidx.appcompat.app.b_2) this.owner;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.owner;
                 bg.a_2 onOk = (bg.a_2) this.argument;
                 le2.m(dialog, "$processingDialog");
                 le2.m(onOk, "$onOk");

@@ -19,10 +19,10 @@ public final class SubmitPostAction extends cg.k_2 implements bg.a_2 {
     public Object invoke() {
         AddPostFragment addPostFragment = this.owner;
         int initialIndex = AddPostFragment.INITIAL_INDEX;
-        AddPostViewModel viewModel = addPostFragment.getViewModel();
+        AddPostViewModel viewModel = addPostFragment.getAddPostViewModel();
         // A null view model throws NullPointerException here, before any job starts.
         Objects.requireNonNull(viewModel);
-        g3.m_2.C(p3.a_2.t(viewModel), null, 0, new DeletePostJob(viewModel, null), 3, null);
-        return qf.m_2.a;
+        AddPostActionsKt.deletePost(viewModel);
+        return kotlin.Unit.INSTANCE;
     }
 }

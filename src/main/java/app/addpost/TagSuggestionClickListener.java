@@ -3,14 +3,13 @@ package app.addpost;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.binding.HomeBinding;
+import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 
 import java.util.Iterator;
 import java.util.List;
 
 import ads.core.le2;
 
-import kg.i_2;
 
 import net.zalrenor.app.domain.models.Tag;
 
@@ -38,11 +37,11 @@ public final class TagSuggestionClickListener implements AdapterView.OnItemClick
             }
             match = it.next();
             String tagName = ((Tag) match).getTagName();
-            HomeBinding homeBinding = addPostFragment.views;
+            AddPostFragmentBinding homeBinding = addPostFragment.views;
             if (homeBinding != null) {
                 // Views are re-read for each candidate, so a binding cleared mid-loop is noticed
                 // on the next comparison.
-                if (le2.f(tagName, i_2.R(homeBinding.suggestionInput.getText().toString()).toString())) {
+                if (le2.f(tagName, kotlin.text.StringsKt.trim((CharSequence) homeBinding.tvTagInput.getText().toString()).toString())) {
                     break;
                 }
             } else {
@@ -56,9 +55,9 @@ public final class TagSuggestionClickListener implements AdapterView.OnItemClick
         if (selectedTag != null) {
             addPostFragment.tags.add(selectedTag);
 
-            HomeBinding homeBinding2 = addPostFragment.views;
+            AddPostFragmentBinding homeBinding2 = addPostFragment.views;
             if (homeBinding2 != null) {
-                homeBinding2.suggestionInput.setText("");
+                homeBinding2.tvTagInput.setText("");
                 addPostFragment.renderTags();
                 return;
             }

@@ -2,7 +2,7 @@ package app.addpost;
 
 import android.view.View;
 
-import app.binding.HomeBinding;
+import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 
 import ads.core.le2;
 
@@ -20,9 +20,9 @@ public final class TitleFocusListener implements View.OnFocusChangeListener {
         le2.m(addPostFragment, "this$0");
         // Losing focus leaves editText unchanged, so it keeps the last field focused.
         if (hasFocus) {
-            HomeBinding homeBinding = addPostFragment.views;
+            AddPostFragmentBinding homeBinding = addPostFragment.views;
             if (homeBinding != null) {
-                addPostFragment.editText = homeBinding.searchInput;
+                addPostFragment.editText = homeBinding.edtTitle;
             } else {
                 le2.C("views");
                 throw null;

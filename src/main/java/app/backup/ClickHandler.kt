@@ -52,7 +52,7 @@ class ClickHandler(
                 // currently has focus.
                 imm.hideSoftInputFromWindow(view?.windowToken, 0)
 
-                ((f.tagManagerViewModel.value as TagManagerViewModel).actions).onClick()
+                f.tagManagerViewModel.navigator.navigateBack()
             }
         }
     }

@@ -12,13 +12,13 @@ import addpost.DateSelectionListener;
 
 import app.glide.BaseDialogFragment;
 
-import text.escape.DateTimePickerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.di2.Navigator;
 
 import net.zalrenor.undertrees.R;
 
-import picker.DateTimePickers;
+import com.afollestad.materialdialogs.datetime.DateTimePickerExtKt;
 
 import app.tagmanager.async.TagManagerFragment;
 
@@ -57,9 +57,9 @@ public final class FragmentClickListener implements View.OnClickListener {
 
             case 2: {
                 AddPostFragment fragment = (AddPostFragment) target;
-                DateTimePickerDialog pickerDialog = new DateTimePickerDialog(fragment.requireActivity(), null, 2);
+                MaterialDialog pickerDialog = new MaterialDialog(fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 // The listener receives the fragment so the picked date can reach it.
-                DateTimePickers.configure(pickerDialog, null, null, null, false, false, false, new DateSelectionListener(fragment), 63);
+                DateTimePickerExtKt.dateTimePicker$default(pickerDialog, null, null, null, false, fragment.userRepository.isMuted(), false, new DateSelectionListener(fragment), 47, null);
                 pickerDialog.show();
                 break;
             }

@@ -70,7 +70,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             case 2: {
                 AddPostFragment fragment = (AddPostFragment) target;
-                fragment.confirm(true);
+                fragment.save(true);
                 break;
             }
 

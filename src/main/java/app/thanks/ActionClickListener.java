@@ -46,12 +46,12 @@ public final class ActionClickListener implements View.OnClickListener {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-            ((MainActivity) inst.r0()).getCurrentLanguage().getLanguage());
+            ((MainActivity) inst.requireActivity()).getCurrentLanguage().getLanguage());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Say something");
-        inst.speechLauncher.a(intent, null);
+        inst.speechLauncher.launch(intent, null);
 
       }catch (ActivityNotFoundException e){
-        var message = inst.E(R.string.speech_to_text_error);
+        var message = inst.getString(R.string.speech_to_text_error);
         inst.showSnackbar(message);
       }
     } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.addpost.AddPostFragment;
 
-import app.binding.HomeBinding;
+import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 
 import app.glide.BaseDialogFragment;
 
@@ -33,15 +33,15 @@ public final class ViewClickListener implements View.OnClickListener {
 
     } else {
       AddPostFragment inst = (AddPostFragment) target;
-      HomeBinding views = inst.views;
+      AddPostFragmentBinding views = inst.views;
       if (views == null) {
         // Fails as an uninitialized lateinit property.
         le2.C("views");
         throw null;
       }
-      int currentVisibility = views.rowThree.getVisibility();
+      int currentVisibility = views.laCustom.getVisibility();
       // VISIBLE becomes GONE. GONE or INVISIBLE becomes VISIBLE.
-      views.rowThree.setVisibility(
+      views.laCustom.setVisibility(
           (currentVisibility == View.VISIBLE) ? View.GONE : View.VISIBLE);
     }
   }

@@ -10,7 +10,6 @@ import app.addpost.SubmitPostAction;
 import app.glide.BaseDialogFragment;
 import app.home.HomeFragment;
 
-import colors.ColorMixer;
 
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.undertrees.R;
@@ -57,7 +56,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 // The dialog color is the theme's main color blended with opaque black
                 // (0xFF000000) at 0.2.
-                BaseDialogFragment.showMessageDialog$default(addPostFragment, string, string2, ColorMixer.blend(themeConfig.getMainColor(), -16777216, 0.2f), true, false, new SubmitPostAction(addPostFragment), 16, null);
+                BaseDialogFragment.showMessageDialog$default(addPostFragment, string, string2, androidx.core.graphics.ColorUtils.blendARGB(themeConfig.getMainColor(), -16777216, 0.2f), true, false, new SubmitPostAction(addPostFragment), 16, null);
                 break;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.host;

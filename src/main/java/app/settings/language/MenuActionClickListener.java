@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -28,7 +27,6 @@ import app.home.HomeFragment;
 import app.beldeMex.BeldeMexFragment;
 import app.thanks.ThanksFragment;
 
-import colors.ColorMixer;
 
 import net.zalrenor.undertrees.R;
 
@@ -127,17 +125,11 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 int postBackgroundColor = tagManagerFragment.themeConfig.getPostBackgroundColor();
                 // The card is the post background color blended with opaque black (0xFF000000) at
                 // 0.2.
-                cardView.setCardBackgroundColor(ColorMixer.blend(postBackgroundColor, -16777216, 0.2f));
+                cardView.setCardBackgroundColor(androidx.core.graphics.ColorUtils.blendARGB(postBackgroundColor, -16777216, 0.2f));
                 // The OK handler is given the dialog, the input field, the fragment and the
                 // add-tag callback.
                 viewFindViewById.setOnClickListener(new InputOkClickListener(alertDialogCreate, editText, tagManagerFragment, addTagCallback));
-                // Same effect as setView(viewInflate) on the dialog.
-                AlertController alertController = alertDialogCreate.mAlert;
-                alertController.mView = viewInflate;
-                // Zero means the view object above is used, not a layout resource id.
-                alertController.mViewLayoutResId = 0;
-                // No custom spacing is set around the view.
-                alertController.mViewSpacingSpecified = false;
+                alertDialogCreate.setView(viewInflate);
                 Window window = alertDialogCreate.getWindow();
                 if (window != null) {
                     // Color 0 is fully transparent, so the default window frame does not show

@@ -4,7 +4,7 @@ import net.zalrenor.app.domain.models.Tag
 import tag.AddTagUseCase
 import domain.usecase.Result
 import domain.usecase.UseCase
-import net.zalrenor.app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import net.zalrenor.app.presentation.tagManager.TagManagerViewModel
 
 internal object AddTagCoroutine {
@@ -12,23 +12,23 @@ internal object AddTagCoroutine {
     suspend fun addTag(tagManagerViewModel: TagManagerViewModel, tagName: String) {
         val useCase = tagManagerViewModel.tagLocalSource
         val params = AddTagUseCase.Params(tagName)
-        val resultHandler: (Result) -> Unit = AddTagResultHandler(tagManagerViewModel)
+        val resultHandler: (Result<Tag>) -> Unit = AddTagResultHandler(tagManagerViewModel)
         useCase.execute(params, resultHandler)
     }
 
     class AddTagResultHandler(
         private val tagManagerViewModel: TagManagerViewModel
-    ) : (Result) -> Unit {
+    ) : (Result<Tag>) -> Unit {
         /**
          * Runs for both success and failure; errorMessage is set only when the result carries an
          * error.
          */
-        override fun invoke(result: Result) {
-            tagManagerViewModel.isLoading.l(false)
+        override fun invoke(result: Result<Tag>) {
+            tagManagerViewModel.mutableLoading.value = false
             // A default-constructed Tag is posted on every result, failures included.
-            EventDispatcher.getDefault().post(Tag())
+            EventBus.getDefault().post(Tag())
             result.error?.let {
-                tagManagerViewModel.errorMessage.j(it.message)
+                tagManagerViewModel.mutableMessage.postValue(it.message)
             }
         }
     }

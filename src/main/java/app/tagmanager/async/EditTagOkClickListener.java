@@ -3,9 +3,9 @@ package app.tagmanager.async;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import net.zalrenor.app.domain.models.Tag;
 
@@ -13,13 +13,13 @@ import net.zalrenor.app.domain.models.Tag;
  * Handles OK when renaming a tag. The given Tag object is changed in place, not copied.
  */
 public final class EditTagOkClickListener implements View.OnClickListener {
-    public final b_2 dialog;
+    public final AlertDialog dialog;
     public final EditText input;
     public final TagManagerFragment fragment;
     public final Tag tag;
-    public final OneArgFunction onOk;
+    public final Function1 onOk;
 
-    public EditTagOkClickListener(b_2 dialog, EditText editText, TagManagerFragment tagFragment, Tag tag, OneArgFunction onOk) {
+    public EditTagOkClickListener(AlertDialog dialog, EditText editText, TagManagerFragment tagFragment, Tag tag, Function1 onOk) {
         this.dialog = dialog;
         this.input = editText;
         this.fragment = tagFragment;
@@ -29,11 +29,11 @@ public final class EditTagOkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b_2 processingDialog = this.dialog;
+        AlertDialog processingDialog = this.dialog;
         EditText input = this.input;
         TagManagerFragment tagFragment = this.fragment;
         Tag tag = this.tag;
-        OneArgFunction onOk = this.onOk;
+        Function1 onOk = this.onOk;
         // The dialog closes first, whether or not the input is valid.
         processingDialog.dismiss();
         String input1 = input.getText().toString();
@@ -42,7 +42,7 @@ public final class EditTagOkClickListener implements View.OnClickListener {
         if (!(input1.length() == 0)) {
             tag.setTagName(input1);
             // onOk receives the same tag instance, already renamed.
-            onOk.invoke2(tag);
+            onOk.invoke(tag);
         } else    {
             tagFragment.showSnackbar("Please enter tag");
         }

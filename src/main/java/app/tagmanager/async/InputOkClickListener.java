@@ -3,20 +3,20 @@ package app.tagmanager.async;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles OK in a text-input dialog and passes the raw text to onOk.
  */
 public final class InputOkClickListener implements View.OnClickListener {
-    public final b_2 dialog;
+    public final AlertDialog dialog;
     public final EditText input;
     public final TagManagerFragment fragment;
-    public final OneArgFunction onOk;
+    public final Function1 onOk;
 
-    public InputOkClickListener(b_2 dialog, EditText input, TagManagerFragment fragment, OneArgFunction onOk) {
+    public InputOkClickListener(AlertDialog dialog, EditText input, TagManagerFragment fragment, Function1 onOk) {
         this.dialog = dialog;
         this.input = input;
         this.fragment = fragment;
@@ -25,10 +25,10 @@ public final class InputOkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b_2 processingDialog = this.dialog;
+        AlertDialog processingDialog = this.dialog;
         EditText input = this.input;
         TagManagerFragment tagFragment = this.fragment;
-        OneArgFunction onOk = this.onOk;
+        Function1 onOk = this.onOk;
         // The dialog closes before validation, so empty input shows a snackbar and does not reopen
         // the dialog.
         processingDialog.dismiss();
@@ -38,7 +38,7 @@ public final class InputOkClickListener implements View.OnClickListener {
         if (isEmpty) {
             tagFragment.showSnackbar("Please enter tag");
         } else {
-            onOk.invoke2(input1);
+            onOk.invoke(input1);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
 import androidx.activity.p
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,25 +25,29 @@ import kotlinx.coroutines.launch
 import net.zalrenor.app.MainViewModel
 import app.backup.ClickHandler
 import app.binding.FragmentTagManagerBinding
+import androidx.core.graphics.ColorUtils
+import android.graphics.drawable.ColorDrawable
 import app.contract.UserSettingsRepository
 import net.zalrenor.app.domain.models.Tag
 import net.zalrenor.app.domain.models.ThemeConfig
-import app.elmerex.DetailObserverAdapter
-import app.elmerex.SearchObserverAdapter
 import net.zalrenor.app.presentation.tagManager.TagManagerViewModel
 import app.settings.language.MenuActionClickListener
 import app.util.AppUtils
-import net.zalrenor.app.util.ImageColorizer
-import net.zalrenor.app.util.TextColorizer
+import app.palette.ImageColorizer
+import app.palette.TextColorizer
 import net.zalrenor.undertrees.R
 
 class TagManagerFragment : BaseHiltFragment(), TagActionListener {
 
-    private val tagManagerViewModel: TagManagerViewModel by viewModels()
+    companion object {
+        const val VISIBLE = 0
+    }
+
+    val tagManagerViewModel: TagManagerViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private val tagAdapter = TagAdapter(this)
-    private var themeConfig: ThemeConfig = ThemeConfig.defaultConfig()
+    @JvmField var themeConfig: ThemeConfig = ThemeConfig.defaultConfig()
 
     internal lateinit var views: FragmentTagManagerBinding
     internal lateinit var configHolder: UserSettingsRepository
@@ -91,7 +94,7 @@ class TagManagerFragment : BaseHiltFragment(), TagActionListener {
         views.rvTags.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         views.rvTags.adapter = tagAdapter
         views.btnAdd.setOnClickListener(MenuActionClickListener(this, 2))
-        val bottomPadding = bottomMargin()
+        val bottomPadding = navigationBarHeight
         // When bottomMargin() returns null the button keeps the margins from the layout XML.
         if (bottomPadding != null) {
             val paddingPx = bottomPadding
@@ -106,7 +109,7 @@ class TagManagerFragment : BaseHiltFragment(), TagActionListener {
     override fun setupViews() {
         // Bound to viewLifecycleOwner, so these observers stop when the view is destroyed, even if
         // the fragment lives on.
-        mainViewModel.themeConfig.observe(viewLifecycleOwner, SearchObserverAdapter({ config ->
+        mainViewModel.themeConfig.observe(viewLifecycleOwner) { config ->
             themeConfig = config
             views.laRoot.setBackgroundColor(config.mainColor)
             p.b(config, views.btnAdd)
@@ -121,22 +124,23 @@ class TagManagerFragment : BaseHiltFragment(), TagActionListener {
                 when (child) {
                     is ImageView -> ImageColorizer.colorize(config, child)
                     else -> if (child is TextView) {
-                        val font = TextColorizer.colorize(config, child)
+                        val font = TextColorizer.fontFor(config, child)
                         child.setTypeface(
                             if (font != null) AppUtils.resolveTypeface(font, requireContext(), "", 0, 4) else null
                         )
                     }
                 }
             }
-        }, 2))
-        mainViewModel.tags.observe(viewLifecycleOwner, DetailObserverAdapter({ tags ->
+        }
+        mainViewModel.tags.observe(viewLifecycleOwner) { tags ->
             views.tvEmpty.visibility = if (tags.isEmpty()) View.VISIBLE else View.GONE
             // The adapter's list is replaced in full, keeping the incoming order and any
             // duplicates.
             tagAdapter.tags.clear()
             tagAdapter.tags.addAll(tags)
             tagAdapter.notifyDataSetChanged()
-        }, 1))
+        }
+        tagManagerViewModel.message.observe(viewLifecycleOwner) { message -> showSnackbar(message ?: getString(R.string.error_happens)) }
     }
 
     override fun onEdit(tag: Tag) {
@@ -146,7 +150,7 @@ class TagManagerFragment : BaseHiltFragment(), TagActionListener {
             // update succeeds.
             viewModel.analytics.logEvent("update_tag", null)
             viewModel.viewModelScope.launch {
-                UpdateTagAction.updateTag(viewModel, tag)
+                updateTagAction(viewModel, updatedTag)
             }
         }
 
@@ -154,19 +158,19 @@ class TagManagerFragment : BaseHiltFragment(), TagActionListener {
         // Inflated without a parent; the dialog takes this view through setView before show.
         val layoutView = mActivity.layoutInflater.inflate(R.layout.add_new_tag_dialog, null)
 
-        val title: TextView = layoutView.findViewById(R.id.tvTitle)
-        val edittext: EditText = layoutView.findViewById(R.id.edtTag)
-        val ok: View = layoutView.findViewById(R.id.tvOK)
-        val root: CardView = layoutView.findViewById(R.id.laRoot)
+        val title: TextView = layoutView.requireViewById(R.id.tvTitle)
+        val edittext: EditText = layoutView.requireViewById(R.id.edtTag)
+        val ok: View = layoutView.requireViewById(R.id.tvOK)
+        val root: CardView = layoutView.requireViewById(R.id.laRoot)
         title.setText(getString(R.string.edit_tag))
-        root.setCardBackgroundColor(h0.a_2.c(themeConfig.postBackgroundColor, Color.BLACK, 0.2f))
+        root.setCardBackgroundColor(ColorUtils.blendARGB(themeConfig.postBackgroundColor, Color.BLACK, 0.2f))
         edittext.setText(tag.tagName)
         ok.setOnClickListener(EditTagOkClickListener(dialog, edittext, this, tag, ::onOk))
         dialog.setView(layoutView)
 
         // The window can be null, and the call is then skipped.
         dialog.window?.let {
-            o_2.c(0, it)
+            it.setBackgroundDrawable(ColorDrawable(0))
         }
         dialog.show()
     }
@@ -176,16 +180,16 @@ class TagManagerFragment : BaseHiltFragment(), TagActionListener {
      */
     override fun onDelete(tag: Tag) {
         showMessageDialog(
-            title = getString(R.string.app_name),
-            message = getString(R.string.delete_tag_confirm),
-            okColor = h0.a_2.c(themeConfig.mainColor, Color.BLACK, 0.2f),
-            okInBackground = true,
-            isDimm = true,
-            onOk = {
+            getString(R.string.app_name),
+            getString(R.string.delete_tag_confirm),
+            ColorUtils.blendARGB(themeConfig.mainColor, Color.BLACK, 0.2f),
+            true,
+            true,
+            {
                 val viewModel = tagManagerViewModel
                 viewModel.analytics.logEvent("delete_tag", null)
                 viewModel.viewModelScope.launch {
-                    DeleteTagAction.deleteTag(viewModel, tag)
+                    deleteTagAction(viewModel, tag)
                 }
             }
         )

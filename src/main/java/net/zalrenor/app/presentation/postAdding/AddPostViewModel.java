@@ -3,7 +3,7 @@ package net.zalrenor.app.presentation.postAdding;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -38,7 +38,7 @@ public final class AddPostViewModel extends StatusViewModel {
     /**
      * post and mutablePost are one object. The constructor loads nothing into it.
      */
-    public final h0_2<FullPost> mutablePost;
+    public final MutableLiveData<FullPost> mutablePost;
     public final LiveData<FullPost> post;
 
     /**
@@ -59,7 +59,7 @@ public final class AddPostViewModel extends StatusViewModel {
         this.mediaUseCase = mediaUseCase;
         this.scheduleUseCase = scheduleUseCase;
         this.analytics = firebaseAnalytics;
-        this.mutablePost = new h0_2<FullPost>();
+        this.mutablePost = new MutableLiveData<FullPost>();
         this.post = mutablePost;
     }
 }
