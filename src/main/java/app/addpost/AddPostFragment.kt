@@ -390,7 +390,7 @@ class AddPostFragment : HiltFragment() {
         }
 
         this.addPostViewModel.message.observe(viewLifecycleOwner) { msg ->
-            updateDialogMessage(msg)
+            showSnackbar(msg)
         }
 
         this.addPostViewModel.loading.observe(viewLifecycleOwner) { isLoading ->

@@ -18,7 +18,8 @@ class CreatePostJob(val viewModel: AddPostViewModel, val categoryId: Int, val me
                     it.data?.let {
                         onSuccess()
                     }
-                    // Errors show a generic string rather than the error's own message.
+                    // Errors end the loading and show a generic string rather than the error's own message.
+                    if (it.error != null) viewModel.mutableLoading.value = false
                     if (it.error != null) viewModel.mutableMessage.value =
                         viewModel.context.getString(R.string.error_happens)
                 }
