@@ -17,7 +17,7 @@ import app.glide.BaseDialogFragment;
 import app.addpost.TagAddCallback;
 import net.zalrenor.undertrees.databinding.AddPostFragmentBinding;
 import app.thanks.ThanksFragment;
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.appOtherSettings.OtherSettingsViewModel;
