@@ -43,10 +43,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                int i2 = DriveBackupFragment.unusedMarker;
                 DriveBackupFragment driveBackupFragment = (DriveBackupFragment) target;
                 Intrinsics.checkNotNullParameter(driveBackupFragment, "this$0");
-                ((DriveBackupViewModel) driveBackupFragment.viewModelDelegate.getValue()).navigator.navigateBack();
+                driveBackupFragment.getDriveBackupViewModel().navigator.navigateBack();
                 break;
 
             case 1: {

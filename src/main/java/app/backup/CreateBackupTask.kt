@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.util.AppUtils.toMediaUri
+import com.google.api.services.drive.model.File as DriveFile
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -50,9 +51,9 @@ class CreateBackupTask(private val fragment: DriveBackupFragment) {
                 val list = fragment
                     .mainViewModel
                     .postsData
-                    .value as MutableList
+                    .value as MutableList<DriveFile>
                 list.add(db)
-                fragment.mainViewModel.postsData.l(list)
+                fragment.mainViewModel.postsData.value = list
             }
         }
 
@@ -73,7 +74,7 @@ class CreateBackupTask(private val fragment: DriveBackupFragment) {
         val fileList = fragment
             .driveServiceHelper
             .listFiles(folder)
-            .map { it.i() }
+            .map { it.name }
         // Names that occur only once, minus those already in the Drive folder
         val filesToUpload = fileList.plus(fileToUpload)
             .groupBy { it }
@@ -106,7 +107,7 @@ class CreateBackupTask(private val fragment: DriveBackupFragment) {
 
         // The sync time is recorded only after the database and every media file have uploaded. A
         // failing upload throws before this point.
-        fragment.userRepository.setLastSyncTime(System.currentTimeMillis())
+        fragment.navigator!!.setLastSyncTime(System.currentTimeMillis())
 
         fragment.setLoadingVisible(false)
     }

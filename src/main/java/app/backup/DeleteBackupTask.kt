@@ -1,25 +1,25 @@
 package app.backup
 
-import da.a_2
+import com.google.api.services.drive.model.File as DriveFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteBackupTask(
     private val fragment: DriveBackupFragment,
-    private val file: a_2
+    private val file: DriveFile
 ) {
     /**
      * The remote delete runs first, so if it throws, the list and the loading state stay
      * unchanged.
      */
     suspend fun run() {
-        (fragment.driveServiceHelper.driveService as ca.a_2).b_2().b_3(file.h()).e()
+        fragment.driveServiceHelper.driveService.files().delete(file.id).execute()
 
         withContext(Dispatchers.Main) {
             if (fragment.mainViewModel.postsData.value != null) {
-                val list = fragment.mainViewModel.postsData.value as MutableList
+                val list = fragment.mainViewModel.postsData.value as MutableList<DriveFile>
                 list.remove(file)
-                fragment.mainViewModel.postsData.l(list)
+                fragment.mainViewModel.postsData.value = list
             }
 
             fragment.setLoadingVisible(false)

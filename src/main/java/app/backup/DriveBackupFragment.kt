@@ -19,12 +19,10 @@ import app.backup.local.BackupListListener
 import app.contract.UserSettingsRepository
 import app.di2.Refreshable
 import app.drive.DriveServiceHelper
-import app.drive.model.DriveFile
-import app.theme.colorize
-import app.theme.typefaceName
-import app.ui.colorizeCard
+import app.palette.ImageColorizer
+import app.palette.TextColorizer
+import app.util.AppUtils
 import app.util.AppUtils.resolveTypeface
-import app.util.traverseViewHierarchy
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -34,6 +32,7 @@ import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
+import com.google.api.services.drive.model.File as DriveFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,8 +46,8 @@ import net.zalrenor.app.presentation.appBackup.drive.DriveBackupViewModel
 
 class DriveBackupFragment : HiltFragment(), BackupListListener {
 
-    private val driveBackupViewModel: DriveBackupViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val driveBackupViewModel: DriveBackupViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     lateinit var driveServiceHelper: DriveServiceHelper
     lateinit var database: UTRoomDatabase
     private lateinit var adapter: BackupListAdapter
@@ -79,16 +78,16 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
                         GoogleSignIn.getClient(this.hostActivity, gso)
                     // With null, only the logged-out branch runs, so this recursion ends at once.
                     onSignedIn(null)
-                    client.d()
-                    showConfirmDialog(
+                    client.signOut()
+                    showMessageDialog(
                         getString(R.string.app_name),
                         getString(R.string.scope_not_granted),
                         ColorUtils.blendARGB(currentTheme.mainColor, Color.BLACK, 0.2f),
                         false,
-                        closeAction = {
+                        true
+                    ) {
                             (hostActivity as? Refreshable)?.refresh()
-                        }
-                    )
+                    }
                 } else {
                     val credential = GoogleAccountCredential.usingOAuth2(
                         this@DriveBackupFragment.requireContext(),
@@ -97,12 +96,15 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
                     // Binds the OAuth credential to the signed-in account, so Drive calls run as
                     // that user.
                     credential.selectedAccount = account.account
+                    // The Drive root is a setting: Google's, or the Drive stand-in on this machine,
+                    // which takes no OAuth token.
+                    val driveRoot = getString(R.string.drive_root_url)
                     val googleDriveService =
                         Drive.Builder(
                             NetHttpTransport(),
                             GsonFactory(),
-                            credential,
-                        ).setApplicationName("Drive API Migration")
+                            if (driveRoot == Drive.DEFAULT_ROOT_URL) credential else null,
+                        ).setRootUrl(driveRoot).setApplicationName("Drive API Migration")
                             .build()
 
                     driveServiceHelper = DriveServiceHelper(googleDriveService)
@@ -110,7 +112,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
                     // Files are fetched only when no post list has been loaded yet.
                     if (mainViewModel.postsData.value.isNullOrEmpty()) {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            ReFetchFilesCoroutine()
+                            ReFetchFilesCoroutine(this@DriveBackupFragment, null).invokeSuspend(Unit)
                         }
                     }
                 }
@@ -118,8 +120,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
                 views.laLogin.visibility = View.VISIBLE
                 views.laLoggedIn.visibility = View.GONE
 
-                views.tvLogin.setOnClickListener {
-                }
+                views.tvLogin.setOnClickListener(ClickHandler(this, 0))
             }
     }
 
@@ -133,38 +134,35 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
         return views.root
     }
 
-    override fun onBackupDelete(name: String?) {
+    override fun onBackupRestore(name: String?) {
         val driveFile = backupFiles.firstOrNull { it.name == name }
-        showConfirmDialog(getString(R.string.app_name), getString(R.string.restore_confirm), ColorUtils.blendARGB(currentTheme.mainColor, Color.BLACK, 0.2f), true, closeAction = {
+        showMessageDialog(getString(R.string.app_name), getString(R.string.restore_confirm), ColorUtils.blendARGB(currentTheme.mainColor, Color.BLACK, 0.2f), true, true) {
             lifecycleScope.launch(Dispatchers.IO) {
-                RestoreBackupTask(driveFile)
+                RestoreBackupTask(this@DriveBackupFragment, driveFile).run()
             }
-        })
+        }
     }
 
-    override fun onBackupRestore(name: String?) {
-        showConfirmDialog(getString(R.string.app_name), getString(R.string.delete_confirm), ColorUtils.blendARGB(currentTheme.mainColor, Color.BLACK, 0.2f), true, closeAction = {
+    override fun onBackupDelete(name: String?) {
+        showMessageDialog(getString(R.string.app_name), getString(R.string.delete_confirm), ColorUtils.blendARGB(currentTheme.mainColor, Color.BLACK, 0.2f), true, true) {
             val file = backupFiles.firstOrNull { it.name == name }
             if (file != null) {
                 // The loading state is shown before the delete starts on the IO dispatcher.
                 setLoadingVisible(true)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    DeleteBackupTask(file)
+                    DeleteBackupTask(this@DriveBackupFragment, file).run()
                 }
             } else {
                 showSnackbar("File not found!")
             }
-        })
+        }
 
     }
 
     override fun setupListeners() {
-        views.ivClose.setOnClickListener {
-            finishView()
-        }
+        views.ivClose.setOnClickListener(ActionClickListener(this, 0))
 
-        views.tvBackup.setOnClickListener {
-        }
+        views.tvBackup.setOnClickListener(ViewClickListener(this, 0))
 
         adapter = BackupListAdapter(this@DriveBackupFragment)
         views.rvBackupItems.apply {
@@ -174,7 +172,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
     }
 
     override fun setupViews() {
-        driveBackupViewModel.messages.observe(viewLifecycleOwner) { message ->
+        driveBackupViewModel.message.observe(viewLifecycleOwner) { message ->
             showSnackbar(message)
         }
 
@@ -184,16 +182,16 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
             // black.
             this@DriveBackupFragment.snackbarColor = ColorUtils.blendARGB(theme.mainColor, Color.BLACK, 0.2f)
             views.laRoot.setBackgroundColor(theme.mainColor)
-            colorizeCard(theme, Color.BLACK, 0.2f, views.cvBackupItems)
-            traverseViewHierarchy(views.laRoot).forEach {
+            views.cvBackupItems.setCardBackgroundColor(ColorUtils.blendARGB(theme.postBackgroundColor, Color.BLACK, 0.2f))
+            AppUtils.getAllChildViews(views.laRoot).forEach {
                 when (it) {
                     is ImageView -> {
-                        colorize(theme, it)
+                        ImageColorizer.colorize(theme, it)
                     }
 
                     is TextView -> {
                         // When typefaceName gives null, the TextView's typeface is set to null.
-                        it.typeface = typefaceName(theme, it)?.run {
+                        it.typeface = TextColorizer.fontFor(theme, it)?.run {
                             resolveTypeface(
                                 this,
                                 requireContext(),
@@ -211,7 +209,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
             backupFiles = it
             // Only the adapter's copy is sorted, and it is cleared before refilling so no stale
             // names remain.
-            val names = it.map { file -> file.name }.sortedWith(NameComparator())
+            val names = it.map { file -> file.name }.sortedWith(NameComparator<String>())
             adapter.backupNames.clear()
             adapter.backupNames.addAll(names)
             adapter.notifyDataSetChanged()
@@ -223,7 +221,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
     }
 
     // Replaces the local "medias" folder with the given Drive files.
-    private suspend fun copyMediaFiles(mediaFiles: List<DriveFile>) {
+    suspend fun copyMediaFiles(mediaFiles: List<DriveFile>) {
         // Deleting and recreating the folder means only the downloaded files remain afterwards.
         val dirFile = File(File(requireContext().applicationInfo.dataDir), "medias")
         if (dirFile.exists() && dirFile.isDirectory) {
@@ -236,7 +234,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
             withContext(Dispatchers.Main) {
                 // Progress is reported on the main thread with the zero-based index, before that
                 // file's download starts.
-                publish(index)
+                updateDialogMessage("Copying ${index + 1}/${mediaFiles.size}")
             }
             val stream = driveServiceHelper.downloadFile(documentFile.id)
             val context = requireContext()

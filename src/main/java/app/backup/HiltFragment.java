@@ -82,7 +82,7 @@ public abstract class HiltFragment extends BaseDialogFragment implements Generat
         if (!injected) {
             injected = true;
             MainCallback callback = (MainCallback) generatedComponent();
-            callback.onFragment(((DriveBackupFragment) this));
+            callback.injectPostListFragment(((DriveBackupFragment) this));
         }
     }
 

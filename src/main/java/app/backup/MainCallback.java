@@ -1,9 +1,9 @@
 package app.backup;
 
 /**
- * Implementers receive a DriveBackupFragment through onFragment.
+ * Implementers receive a DriveBackupFragment through injectPostListFragment.
  */
 public interface MainCallback {
 
-    void onFragment(DriveBackupFragment driveFragment);
+    void injectPostListFragment(DriveBackupFragment driveFragment);
 }

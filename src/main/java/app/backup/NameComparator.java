@@ -1,6 +1,6 @@
 package app.backup;
 
-import helpers.CalendarHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -8,6 +8,6 @@ public final class NameComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // Passes obj2 before obj, which reverses whatever order compareValues gives.
-        return CalendarHelper.compareValues(((String) obj2), ((String) obj));
+        return ComparisonsKt.compareValues(((String) obj2), ((String) obj));
     }
 }

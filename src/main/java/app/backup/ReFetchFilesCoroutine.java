@@ -1,19 +1,19 @@
 package app.backup;
 
-import androidx.activity.q_2;
+import kotlin.ResultKt;
 
 import ads.core.Intrinsics;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import driveservice.DriveServiceHelper;
+import app.drive.DriveServiceHelper;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Reloads the backed-up file list and hands it to MainViewModel's backedUpFiles.
  */
 @DebugMetadata(c = "net.zalrenor.app.presentation.appBackup.drive.DriveBackupFragment$reFetchBackedUpFiles$1", f = "DriveBackupFragment.kt", l = {}, m = "invokeSuspend")
-public final class ReFetchFilesCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ReFetchFilesCoroutine extends SuspendLambda implements Function2 {
     public final DriveBackupFragment outer;
 
     // Builds a fresh coroutine and runs its body at once, returning Unit.
@@ -41,7 +41,7 @@ public final class ReFetchFilesCoroutine extends SuspendLambda implements TwoArg
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         // When fetching throws, a snackbar shows the message and the list handed on stays empty.
         try {
@@ -54,12 +54,11 @@ public final class ReFetchFilesCoroutine extends SuspendLambda implements TwoArg
             }
         } catch (Exception e) {
             // An exception without a message shows as "null".
-            outer.showSnackbar(android.support.v4.media.b_2.b("Error happen: ").append(e.getLocalizedMessage()).toString());
+            outer.showSnackbar(new StringBuilder("Error happen: ").append(e.getLocalizedMessage()).toString());
         }
-        int i = DriveBackupFragment.unusedMarker;
         MainViewModel mainViewModel = outer.getMainViewModel();
         // Reached after both success and failure.
-        mainViewModel.backedUpFiles.j(arrayList);
+        mainViewModel.postsData.postValue(arrayList);
         return Unit.INSTANCE;
     }
 

@@ -2,14 +2,14 @@ package app.backup
 
 import android.util.Log
 import com.jakewharton.processphoenix.ProcessPhoenix
-import da.a_2
+import com.google.api.services.drive.model.File as DriveFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.zalrenor.undertrees.R
 
 class RestoreBackupTask(
     private val fragment: DriveBackupFragment,
-    private val fileToRestore: a_2?
+    private val fileToRestore: DriveFile?
 ) {
     suspend fun run() {
         withContext(Dispatchers.Main) {
@@ -19,7 +19,7 @@ class RestoreBackupTask(
         // c() runs before ut.db is deleted and overwritten.
         fragment
             .database
-            .c()
+            .close()
         val currentDB = fragment
             .requireContext()
             .getDatabasePath("ut.db")
@@ -32,7 +32,7 @@ class RestoreBackupTask(
         val stream = fragment
             .driveServiceHelper
             .downloadFile(
-                fileToRestore!!.h()
+                fileToRestore!!.id
             )
 
         currentDB.writeBytes(
@@ -60,7 +60,7 @@ class RestoreBackupTask(
         }
 
         // The restart happens only after the database bytes and the media copies are in place.
-        ProcessPhoenix.a(fragment.requireContext())
+        ProcessPhoenix.triggerRebirth(fragment.requireContext())
 
         fragment.setLoadingVisible(false)
     }

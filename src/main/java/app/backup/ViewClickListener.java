@@ -5,12 +5,14 @@ import android.view.View;
 
 import androidx.fragment.app.g0_2;
 import androidx.fragment.app.u_2;
-import androidx.lifecycle.z_2;
 
 import ads.core.Intrinsics;
 
 import app.contract.UserSettingsRepository;
-import app.eventloop.DispatcherPool;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.glide.BaseDialogFragment;
 import app.home.HomeFragment;
 import app.di2.Navigator;
@@ -21,7 +23,6 @@ import appcompat.NightModeDelegate;
 
 import events.EventHub;
 
-import helpers.FlowHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,14 +47,13 @@ public final class ViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                int i2 = DriveBackupFragment.unusedMarker;
                 DriveBackupFragment driveBackupFragment = (DriveBackupFragment) target;
                 Intrinsics.checkNotNullParameter(driveBackupFragment, "this$0");
                 // Backups are limited to one every five minutes, counted from the stored last
                 // backup time.
                 long cooldown = TimeUnit.MINUTES.toMillis(5L);
                 long now = System.currentTimeMillis();
-                UserSettingsRepository userRepository = driveBackupFragment.userRepository;
+                UserSettingsRepository userRepository = driveBackupFragment.navigator;
                 if (userRepository == null) {
                     // Throws when userRepository was never set; the throw null after it is never
                     // reached.
@@ -66,14 +66,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Under a minute the wait is shown in seconds, otherwise in whole minutes,
                     // truncated: 90000 ms shows "1m".
                     String timeText = remaining < 60000 ? remaining / 1000 + "s" : TimeUnit.MILLISECONDS.toMinutes(remaining) + "m";
-                    String message = driveBackupFragment.F(R.string.backup_too_much, timeText);
+                    String message = driveBackupFragment.getString(R.string.backup_too_much, timeText);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.backup_too_much, timeText)");
                     driveBackupFragment.showSnackbar(message);
                 } else {
                     // The loading indicator is shown before the backup task starts on the
                     // background dispatcher.
                     driveBackupFragment.setLoadingVisible(true);
-                    FlowHelper.launch(z_2.j(driveBackupFragment), DispatcherPool.background, 0, new CreateBackupTask(driveBackupFragment, null), 2, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(driveBackupFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new CreateBackupTask(driveBackupFragment).run(continuation));
 
                 }
 

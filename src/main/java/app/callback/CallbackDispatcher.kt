@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.PostExportFragment
 import deferred.DeferredSource
 import deferred.ValueProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.zalrenor.app.MainActivity
 import tasks.CompletionListener
@@ -36,13 +37,13 @@ class CallbackDispatcher(@JvmField val target: Any) :
         val uri: Uri? = result.data?.data
         // Export runs only when the picker returned OK with a destination uri.
         if (resultCode == Activity.RESULT_OK && uri != null) {
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.getPostExportViewModel()
             val fromDate = fragment.fromDate
             val toDate = fragment.toDate
             val tagIds = fragment.selectedTags.map { it.tagId }
             // Launched in the view model's scope, so the export is tied to the view model rather
-            // than the fragment.
-            viewModel.viewModelScope.launch {
+            // than the fragment; the file is written off the main thread.
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.export(fromDate, toDate, tagIds, uri)
             }
         }

@@ -76,9 +76,9 @@ public final class DialogClickListener implements View.OnClickListener {
         case 2:
             PostExportFragment postExportFragment = (PostExportFragment) target;
             le2.m(postExportFragment, "this$0");
-            e3.e_2 endDateDialog;
-            endDateDialog = new e3.e_2(postExportFragment.j0(), null, 2);
-            e.b_2.s(endDateDialog, null, null, null, false, false, false, new EndDateCallback(postExportFragment), 63);
+            com.afollestad.materialdialogs.MaterialDialog endDateDialog;
+            endDateDialog = new com.afollestad.materialdialogs.MaterialDialog(postExportFragment.requireContext(), com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+            com.afollestad.materialdialogs.datetime.DatePickerExtKt.datePicker(endDateDialog, null, null, null, false, new EndDateCallback(postExportFragment));
             endDateDialog.show();
             break;
         // Any kind other than 0, 1 or 2 takes this branch, so target must then be a

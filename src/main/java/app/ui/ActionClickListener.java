@@ -37,9 +37,9 @@ public final class ActionClickListener implements View.OnClickListener {
             PostExportFragment postExportFragment = (PostExportFragment) this.owner;
             int initialState = PostExportFragment.INITIAL_STATE;
             le2.m(postExportFragment, "this$0");
-            e3.e_2 dialog = new e3.e_2(postExportFragment.j0(), null, 2);
+            com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(postExportFragment.requireContext(), com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
             // The chosen date goes to StartDateCallback, which writes it into toDate.
-            e.b_2.s(dialog, null, null, null, false, false, false, new StartDateCallback(postExportFragment), 63);
+            com.afollestad.materialdialogs.datetime.DatePickerExtKt.datePicker(dialog, null, null, null, false, new StartDateCallback(postExportFragment));
             dialog.show();
 
         } else {

@@ -23,7 +23,7 @@ public final class EndDateCallback extends k_2 implements p {
 
     @Override
     public Object h(Object dialogObject, Object dateObject) {
-        e3.e_2 dialog = (e3.e_2) dialogObject;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) dialogObject;
         Calendar calendar = (Calendar) dateObject;
         le2.m(dialog, "<anonymous parameter 0>");
 
@@ -34,7 +34,7 @@ public final class EndDateCallback extends k_2 implements p {
         PostExportFragment fragment = this.fragment;
         PostExportBinding postExportBinding = fragment.binding;
         if (postExportBinding != null) {
-            postExportBinding.fromDateText.setText(AppUtils.formatDateTime(fragment.fromDate));
+            postExportBinding.tvFrom.setText(AppUtils.formatDateTime(fragment.fromDate));
             return Unit.INSTANCE;
         } else {
             le2.C("views");

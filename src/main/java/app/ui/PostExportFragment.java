@@ -13,28 +13,26 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.common.ImageColorizer;
-import app.common.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 
 import ads.core.CommonHelpers;
 import ads.core.Intrinsics;
 
 import app.binding.PostExportBinding;
 import app.callback.CallbackDispatcher;
-import app.collections.PostDetailsBinding;
 import app.contract.UserSettingsRepository;
 import app.di2.DialogClickListener;
-import app.graphics.ColorUtils;
 import kotlin.jvm.internal.Lambda;
-import app.jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import yh.FunctionObserver;
-import app.beldeMex.MediaClickListener;
-import app.result.StartActivityForResult;
-import app.types.KClass;
 import app.ui.backup.LiveDataObserver;
 import app.ui.backup.RemoteConfigCallback;
 import app.ui.listeners.ViewClickListener;
@@ -43,6 +41,7 @@ import app.util.AppUtils;
 import com.google.android.flexbox.FlexboxLayout;
 
 import functions.OneArgFunction;
+import functions.l_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,6 +60,7 @@ import net.zalrenor.undertrees.R;
  */
 public final class PostExportFragment extends HiltBaseFragment {
     public static final int INITIAL_STATE;
+    public static final int DEFAULT_INDEX = 0;
     public PostExportBinding binding;
     public final Lazy postExportViewModel;
     public final Lazy mainViewModel;
@@ -80,43 +80,17 @@ public final class PostExportFragment extends HiltBaseFragment {
     }
 
     public PostExportFragment() {
-        // ActivityProvider returns this fragment, so the PostExportViewModel owner resolved below
-        // is the fragment itself.
-        final ActivityProvider activityProvider = new ActivityProvider(this);
+        // PostExportViewModel lives in the fragment's own store; MainViewModel comes from the
+        // activity's. Neither is built before its first getValue().
+        this.postExportViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostExportViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
 
-        // The owner is resolved once, on first use, and the store, extras and factory providers
-        // below all share it.
-        Lazy ownerLazy = app.packages.Lazy.lazy(3, new StoreOwnerProvider(activityProvider));
-
-        KClass postExportClass = Reflection.getOrCreateKotlinClass(PostExportViewModel.class);
-
-        OwnerStoreProvider ownerStoreProvider = new OwnerStoreProvider(ownerLazy);
-
-        OwnerCreationExtrasProvider extrasProvider = new OwnerCreationExtrasProvider(null, ownerLazy);
-
-        OwnerFactoryProvider factoryProvider = new OwnerFactoryProvider(this, ownerLazy);
-
-        // ViewModelLazy builds the view model only on the first getValue(), so it must not be read
-        // before the fragment is attached.
-        this.postExportViewModel =
-                new ViewModelLazy<>(postExportClass, ownerStoreProvider, factoryProvider, extrasProvider);
-
-        // The main view model goes through the requireActivity-based providers, so it is not owned
-        // by this fragment's store.
-        this.mainViewModel =
-                new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
-                        new ViewModelStoreProvider(this),
-                        new ViewModelFactoryProvider(this),
-                        new CreationExtrasProvider(null, this)
-                );
-
-
-        this.selectedTags = PostDetailsBinding.INSTANCE;
+        this.selectedTags = CollectionsKt.emptyList();
 
         // Activity result registration has to happen while the fragment is being created;
         // registering after it reaches CREATED throws IllegalStateException.
         ActivityResultLauncher<Intent> exportLauncher =
-                registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(this));
+                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this));
         this.exportLauncher = exportLauncher;
     }
 
@@ -266,7 +240,7 @@ public final class PostExportFragment extends HiltBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("views");
         }
 
-        views.laTo.setOnClickListener(new DateRangeClickListener(this, 0));
+        views.laTo.setOnClickListener(new ActionClickListener(this, 0));
         views = this.binding;
         if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException("views");
@@ -284,20 +258,20 @@ public final class PostExportFragment extends HiltBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("views");
         }
 
-        views.cvPdf.setOnClickListener(new PdfClickListener(this));
+        views.cvPdf.setOnClickListener(new PremiumClickListener(this));
     }
 
     /**
      * Stores the latest theme, derives the snackbar color, then restyles every view under the
      * root.
      */
-    private final class ThemeObserver extends Lambda implements OneArgFunction {
+    private final class ThemeObserver extends Lambda implements l_2 {
         public ThemeObserver() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object value) {
+        public Object k(Object value) {
             this.invoke((ThemeConfig) value);
             return Unit.INSTANCE;
         }
@@ -325,15 +299,15 @@ public final class PostExportFragment extends HiltBaseFragment {
             while (iterator.hasNext()) {
                 View child = (View) iterator.next();
                 if (child instanceof ImageView) {
-                    ImageColorizer.applyColor(it, (ImageView) child);
+                    ImageColorizer.colorize(it, (ImageView) child);
                 } else if (child instanceof TextView) {
                     TextView textView = (TextView) child;
-                    String fontName = TextColorizer.getFontName(it, textView);
+                    String fontName = TextColorizer.fontFor(it, textView);
                     Typeface typeface;
                     // With no font for this view the typeface is set to null. This drops any
                     // earlier themed font instead of keeping it.
                     if (fontName != null) {
-                        typeface = AppUtils.resolveTypeface(fontName, PostExportFragment.this.j0(), "", 0, 4);
+                        typeface = AppUtils.resolveTypeface(fontName, PostExportFragment.this.requireContext(), "", 0, 4);
                     } else {
                         typeface = null;
                     }
@@ -369,13 +343,13 @@ public final class PostExportFragment extends HiltBaseFragment {
     /**
      * Turns each emitted message into a snackbar.
      */
-    private final class TitleObserver extends Lambda implements OneArgFunction {
+    private final class TitleObserver extends Lambda implements l_2 {
         public TitleObserver() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object value) {
+        public Object k(Object value) {
             this.invoke((String) value);
             return Unit.INSTANCE;
         }

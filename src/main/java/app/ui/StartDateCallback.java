@@ -24,7 +24,7 @@ public final class StartDateCallback extends k_2 implements p {
 
     @Override
     public Object h(Object dialogObject, Object dateObject) {
-        e3.e_2 dialog = (e3.e_2) dialogObject;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) dialogObject;
         Calendar calendar = (Calendar) dateObject;
         le2.m(dialog, "<anonymous parameter 0>");
         le2.m(calendar, "dateTime");
@@ -35,7 +35,7 @@ public final class StartDateCallback extends k_2 implements p {
         PostExportFragment fragment = this.fragment;
         PostExportBinding postExportBinding = fragment.binding;
         if (postExportBinding != null) {
-            postExportBinding.toDateText.setText(AppUtils.formatDateTime(fragment.toDate));
+            postExportBinding.tvTo.setText(AppUtils.formatDateTime(fragment.toDate));
             return Unit.INSTANCE;
         }
         le2.C("views");

@@ -7,7 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import functions.q_2;
+import androidx.core.graphics.ColorUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 import app.binding.PostExportBinding;
 
@@ -29,12 +32,12 @@ import kotlin.Unit;
  * Maps the dialog's chosen names back to Tag objects, stores them as the selection, and rebuilds
  * the tag chips.
  */
-public final class TagSelectionCallback extends k_2 implements q_2 {
+public final class TagSelectionCallback extends k_2 implements Function3 {
     public final PostExportFragment fragment;
 
     @Override
-    public Object e(Object dialogObject, Object indicesObject, Object itemsObject) {
-        e3.e_2 dialog = (e3.e_2) dialogObject;
+    public Object invoke(Object dialogObject, Object indicesObject, Object itemsObject) {
+        MaterialDialog dialog = (MaterialDialog) dialogObject;
         int[] selectedIndices = (int[]) indicesObject;
         Iterable iterable = (List) itemsObject;
         le2.m(dialog, "<anonymous parameter 0>");
@@ -42,7 +45,7 @@ public final class TagSelectionCallback extends k_2 implements q_2 {
         PostExportFragment fragment = this.fragment;
         // Matching is by name. With duplicate names, the first tag in allTags wins. A name missing
         // from allTags throws NoSuchElementException.
-        ArrayList<Tag> matchedTags = new ArrayList<>(rf.i_2.G(iterable, 10));
+        ArrayList<Tag> matchedTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         matchNames:
         for (CharSequence charSequence : (Iterable<CharSequence>) iterable) {
             Iterable allTags = fragment.allTags;
@@ -65,12 +68,12 @@ public final class TagSelectionCallback extends k_2 implements q_2 {
         PostExportBinding postExportBinding = fragment.binding;
         if (postExportBinding != null) {
             // All chips are removed before the rebuild, so repeated picks never leave duplicates.
-            postExportBinding.tagsLayout.removeAllViews();
+            postExportBinding.laTagsToExport.removeAllViews();
             if (fragment.selectedTags.isEmpty()) {
                 PostExportBinding emptyStateBinding = fragment.binding;
                 if (emptyStateBinding != null) {
                     // 0 is VISIBLE: the empty-state view shows when nothing is selected.
-                    emptyStateBinding.emptyTagsView.setVisibility(0);
+                    emptyStateBinding.tvAllTags.setVisibility(0);
                 } else {
                     le2.C("views");
                     throw null;
@@ -79,22 +82,22 @@ public final class TagSelectionCallback extends k_2 implements q_2 {
                 PostExportBinding tagsBinding = fragment.binding;
                 if (tagsBinding != null) {
                     // 4 is INVISIBLE, so the empty view keeps its space while chips are shown.
-                    tagsBinding.emptyTagsView.setVisibility(4);
+                    tagsBinding.tvAllTags.setVisibility(4);
                     for (Tag selectedTag : fragment.selectedTags) {
-                        LayoutInflater inflater = fragment.y();
+                        LayoutInflater inflater = fragment.getLayoutInflater();
 
                         PostExportBinding parentBinding = fragment.binding;
                         if (parentBinding != null) {
                             // tagsParent supplies layout params only (attachToRoot is false). The
                             // chip is added to tagsLayout further down.
-                            View inflate = inflater.inflate(R.layout.viewholder_item, parentBinding.tagsParent, false);
+                            View inflate = inflater.inflate(R.layout.viewholder_item, parentBinding.laTagsToExport, false);
                             View rootView = inflate.findViewById(R.id.laRoot);
                             View nameView = inflate.findViewById(R.id.tvName);
 
                             ((AppCompatImageView) inflate.findViewById(R.id.ivRemove)).setVisibility(8);
                             ((TextView) nameView).setText(selectedTag.getTagName());
 
-                            ThemeConfig textTheme = fragment.currentTheme;
+                            ThemeConfig textTheme = fragment.themeConfig;
                             if (textTheme == null) {
                                 le2.C("currentTheme");
                                 throw null;
@@ -105,14 +108,14 @@ public final class TagSelectionCallback extends k_2 implements q_2 {
                             inflate.setTag(selectedTag);
 
                             CardView cardView = (CardView) rootView;
-                            ThemeConfig cardTheme = fragment.currentTheme;
+                            ThemeConfig cardTheme = fragment.themeConfig;
                             if (cardTheme == null) {
                                 le2.C("currentTheme");
                                 throw null;
                             }
                             // The card color comes from the theme's main color, opaque black
                             // (-16777216 is 0xFF000000) and a 0.1 factor.
-                            cardView.setCardBackgroundColor(h0.a_2.c(cardTheme.getMainColor(), -16777216, 0.1f));
+                            cardView.setCardBackgroundColor(ColorUtils.blendARGB(cardTheme.getMainColor(), -16777216, 0.1f));
                             // Clearing the foreground and both elevations draws the chip flat.
                             cardView.setForeground(null);
                             cardView.setCardElevation(0.0f);
@@ -120,7 +123,7 @@ public final class TagSelectionCallback extends k_2 implements q_2 {
 
                             PostExportBinding containerBinding = fragment.binding;
                             if (containerBinding != null) {
-                                containerBinding.tagsLayout.addView(inflate);
+                                containerBinding.laTagsToExport.addView(inflate);
                             } else {
                                 le2.C("views");
                                 throw null;

@@ -3,7 +3,7 @@ package app.backup.local;
 import android.view.View;
 
 /**
- * The icon click restores directly, with no confirmation step.
+ * The delete icon's click: asks the listener to delete the backup (it confirms first).
  */
 public final class BackupItemClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class BackupItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.listener.onBackupRestore(backupName);
+        holder.listener.onBackupDelete(backupName);
     }
 }

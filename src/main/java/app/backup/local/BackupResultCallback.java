@@ -11,7 +11,9 @@ import androidx.core.graphics.ColorUtils;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.binding.ThemeBinding;
-import app.eventloop.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.glide.AppRequestManager;
 import app.glide.BaseDialogFragment;
 import app.glide.GlideRequestBuilder;
@@ -20,7 +22,7 @@ import app.themebuilder.ui.ThemeBuilderFragment;
 import app.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import flow.FlowHelper;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -63,8 +65,8 @@ public final class BackupResultCallback implements ActivityResultCallback<Activi
                     // pendingAction 0 writes a backup into the folder on the IO dispatcher. Any
                     // other value lists the backups there for restore.
                     if (backupFragment.pendingAction == 0) {
-                        FlowHelper.launch(LifecycleOwnerKt.getLifecycleScope(backupFragment), Dispatchers.IO, 0,
-                                new FolderBackupCoroutine(backupFragment, selectedFolder, null), 2, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(backupFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> FolderBackupCoroutineKt.runFolderBackup(backupFragment, selectedFolder, continuation));
                     } else {
                         // The folder is kept on the fragment so a later restore can read from it.
                         backupFragment.backupFolder = DocumentFile.fromTreeUri(backupFragment.requireContext(), selectedFolder);
@@ -96,13 +98,13 @@ public final class BackupResultCallback implements ActivityResultCallback<Activi
                             ThemeConfig theme = backupFragment.currentTheme;
                             int color = ColorUtils.blendARGB(theme.getMainColor(), Color.BLACK, 0.2F);
                             BaseDialogFragment.showMessageDialog(backupFragment, appName, msg, color, false, false,
-                                    EmptyDialogAction.INSTANCE, 16, null);
+                                    () -> Unit.INSTANCE, 16, null);
                         } else {
                             Log.e("Backup", "Show backup file list");
                             BackupListAdapter adapter = backupFragment.adapter;
                             // The whole list is replaced by the new names, sorted with
                             // BackupNameComparator.
-                            List<String> sortedNames = CollectionsKt.sortedWith(backupNames, new BackupNameComparator<>());
+                            List<String> sortedNames = CollectionsKt.sortedWith(backupNames, new app.backup.NameComparator<>());
                             adapter.backupNames.clear();
                             adapter.backupNames.addAll(sortedNames);
                             adapter.notifyDataSetChanged();

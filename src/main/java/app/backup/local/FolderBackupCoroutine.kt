@@ -4,7 +4,9 @@ import android.net.Uri
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
 import androidx.sqlite.db.SimpleSQLiteQuery
-import app.util.containsDot
+import app.util.AppUtils.containsDot
+import app.backup.local.LocalBackupFragment.Companion.copyFileToFolder
+import app.backup.local.LocalBackupFragment.Companion.createBackupName
 import app.util.AppUtils.toMediaUri
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -19,10 +21,10 @@ internal suspend fun LocalBackupFragment.runFolderBackup(folderUri: Uri) {
         }
 
         // Allow backup as a single file
-        getDatabase().mediaDao().checkpoint(SimpleSQLiteQuery("pragma wal_checkpoint(full)"))
+        database.postDao().queryCount(SimpleSQLiteQuery("pragma wal_checkpoint(full)"))
         // Get the database file
         val dbFile = requireContext().getDatabasePath(dbName)
-        val dbVersion = getDatabase().mediaDao().getDbVersion()
+        val dbVersion = database.postDao().countPosts()
         withContext(Dispatchers.Main) {
             updateDialogMessage("Copying database")
         }
@@ -37,7 +39,7 @@ internal suspend fun LocalBackupFragment.runFolderBackup(folderUri: Uri) {
         val existingFileNames = mediasFolder.listFiles().filter { !containsDot(it) }.map { it.name?: "" }
         // Names in exactly one of the two lists, minus those on disk, leave database names with no
         // backup copy. Example: on disk [a, b], database [b, c] gives c.
-        val missingMediaNames = (existingFileNames + getDatabase().mediaDao().getAllMedia().map { it.mediaName })
+        val missingMediaNames = (existingFileNames + database.postDao().getAllMedias().map { it.mediaName })
             .groupBy { it }
             .filter { it.value.size == 1 }
             .flatMap { it.value }

@@ -20,7 +20,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.localMediaFile
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -33,13 +32,10 @@ import net.zalrenor.app.domain.models.ThemeConfig
 import net.zalrenor.app.presentation.appBackup.local.LocalBackupViewModel
 import net.zalrenor.undertrees.R
 import net.zalrenor.undertrees.databinding.LocalBackupFragmentBinding
-import styling.tintCard
-import theming.applyTextStyle
-import theming.tintImage
-import utils.copyUriToFile
+import app.palette.ImageColorizer
+import app.palette.TextColorizer
+import app.util.AppUtils
 import app.util.AppUtils.getAllChildViews
-import utils.isSkippedFile
-import utils.loadTypeface
 
 /**
  * Fragment for local backup and restore operations.
@@ -50,31 +46,24 @@ import utils.loadTypeface
 class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
 
     private lateinit var views: LocalBackupFragmentBinding
-    private lateinit var adapter: BackupListAdapter
-    /**
-     * The dialogs read this, so the theme observer must have fired before a backup row is clicked.
-     */
-    private lateinit var currentTheme: ThemeConfig
-
-    private val backupViewModel: LocalBackupViewModel by viewModels()
+    lateinit var adapter: BackupListAdapter
+    val backupViewModel: LocalBackupViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private var backupFolder: DocumentFile? = null
-    private var pendingAction: Int = DEFAULT_ACTION
+    @JvmField
+    var backupFolder: DocumentFile? = null
+    @JvmField
+    var pendingAction: Int = DEFAULT_ACTION
 
     @Inject
     lateinit var database: UTRoomDatabase
 
     /**
-     * SAF folder picker. When a folder is selected it is kept in [backupFolder].
+     * SAF folder picker. BackupResultCallback backs up into the picked folder, or lists its backups.
      */
     private val folderPickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        val uri = result.data?.data ?: return@registerForActivityResult
-        // A cancelled picker returns no data, so backupFolder keeps its earlier value.
-        backupFolder = DocumentFile.fromTreeUri(requireContext(), uri)
-    }
+        ActivityResultContracts.StartActivityForResult(), BackupResultCallback(this, 0)
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,14 +80,10 @@ class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
         }
 
         // Start a new backup
-        views.tvBackup.setOnClickListener {
-            launchFolderPicker(DEFAULT_ACTION)
-        }
+        views.tvBackup.setOnClickListener(GuideClickListener(this, 0))
 
         // Restore from a previous backup
-        views.tvRestore.setOnClickListener {
-            launchFolderPicker(RESTORE_ACTION)
-        }
+        views.tvRestore.setOnClickListener(RestoreGuideClickListener(this, 0))
 
         // Initialise the backup list
         adapter = BackupListAdapter(this)
@@ -119,15 +104,15 @@ class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
             // dialogs.
             snackbarColor = ColorUtils.blendARGB(it.mainColor, Color.BLACK, 0.2f)
             views.laRoot.setBackgroundColor(it.mainColor)
-            tintCard(it, Color.BLACK, 0.2f, views.cvBackupItems)
+            views.cvBackupItems.setCardBackgroundColor(ColorUtils.blendARGB(it.postBackgroundColor, Color.BLACK, 0.2f))
             getAllChildViews(views.laRoot).forEach { v ->
                 when (v) {
-                    is ImageView -> tintImage(it, v)
+                    is ImageView -> ImageColorizer.colorize(it, v)
                     is TextView -> {
-                        val font = applyTextStyle(it, v)
+                        val font = TextColorizer.fontFor(it, v)
                         // When no font is configured, a null typeface resets the text to the
                         // default.
-                        v.typeface = if (font != null) loadTypeface(font, requireContext(), style = 0) else null
+                        v.typeface = if (font != null) AppUtils.resolveTypeface(font, requireContext()) else null
                     }
                 }
             }
@@ -140,19 +125,19 @@ class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
         // Restore from selected backup after user confirmation
         val onPositiveClicked: () -> Unit = {
             lifecycleScope.launch(Dispatchers.IO) {
-                // Copying is blocking file work, so it runs on IO. If no folder has been picked or
-                // the name is not found, nothing happens.
-                backupFolder?.findFile(name)?.let { copyMediaFiles(it) }
+                // Copying is blocking file work, so it runs on IO. The database and the media are
+                // replaced and the app restarts; a name not in the folder changes nothing.
+                restoreBackup(name)
             }
         }
 
-        showConfirmDialog(
+        showMessageDialog(
             getString(R.string.app_name),
             getString(R.string.restore_confirm),
             ColorUtils.blendARGB(currentTheme.mainColor, Color.BLACK, 0.2f),
             true,
-            onPositiveClick = { onPositiveClicked() }
-        )
+            true
+        ) { onPositiveClicked() }
     }
 
     override fun onBackupDelete(name: String) {
@@ -161,19 +146,29 @@ class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
             backupFolder?.findFile(name)?.run {
                 // The list entry is removed only when the file was found in the picked folder.
                 delete()
-                adapter.items.remove(name)
+                adapter.backupNames.remove(name)
                 // A full refresh is used because the removed position is not tracked.
                 adapter.notifyDataSetChanged()
             }
         }
 
-        showConfirmDialog(
+        showMessageDialog(
             getString(R.string.app_name),
             getString(R.string.delete_confirm),
             ColorUtils.blendARGB(currentTheme.mainColor, Color.BLACK, 0.2f),
             true,
-            onPositiveClick = { onPositiveClicked() }
-        )
+            true
+        ) { onPositiveClicked() }
+    }
+
+    /** The backup guide's OK: opens the folder picker to back up into. */
+    class BackupFolderPickerAction(private val fragment: LocalBackupFragment) : () -> Unit {
+        override fun invoke() = fragment.launchFolderPicker(DEFAULT_ACTION)
+    }
+
+    /** The restore guide's OK: opens the folder picker to list the backups of. */
+    class RestoreFolderPickerAction(private val fragment: LocalBackupFragment) : () -> Unit {
+        override fun invoke() = fragment.launchFolderPicker(RESTORE_ACTION)
     }
 
     companion object {
@@ -202,7 +197,7 @@ class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
          * @param action Number appended to the name.
          * @return String like "backup_<year>_<month>_<day>_<hour>_<minute>_<second>_<action>".
          */
-        private fun LocalBackupFragment.createBackupName(action: Int): String {
+        internal fun LocalBackupFragment.createBackupName(action: Int): String {
             val c = Calendar.getInstance()
             // Calendar.MONTH is zero-based, so March is written as "02". The other fields are
             // padded to two digits, so 9:05:03 on the 7th gives "_02_07_09_05_03".
@@ -222,12 +217,12 @@ class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
          *
          * @param mediaFolder Folder holding the media files to copy.
          */
-        private suspend fun LocalBackupFragment.copyMediaFiles(mediaFolder: DocumentFile) {
+        internal suspend fun LocalBackupFragment.copyMediaFiles(mediaFolder: DocumentFile) {
             val listMedia = arrayListOf<DocumentFile>()
             // Only entries with a single plain name are kept. Anything holding a path separator or
             // NUL, or named "." or "..", is dropped before its name is used as a local file name.
             mediaFolder.listFiles().forEach { file ->
-                if (!isSkippedFile(file) && isPlainFileName(file.name)) {
+                if (!AppUtils.containsDot(file) && isPlainFileName(file.name)) {
                     listMedia.add(file)
                 }
             }
@@ -252,7 +247,9 @@ class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
                     showSnackbar("${index + 1}/${listMedia.size}")
                 }
                 val uri = documentFile.uri
-                copyUriToFile(uri, requireContext(), localMediaFile(documentFile.name))
+                requireContext().contentResolver.openInputStream(uri)?.use { input ->
+                    File(mediasDir, documentFile.name!!).outputStream().use { input.copyTo(it) }
+                }
             }
             Log.e("Backup", "copied media files")
         }
@@ -268,7 +265,7 @@ class LocalBackupFragment : HiltFragmentBase(), BackupListListener {
          * Copies [file] from the app's data into [destFolder] as a new document
          * named [name] with the given [mimeType].
          */
-        private fun LocalBackupFragment.copyFileToFolder(
+        internal fun LocalBackupFragment.copyFileToFolder(
             name: String,
             mimeType: String,
             file: File,

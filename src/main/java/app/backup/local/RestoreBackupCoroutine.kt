@@ -1,6 +1,7 @@
 package app.backup.local
 
 import android.util.Log
+import app.backup.local.LocalBackupFragment.Companion.copyMediaFiles
 import com.jakewharton.processphoenix.ProcessPhoenix
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ internal suspend fun LocalBackupFragment.restoreBackup(folderPath: String) {
         setLoadingVisible(true)
     }
     // Close the database before deleting its file so no open connection keeps using it.
-    getDatabase().close()
+    database.close()
     val databasePath = requireContext().getDatabasePath("ut.db")
     databasePath.delete()
     Log.e("Backup", "deleted current db file")

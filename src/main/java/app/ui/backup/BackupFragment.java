@@ -14,18 +14,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.BackupFragmentBinding;
-import app.common.ImageColorizer;
-import app.common.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 import app.glide.BaseDialogFragment;
 import app.util.AppUtils;
 
 import functions.l_2;
 
 import cg.k_2;
-import cg.x_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -43,8 +46,8 @@ import net.zalrenor.undertrees.R;
  * MainViewModel comes from the hosting activity.
  */
 public final class BackupFragment extends BackupBaseFragment {
-    public final qf.d_2 backupViewModelLazy;
-    public final qf.d_2 mainViewModelLazy;
+    public final Lazy backupViewModelLazy;
+    public final Lazy mainViewModelLazy;
 
     public BackupFragmentBinding views;
 
@@ -55,31 +58,10 @@ public final class BackupFragment extends BackupBaseFragment {
      * activity.
      */
     public BackupFragment() {
-        ActivityProvider activityProvider =
-                new ActivityProvider(this);
-        // The owner resolves through ActivityProvider, which returns this fragment, so
-        // BackupViewModel lives in the fragment's own store.
-        qf.d_2 lazy = h7.a_2.j(3, new OwnerProvider(activityProvider));
-
-        ig.b_2 generalConfig =
-                x_2.a(BackupViewModel.class);
-        OwnerStoreProvider ownerStoreProvider = new OwnerStoreProvider(lazy);
-        OwnerExtrasProvider ownerExtrasProvider = new OwnerExtrasProvider(null, lazy);
-        OwnerFactoryProvider ownerFactoryProvider =
-                new OwnerFactoryProvider(this, lazy);
-
-        // Store, extras and factory all come from the same owner lazy.
-        backupViewModelLazy = new ViewModelLazy<>(generalConfig, ownerStoreProvider, ownerFactoryProvider, ownerExtrasProvider);
-
-        ig.b_2 mainViewModelClass =
-                x_2.a(MainViewModel.class);
-        // MainViewModel is taken from the activity store, so its themeConfig is shared with other
-        // fragments of that activity.
-        ActivityStoreProvider activityStoreProvider = new ActivityStoreProvider(this);
-        ActivityExtrasProvider activityExtrasProvider = new ActivityExtrasProvider(null, this);
-        ActivityFactoryProvider activityFactoryProvider = new ActivityFactoryProvider(this);
-
-        mainViewModelLazy = new ViewModelLazy<>(mainViewModelClass, activityStoreProvider, activityFactoryProvider, activityExtrasProvider);
+        // BackupViewModel lives in the fragment's own store; MainViewModel comes from the
+        // activity's, so its themeConfig is shared with the other screens.
+        backupViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BackupViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
+        mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -126,16 +108,16 @@ public final class BackupFragment extends BackupBaseFragment {
      * screen.
      */
     @Override
-    public void onViewCreated() {
+    public void setupViews() {
         LiveData entitlementEventsFlow = getBackupViewModel().message;
-        LifecycleOwner hmmm = G();
+        LifecycleOwner hmmm = getViewLifecycleOwner();
         final class ShowMessage extends k_2 implements l_2 {
             @Override
             public Object k(Object value) {
                 String warrantKey = (String) value;
                 BaseDialogFragment fragment = BackupFragment.this;
                 fragment.showSnackbar(warrantKey);
-                return qf.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShowMessage() {
@@ -145,7 +127,7 @@ public final class BackupFragment extends BackupBaseFragment {
         ShowMessage showMessage = new ShowMessage();
         entitlementEventsFlow.observe(hmmm, new LiveDataObserver(showMessage, 0));
         LiveData themeConfigStream = ((MainViewModel) mainViewModelLazy.getValue()).themeConfig;
-        LifecycleOwner authLock = G();
+        LifecycleOwner authLock = getViewLifecycleOwner();
 
         final class ApplyTheme extends k_2 implements l_2 {
             @Override
@@ -157,7 +139,7 @@ public final class BackupFragment extends BackupBaseFragment {
                 // snackbarColor is recomputed from the main color on every theme change.
                 int orientationPoint = themeSpec.getMainColor();
                 // darkened main color for the snackbar
-                fragment.snackbarColor = h0.a_2.c(orientationPoint, Color.BLACK, 0.2f);
+                fragment.snackbarColor = ColorUtils.blendARGB(orientationPoint, Color.BLACK, 0.2f);
                 BackupFragmentBinding cycleTrackerUiState = fragment.views;
                 if (cycleTrackerUiState == null) {
                     le2.C("views");
@@ -177,17 +159,17 @@ public final class BackupFragment extends BackupBaseFragment {
                 while (iterator.hasNext()) {
                     View quotientNumerators = (View) iterator.next();
                     if (quotientNumerators instanceof ImageView) {
-                        ImageColorizer.applyTheme(themeSpec, (ImageView) quotientNumerators);
+                        ImageColorizer.colorize(themeSpec, (ImageView) quotientNumerators);
                     } else if (quotientNumerators instanceof TextView) {
                         TextView textForm = (TextView) quotientNumerators;
-                        String fontName = TextColorizer.applyTheme(themeSpec, textForm);
+                        String fontName = TextColorizer.fontFor(themeSpec, textForm);
                         // When no font name comes back, the typeface is set to null, so a font
                         // from an earlier theme does not linger.
-                        Typeface opaqueSourceCopy = fontName != null ? AppUtils.resolveTypeface(fontName, fragment.j0(), "", 0, 4) : null;
+                        Typeface opaqueSourceCopy = fontName != null ? AppUtils.resolveTypeface(fontName, fragment.requireContext(), "", 0, 4) : null;
                         textForm.setTypeface(opaqueSourceCopy);
                     }
                 }
-                return qf.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public ApplyTheme() {
@@ -210,7 +192,7 @@ public final class BackupFragment extends BackupBaseFragment {
      * backup and Local opens local backup.
      */
     @Override
-    public void setupClickListeners() {
+    public void setupListeners() {
         BackupFragmentBinding ambientBlend = views;
         if (ambientBlend == null) {
             le2.C("views");

@@ -49,16 +49,8 @@ public final class DriveBackupClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     DriveBackupFragment driveBackupFragment = new DriveBackupFragment();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                     String simpleName = DriveBackupFragment.class.getSimpleName();
-                    // adds the transaction to the back stack under the fragment's name
-                    if (!transaction.h) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.g = true;
-                    transaction.i = simpleName;
-                    transaction.g(R.id.mainContainer, driveBackupFragment, DriveBackupFragment.class.getSimpleName(), 1);
-                    transaction.e();
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, driveBackupFragment, simpleName).addToBackStack(simpleName).commit();
                 }
                 return;
             }

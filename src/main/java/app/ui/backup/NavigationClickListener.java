@@ -47,16 +47,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     LocalBackupFragment localBackupFragment = new LocalBackupFragment();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                     String simpleName = LocalBackupFragment.class.getSimpleName();
-                    // adds the transaction to the back stack under the fragment's name
-                    if (!transaction.h) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.g = true;
-                    transaction.i = simpleName;
-                    transaction.g(R.id.mainContainer, localBackupFragment, LocalBackupFragment.class.getSimpleName(), 1);
-                    transaction.e();
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, localBackupFragment, simpleName).addToBackStack(simpleName).commit();
                 }
                 return;
             }

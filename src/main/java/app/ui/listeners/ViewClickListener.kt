@@ -40,7 +40,7 @@ class ViewClickListener(
             }
             else -> {
                 val postExportFragment = this.target as PostExportFragment
-                postExportFragment.postExportViewModel.clickEvent.call()
+                postExportFragment.getPostExportViewModel().navigator.navigateBack()
             }
         }
     }

@@ -3,6 +3,7 @@ package net.zalrenor.app;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.x0_2;
 
@@ -13,7 +14,7 @@ import app.di2.LoadTagsContinuation;
 import app.di2.Navigator;
 import app.di2.ThemeLoader;
 import coroutines.FlowHelper;
-import drive.DriveFile;
+import com.google.api.services.drive.model.File;
 import ads.core.le2;
 import lifecycle.DateConverter;
 import net.zalrenor.app.domain.models.Tag;
@@ -46,9 +47,9 @@ public final class MainViewModel extends StatusViewModel {
     
     public final LiveData<List<Tag>> tags;
     
-    public final h0_2<List<DriveFile>> postsData;
+    public final MutableLiveData<List<File>> postsData;
     
-    public final LiveData<List<DriveFile>> posts;
+    public final LiveData<List<File>> posts;
     
     public final h0_2<Boolean> refreshTrigger;
     
@@ -76,7 +77,7 @@ public final class MainViewModel extends StatusViewModel {
         themeConfig = themeConfigData;
         this.tagsData = new h0_2<>();
         tags = tagsData;
-        this.postsData = new h0_2<>();
+        this.postsData = new MutableLiveData<>();
         posts = postsData;
         this.refreshTrigger = new h0_2<>();
 
