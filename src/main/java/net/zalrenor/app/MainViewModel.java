@@ -20,7 +20,7 @@ import lifecycle.DateConverter;
 import net.zalrenor.app.domain.models.Tag;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import app.post.GetAllPostIdsUseCase;
-import signin.SignInStore;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import app.sync.CallbackAdapter;
 import tag.GetTagsUseCase;
 import app.theme.CurrentThemeUseCase;
@@ -91,12 +91,8 @@ public final class MainViewModel extends StatusViewModel {
         FlowHelper.launch(DateConverter.getViewModelScope(this), null, 0, new LoadTagsContinuation(this, null), 3, null);
         FlowHelper.launch(DateConverter.getViewModelScope(this), null, 0, new LoadAllPostIdsContinuation(this, null), 3, null);
 
-        // Publish the account that is already signed in, read under the store's lock
-        SignInStore signInStore = SignInStore.getInstance(context);
-        GoogleSignInAccount signedInAccount;
-        synchronized (signInStore) {
-            signedInAccount = signInStore.account;
-        }
+        // Publish the account that is already signed in
+        GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(context);
         // The account reflects the store only at construction time. A later sign-in is not picked
         // up by this read.
         this.accountData.l(signedInAccount);
