@@ -27,7 +27,7 @@ import net.zalrenor.app.presentation.appBackup.drive.DriveBackupViewModel;
 import net.zalrenor.undertrees.R;
 
 /**
- * kind 0 pops all backup screens, 1 selects a settings option, 2 stores the secure question, and
+ * kind 0 pops all backup screens, 1 opens the export screen from settings, 2 stores the secure question, and
  * anything else opens Settings. target must match that kind.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -52,9 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 int i3 = SettingsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                // The clicked view's tag holds the option key. A view without a tag throws
-                // NullPointerException here.
-                settingsFragment.getViewModel().selectOption(view.getTag().toString());
+                // Settings' export row: opens the export screen.
+                new app.di2.NavigationClickListener(settingsFragment, 1).onClick(view);
                 break;
             }
             case 2:

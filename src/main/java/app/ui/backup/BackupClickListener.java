@@ -64,16 +64,8 @@ public final class BackupClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     BackupFragment backupFragment = new BackupFragment();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                     String simpleName = BackupFragment.class.getSimpleName();
-                    // adds the transaction to the back stack under the fragment's name
-                    if (!transaction.h) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.g = true;
-                    transaction.i = simpleName;
-                    transaction.g(R.id.mainContainer, backupFragment, BackupFragment.class.getSimpleName(), 1);
-                    transaction.e();
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, backupFragment, simpleName).addToBackStack(simpleName).commit();
                 }
                 return;
             }
