@@ -50,7 +50,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                int i3 = SettingsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Settings' export row: opens the export screen.
                 new app.di2.NavigationClickListener(settingsFragment, 1).onClick(view);

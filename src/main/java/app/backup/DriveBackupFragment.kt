@@ -51,6 +51,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
     lateinit var driveServiceHelper: DriveServiceHelper
     lateinit var database: UTRoomDatabase
     private lateinit var adapter: BackupListAdapter
+    @JvmField
     var navigator: UserSettingsRepository? = null
     /**
      * Stays empty until the posts observer first delivers a list.

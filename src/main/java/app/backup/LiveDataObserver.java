@@ -25,7 +25,6 @@ public final class LiveDataObserver implements i0_2 {
     public final void f(Object p0) {
         switch (kind) {
             case 0:
-                int i = DriveBackupFragment.unusedMarker;
                 OneArgFunction function = liveData;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // Exceptions thrown by the function propagate to the caller.

@@ -31,7 +31,6 @@ public final class ObserverAdapter implements i0_2, ConnectionHelper.ResultSuppl
         // Every kind passes the value through to the function unchanged.
         switch (kind) {
             case 0:
-                int i = DriveBackupFragment.unusedMarker;
                 OneArgFunction function = (OneArgFunction) target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(p0);

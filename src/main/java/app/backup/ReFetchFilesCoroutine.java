@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Reloads the backed-up file list and hands it to MainViewModel's backedUpFiles.
  */
 @DebugMetadata(c = "net.zalrenor.app.presentation.appBackup.drive.DriveBackupFragment$reFetchBackedUpFiles$1", f = "DriveBackupFragment.kt", l = {}, m = "invokeSuspend")
-public final class ReFetchFilesCoroutine extends SuspendLambda implements Function2 {
+public final class ReFetchFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DriveBackupFragment outer;
 
     // Builds a fresh coroutine and runs its body at once, returning Unit.

@@ -65,7 +65,7 @@ public final class TagsClickListener implements View.OnClickListener {
 			int[] initialSelection = CollectionsKt.toIntArray(selectedIndices);
 			TagSelectionCallback selectionCallback = new TagSelectionCallback(postExportFragment);
 			DialogMultiChoiceExtKt.listItemsMultiChoice(dialog, null, tagNames, null, initialSelection, true, false, selectionCallback);
-			MaterialDialog.positiveButton$default(dialog, R.string.ok, null, null, 6, null);
+			dialog.positiveButton(Integer.valueOf(R.string.ok), null, null);
 			dialog.show();
 		}
 	}
