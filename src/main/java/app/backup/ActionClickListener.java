@@ -27,7 +27,7 @@ import net.zalrenor.app.presentation.appBackup.drive.DriveBackupViewModel;
 import net.zalrenor.undertrees.R;
 
 /**
- * kind 0 pops all backup screens, 1 selects a settings option, 2 stores the secure question, and
+ * kind 0 pops all backup screens, 1 opens the export screen from settings, 2 stores the secure question, and
  * anything else opens Settings. target must match that kind.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -43,19 +43,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                int i2 = DriveBackupFragment.unusedMarker;
                 DriveBackupFragment driveBackupFragment = (DriveBackupFragment) target;
                 Intrinsics.checkNotNullParameter(driveBackupFragment, "this$0");
-                ((DriveBackupViewModel) driveBackupFragment.viewModelDelegate.getValue()).navigator.navigateBack();
+                driveBackupFragment.getDriveBackupViewModel().navigator.navigateBack();
                 break;
 
             case 1: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                int i3 = SettingsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                // The clicked view's tag holds the option key. A view without a tag throws
-                // NullPointerException here.
-                settingsFragment.getViewModel().selectOption(view.getTag().toString());
+                // Settings' export row: opens the export screen.
+                new app.di2.NavigationClickListener(settingsFragment, 1).onClick(view);
                 break;
             }
             case 2:
