@@ -1,9 +1,9 @@
 package app.passcode
 
-import aj.b_2
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import net.zalrenor.app.domain.models.SecureQuestionDone
+import org.greenrobot.eventbus.EventBus
 
 internal class SaveSecureQuestionAction(private val f: SecureQuestionFragment, private val question: String, private val answer: String) : Function0<Unit> {
     override fun invoke() {
@@ -14,17 +14,17 @@ internal class SaveSecureQuestionAction(private val f: SecureQuestionFragment, p
             imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
         }
 
-        val viewModel = f.viewModel
+        val viewModel = f.getSecureQuestionViewModel()
 
         // Both fields must be non-empty; otherwise nothing is stored and only the message is
         // posted.
         if (question.isNotEmpty() && answer.isNotEmpty()) {
             viewModel.userRepository.setAvatarUrl(question)
             viewModel.userRepository.setFontName(answer)
-            b_2.b().f(SecureQuestionDone())
+            EventBus.getDefault().post(SecureQuestionDone())
             viewModel.navigator.navigateBack()
         } else {
-            viewModel.mutableMessage.l(viewModel.context.getString(net.zalrenor.undertrees.R.string.fill_secure))
+            viewModel.mutableMessage.value = viewModel.context.getString(net.zalrenor.undertrees.R.string.fill_secure)
         }
     }
 }

@@ -15,12 +15,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.backup.ActionClickListener;
 import app.backup.ClickHandler;
 import app.backup.ViewClickListener;
 import app.backup.local.LiveDataObserver;
 import app.backup.local.SecondLiveDataObserver;
-import app.di2.ModeClickListener;
 import app.glide.DialogClickListener;
 import app.styling.CardTinter;
 import app.support.ImageThemer;
@@ -28,7 +26,6 @@ import app.support.TextColorizer;
 import app.ui.backup.BackupClickListener;
 import app.ui.backup.DriveBackupClickListener;
 import app.ui.backup.NavigationClickListener;
-import app.ui.listeners.ClickListener;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -297,55 +294,55 @@ public final class SettingsFragment extends HiltFragment {
     public void setupListeners() {
         Object obj = this.viewsBinding;
         if (obj != null) {
-            ((SettingsBinding) obj).laLanguage.setOnClickListener(new ClickListener(this, 1));
+            ((SettingsBinding) obj).laLanguage.setOnClickListener(new LanguageDialogOpener(this));
             SettingsBinding settingsBinding = this.viewsBinding;
             if (settingsBinding != null) {
-                settingsBinding.laOnline.setOnClickListener(new SettingsNavClickListener(this, 0));
+                settingsBinding.laOnline.setOnClickListener(new PremiumColorClickListener(this, 0));
                 SettingsBinding settingsBinding2 = this.viewsBinding;
                 if (settingsBinding2 != null) {
-                    settingsBinding2.laExport.setOnClickListener(new ActionClickListener(this, 1));
+                    settingsBinding2.laExport.setOnClickListener(new app.di2.NavigationClickListener(this, 1));
                     SettingsBinding settingsBinding3 = this.viewsBinding;
                     if (settingsBinding3 != null) {
-                        settingsBinding3.laPasslock.setOnClickListener(new ViewClickListener(this, 1));
+                        settingsBinding3.laPasslock.setOnClickListener(new SettingsNavClickListener(this, 0));
                         SettingsBinding settingsBinding4 = this.viewsBinding;
                         if (settingsBinding4 != null) {
-                            settingsBinding4.laTop.setOnClickListener(new ClickHandler(this, 1));
+                            settingsBinding4.ivClose.setOnClickListener(new ClickHandler(this, 1));
                             SettingsBinding settingsBinding5 = this.viewsBinding;
                             if (settingsBinding5 != null) {
-                                settingsBinding5.laPrivacy.setOnClickListener(new MenuActionClickListener(this, 0));
+                                settingsBinding5.laPrivacy.setOnClickListener(new TagDispatchClickListener(this, 0));
                                 SettingsBinding settingsBinding6 = this.viewsBinding;
                                 if (settingsBinding6 != null) {
-                                    settingsBinding6.laTos.setOnClickListener(new ScreenNavClickListener(this, 0));
+                                    settingsBinding6.laTos.setOnClickListener(new TagSelectClickListener(this));
                                     SettingsBinding settingsBinding7 = this.viewsBinding;
                                     if (settingsBinding7 != null) {
-                                        settingsBinding7.laShare.setOnClickListener(new TagDispatchClickListener(this, 0));
+                                        settingsBinding7.laShare.setOnClickListener(new NavigationClickListener(this, 1));
                                         SettingsBinding settingsBinding8 = this.viewsBinding;
                                         if (settingsBinding8 != null) {
                                             settingsBinding8.laOtherApps.setOnClickListener(new DialogClickListener(this, 1));
                                             SettingsBinding settingsBinding9 = this.viewsBinding;
                                             if (settingsBinding9 != null) {
-                                                settingsBinding9.laFAQ.setOnClickListener(new TagSelectClickListener(this));
+                                                settingsBinding9.laFAQ.setOnClickListener(new ScreenNavClickListener(this, 0));
                                                 SettingsBinding settingsBinding10 = this.viewsBinding;
                                                 if (settingsBinding10 != null) {
                                                     settingsBinding10.laBackupRestore.setOnClickListener(new BackupClickListener(this, 1));
                                                     SettingsBinding settingsBinding11 = this.viewsBinding;
                                                     if (settingsBinding11 != null) {
-                                                        settingsBinding11.laThanks.setOnClickListener(new DriveBackupClickListener(this, 1));
+                                                        settingsBinding11.laThanks.setOnClickListener(new MenuActionClickListener(this, 0));
                                                         SettingsBinding settingsBinding12 = this.viewsBinding;
                                                         if (settingsBinding12 != null) {
-                                                            settingsBinding12.vArticles.setOnClickListener(new NavigationClickListener(this, 1));
+                                                            settingsBinding12.laBuildTheme.setOnClickListener(v -> getSettingsViewModel().navigator.showThemeBuilder());
                                                             SettingsBinding settingsBinding13 = this.viewsBinding;
                                                             if (settingsBinding13 != null) {
-                                                                settingsBinding13.laOther.setOnClickListener(new PremiumColorClickListener(this, 0));
+                                                                settingsBinding13.laOther.setOnClickListener(new DriveBackupClickListener(this, 1));
                                                                 SettingsBinding settingsBinding14 = this.viewsBinding;
                                                                 if (settingsBinding14 != null) {
-                                                                    settingsBinding14.laArticles.setOnClickListener(new ArticlesClickListener(this));
+                                                                    settingsBinding14.laArticles.setOnClickListener(new TagSelectClickListener(this));
                                                                     SettingsBinding settingsBinding15 = this.viewsBinding;
                                                                     if (settingsBinding15 != null) {
-                                                                        settingsBinding15.laMode.setOnClickListener(new ModeClickListener(this, 1));
+                                                                        settingsBinding15.laMode.setOnClickListener(new ViewClickListener(this, 1));
                                                                         SettingsBinding settingsBinding16 = this.viewsBinding;
                                                                         if (settingsBinding16 != null) {
-                                                                            settingsBinding16.laAffirmation.setOnClickListener(new AffirmationClickListener(this));
+                                                                            settingsBinding16.laAffirmation.setOnClickListener(new AffirmationNavClickListener(this));
                                                                             SettingsBinding settingsBinding17 = this.viewsBinding;
                                                                             if (settingsBinding17 != null) {
                                                                                 TextView tvLanguage = settingsBinding17.tvLanguage;
@@ -544,7 +541,7 @@ public final class SettingsFragment extends HiltFragment {
             fragment.themeConfig = themeConfig;
             // -16777216 is 0xFF000000, opaque black. The same black and the same 0.2f are passed
             // to each card tint below, so all five values are derived from identical inputs.
-            fragment.darkerMainColor = h0.a_2.c(themeConfig.getMainColor(), -16777216, 0.2f);
+            fragment.snackbarColor = androidx.core.graphics.ColorUtils.blendARGB(themeConfig.getMainColor(), -16777216, 0.2f);
             SettingsBinding settingsBinding = fragment.viewsBinding;
             if (settingsBinding != null) {
                 // The root background takes the raw main color, while the four cards receive the

@@ -10,11 +10,11 @@ import app.di2.Navigator
 import app.glide.StatusViewModel
 import app.passcode.SecureQuestionFragment
 import app.util.AppUtils
-import events.AppEventBus
 import kotlinx.coroutines.launch
 import net.zalrenor.app.domain.models.PasscodeChanged
 import net.zalrenor.undertrees.R
-import pinlock.PinLock
+import org.greenrobot.eventbus.EventBus
+import passcodeui.PasscodeFragment
 
 class ElmeRexViewModel(
     private val context: Context,
@@ -50,14 +50,14 @@ class ElmeRexViewModel(
             navigator.removeFragmentByTag("unlock")
         }
         val title = context.getString(R.string.set_new_passcode)
-        navigator.showSetPinScreen(title, object : PinLock.SetPinListener {
+        navigator.showSetPinScreen(title, object : PasscodeFragment.PasscodeCallback {
             override fun onPinSet(data: String?) {
                 // A null pin is ignored: nothing is stored, no event is posted and no screen is
                 // closed.
                 if (data != null) {
                     userRepository.setUserName(data)
                     // Posted only after the new value has been stored.
-                    AppEventBus.getInstance().post(PasscodeChanged())
+                    EventBus.getDefault().post(PasscodeChanged())
 
                     mutableMessage.value = context.getString(R.string.passcode_changed)
                     navigator.navigateBack()
@@ -79,7 +79,7 @@ class ElmeRexViewModel(
             if (_currentPasscode.value!!.isNotEmpty()) {
                 val isBiometricEnabled = userRepository.isBiometricEnabled()
                 val title = context.getString(R.string.enter_current_passcode)
-                val callback = object : PinLock.UnlockListener {
+                val callback = object : PasscodeFragment.UnlockCallback {
                     // Failure and cancel do nothing here, so the set-pin screen opens only after a
                     // pin or biometric unlock.
                     override fun onFailed() {}
@@ -107,10 +107,10 @@ class ElmeRexViewModel(
     }
 
     /**
-     * Each value is read once, at construction; only autoLockMinutes is refreshed later, by
-     * cycleAutoLockTimeout.
+     * Read at construction and again when the fragment hears PasscodeChanged or SecureQuestionDone;
+     * autoLockMinutes is also refreshed by cycleAutoLockTimeout.
      */
-    private fun loadSettings() {
+    fun loadSettings() {
         _passcodeEnabled.value = userRepository.isPasscodeEnabled()
         _biometricEnabled.value = userRepository.isBiometricEnabled()
         _currentPasscode.value = userRepository.getUserName()
