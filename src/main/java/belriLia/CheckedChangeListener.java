@@ -26,7 +26,7 @@ public final class CheckedChangeListener
     otherSettingsFragment.getUserRepository().setAnimationsEnabled(isChecked);
     otherSettingsFragment.updateTimeText();
     // The hosting activity must be MainActivity, or this cast throws.
-    MainActivity mainActivity = (MainActivity) otherSettingsFragment.r0();
+    MainActivity mainActivity = (MainActivity) otherSettingsFragment.requireActivity();
     mainActivity.rescheduleReminder();
   }
 }

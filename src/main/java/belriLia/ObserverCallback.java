@@ -7,13 +7,12 @@ import functions.OneArgFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.addpost.AddPostFragment;
-import callbacks.ValueListener;
 
 /**
  * Adapts a one-argument function to both observer interfaces. Both modes behave the same: the
  * changed value is forwarded as it is, and target must be a OneArgFunction.
  */
-public final class ObserverCallback implements Observer, ValueListener {
+public final class ObserverCallback implements Observer {
 
   public final int mode;
   public final Object target;

@@ -1,7 +1,5 @@
 package belriLia;
 
-import app.affirmation.ui.ConsumerObserver;
-
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,15 +20,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.binding.MenuBinding;
 
-import callback.FunctionObserver;
-
 import cg.k_2;
-import cg.x_2;
 
 import app.contract.UserSettingsRepository;
 
-import extensions.ImageColorizer;
-import extensions.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
@@ -43,19 +37,15 @@ import javax.inject.Inject;
 
 import ads.core.da2;
 
-import listeners.IconClickListener;
-
 import net.zalrenor.app.MainViewModel;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.appOtherSettings.OtherSettingsViewModel;
 import net.zalrenor.undertrees.R;
 
-import app.theme.coroutines.LambdaObserver;
-
 import kotlin.Unit;
 
 
-import tint.TintHelper;
+import app.styling.CardTinter;
 
 import app.util.AppUtils;
 
@@ -70,8 +60,8 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 	public MenuBinding views;
 
 	public ThemeConfig themeConfig;
-	public final qf.d_2 otherSettingsViewModel;
-	public final qf.d_2 mainActivityVm;
+	public final kotlin.Lazy otherSettingsViewModel;
+	public final kotlin.Lazy mainActivityVm;
 
 	/**
 	 * Only producers are wired here and the view models are built on first getValue(). That is why
@@ -81,13 +71,13 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 		FragmentProducer fragmentProducer = new FragmentProducer(this);
 		// The store owner for OtherSettingsViewModel is the fragment itself, so that view model
 		// lives and dies with this fragment.
-		qf.d_2 ownerLazy = h7.a_2.j(3, new OwnerProducer(fragmentProducer));
-		ig.b_2 settingsClass = x_2.a(OtherSettingsViewModel.class);
+		kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
+		kotlin.reflect.KClass settingsClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OtherSettingsViewModel.class);
 		OwnerStoreProducer storeProducer = new OwnerStoreProducer(ownerLazy);
 		OwnerExtrasProducer extrasProducer = new OwnerExtrasProducer(null, ownerLazy);
 		OwnerFactoryProducer factoryProducer = new OwnerFactoryProducer(this, ownerLazy);
 		otherSettingsViewModel = new ViewModelLazy<>(settingsClass, storeProducer, factoryProducer, extrasProducer);
-		ig.b_2 mainClass = x_2.a(MainViewModel.class);
+		kotlin.reflect.KClass mainClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MainViewModel.class);
 		// MainViewModel is read through the activity's store, factory and extras. Its instance is
 		// shared with the activity rather than created per fragment.
 		ActivityStoreProducer activityStoreProducer = new ActivityStoreProducer(this);
@@ -111,8 +101,8 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 				super(1);
 			}
 		}
-		getOtherSettingsViewModel().summary.observe(getViewLifecycleOwner(),
-				new ConsumerObserver(new SummaryCallback(), 1));
+		getOtherSettingsViewModel().message.observe(getViewLifecycleOwner(),
+				new SummaryCallback()::invoke);
 		final class ThemeCallback extends k_2 implements bg.l_2 {
 			@Override
 			public Object k(Object o) {
@@ -121,12 +111,12 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 				themeConfig = it;
 				// Uses the same black/0.2 pair as the card tints, so the snackbar matches the
 				// cards.
-				snackbarColor = h0.a_2.c(it.getMainColor(), Color.BLACK, 0.2f);
+				snackbarColor = androidx.core.graphics.ColorUtils.blendARGB(it.getMainColor(), Color.BLACK, 0.2f);
 				views.panel.setBackgroundColor(it.getMainColor());
-				TintHelper.applyTint(it, Color.BLACK, 0.2f, views.cardTwo);
-				TintHelper.applyTint(it, Color.BLACK, 0.2f, views.cardThree);
-				TintHelper.applyTint(it, Color.BLACK, 0.2f, views.cardFour);
-				TintHelper.applyTint(it, Color.BLACK, 0.2f, views.cardOne);
+				CardTinter.tintBlended(it, Color.BLACK, 0.2f, views.cardTwo);
+				CardTinter.tintBlended(it, Color.BLACK, 0.2f, views.cardThree);
+				CardTinter.tintBlended(it, Color.BLACK, 0.2f, views.cardFour);
+				CardTinter.tintBlended(it, Color.BLACK, 0.2f, views.cardOne);
 				LinearLayout laRoot = views.panel;
 				// re-colour every icon and re-apply the theme font to every text below the root
 				Iterator iterator = AppUtils.getAllChildViews(laRoot).iterator();
@@ -136,10 +126,10 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 						ImageColorizer.colorize(it, (ImageView) child);
 					if (child instanceof TextView) {
 						TextView textView = (TextView) child;
-						String fontName = TextColorizer.getFontName(it, textView);
+						String fontName = TextColorizer.fontFor(it, textView);
 						// A null typeface resets the view to the default font when the theme names
 						// none for it.
-						textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, j0(), "", 0, 4) : null);
+						textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, requireContext(), "", 0, 4) : null);
 					}
 				}
 				return Unit.INSTANCE;
@@ -150,13 +140,13 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 			}
 		}
 		((MainViewModel) mainActivityVm.getValue()).themeConfig
-				.observe(getViewLifecycleOwner(), new FunctionObserver(new ThemeCallback()));
+				.observe(getViewLifecycleOwner(), new ThemeCallback()::invoke);
 		final class HourFormatCallback extends k_2 implements bg.l_2 {
 			@Override
 			public Object k(Object o) {
 				Boolean it = (Boolean) o;
 				// true shows the 24-hour label, false the 12-hour one.
-				views.textOne.setText(E(it ? R.string.hour_24 : R.string.hour_12));
+				views.textOne.setText(getString(it ? R.string.hour_24 : R.string.hour_12));
 				return Unit.INSTANCE;
 			}
 
@@ -165,13 +155,13 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 			}
 		}
 		getOtherSettingsViewModel().firstToggle.observe(getViewLifecycleOwner(),
-				new LambdaObserver(new HourFormatCallback()));
+				new HourFormatCallback()::invoke);
 		final class EntryTimeCallback extends k_2 implements bg.l_2 {
 			@Override
 			public Object k(Object o) {
 				Boolean it = (Boolean) o;
 				// true shows the entry time, false hides it.
-				views.textThree.setText(E(it ? R.string.show : R.string.hide));
+				views.textThree.setText(getString(it ? R.string.show : R.string.hide));
 				return Unit.INSTANCE;
 			}
 
@@ -180,7 +170,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 			}
 		}
 		getOtherSettingsViewModel().secondToggle.observe(getViewLifecycleOwner(),
-				new ObserverCallback(new EntryTimeCallback(), 0));
+				new EntryTimeCallback()::invoke);
 	}
 
 
@@ -204,7 +194,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 			String text = String.format(format, Arrays.copyOf(args, args.length));
 			timeText.setText((CharSequence) text);
 		} else {
-			views.textTwo.setText((CharSequence) this.E(R.string.never));
+			views.textTwo.setText((CharSequence) this.getString(R.string.never));
 		}
 
 	}
@@ -218,7 +208,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 		// Runs first so the time text is filled before any row can be tapped. It needs views, so
 		// onCreateView must already have run.
 		updateTimeText();
-		this.views.icon.setOnClickListener(new IconClickListener(this, 1));
+		this.views.icon.setOnClickListener(v -> getOtherSettingsViewModel().navigator.navigateBack());
 		this.views.rowOne.setOnClickListener(new SettingsClickListener(this, 0));
 		this.views.rowTwo.setOnClickListener(new ToggleClickListener(this));
 		this.views.rowThree.setOnClickListener(new ReminderClickListener(this));
@@ -393,9 +383,9 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 	 * Supplies the view model store of the lazily resolved owner.
 	 */
 	public static final class OwnerStoreProducer extends k_2 implements bg.a_2 {
-		public final qf.d_2 ownerLazy;
+		public final kotlin.Lazy ownerLazy;
 
-		public OwnerStoreProducer(qf.d_2 ownerLazy) {
+		public OwnerStoreProducer(kotlin.Lazy ownerLazy) {
 			super(0);
 			this.ownerLazy = ownerLazy;
 		}
@@ -408,28 +398,28 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 
 	/** Uses the owner's default creation extras, or empty extras when it has none. */
 	public static final class OwnerExtrasProducer extends k_2 implements bg.a_2 {
-		public final qf.d_2 ownerLazy;
+		public final kotlin.Lazy ownerLazy;
 
-		public OwnerExtrasProducer(bg.a_2 extrasProducer, qf.d_2 ownerLazy) {
+		public OwnerExtrasProducer(bg.a_2 extrasProducer, kotlin.Lazy ownerLazy) {
 			super(0);
 			this.ownerLazy = ownerLazy;
 		}
 
 		@Override
 		public Object invoke() {
-			ViewModelStoreOwner owner = u0_2.b(ownerLazy);
+			ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
 			HasDefaultViewModelProviderFactory hasDefaultViewModels = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-			g1.a_2 extras = hasDefaultViewModels != null ? hasDefaultViewModels.getDefaultViewModelCreationExtras() : null;
-			return extras == null ? g1.a_2.a_3.b : extras;
+			androidx.lifecycle.viewmodel.CreationExtras extras = hasDefaultViewModels != null ? hasDefaultViewModels.getDefaultViewModelCreationExtras() : null;
+			return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
 		}
 	}
 
 	/** Uses the owner's default factory, falling back to the fragment's one. */
 	public static final class OwnerFactoryProducer extends k_2 implements bg.a_2 {
 		public final Fragment fragment;
-		public final qf.d_2 ownerLazy;
+		public final kotlin.Lazy ownerLazy;
 
-		public OwnerFactoryProducer(Fragment fragment, qf.d_2 ownerLazy) {
+		public OwnerFactoryProducer(Fragment fragment, kotlin.Lazy ownerLazy) {
 			super(0);
 			this.fragment = fragment;
 			this.ownerLazy = ownerLazy;
@@ -437,7 +427,7 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 
 		@Override
 		public Object invoke() {
-			ViewModelStoreOwner owner = u0_2.b(ownerLazy);
+			ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
 			HasDefaultViewModelProviderFactory hasDefaultViewModels = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
 			ViewModelProvider.Factory defaultViewModelProviderFactory;
 			// The owner's factory is queried only when the owner implements

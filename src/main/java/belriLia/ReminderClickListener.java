@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import common.IntHolder;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.undertrees.R;
 
@@ -32,8 +32,8 @@ public final class ReminderClickListener implements View.OnClickListener {
     OtherSettingsFragment otherSettingsFragment = this.fragment;
     int i6 = OtherSettingsFragment.INITIAL_VALUE;
     Intrinsics.checkNotNullParameter(otherSettingsFragment, "this$0");
-    AlertDialog dialog = new AlertDialog.Builder(otherSettingsFragment.j0()).a();
-    LayoutInflater layoutInflater = otherSettingsFragment.r0().getLayoutInflater();
+    AlertDialog dialog = new AlertDialog.Builder(otherSettingsFragment.requireContext()).create();
+    LayoutInflater layoutInflater = otherSettingsFragment.requireActivity().getLayoutInflater();
     Intrinsics.checkNotNullExpressionValue(layoutInflater, "mActivity.layoutInflater");
     View inflate = layoutInflater.inflate(R.layout.reminder_dialog, null);
     SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.swReminder);
@@ -50,13 +50,13 @@ public final class ReminderClickListener implements View.OnClickListener {
 
     // Hour and minute are kept in mutable holders so the time picker listener works on the same
     // objects.
-    IntHolder hours = new IntHolder();
-    hours.value = ((Number) otherSettingsFragment.getUserRepository().getNextSyncTime().getFirst()).intValue();
-    IntHolder minutes = new IntHolder();
-    minutes.value = ((Number) otherSettingsFragment.getUserRepository().getNextSyncTime().getSecond()).intValue();
+    Ref.IntRef hours = new Ref.IntRef();
+    hours.element = ((Number) otherSettingsFragment.getUserRepository().getNextSyncTime().getFirst()).intValue();
+    Ref.IntRef minutes = new Ref.IntRef();
+    minutes.element = ((Number) otherSettingsFragment.getUserRepository().getNextSyncTime().getSecond()).intValue();
 
     // Zero-padded 24-hour text. For example, hour 7 and minute 5 show as "07:05".
-    String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours.value), Integer.valueOf(minutes.value)}, 2));
+    String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours.element), Integer.valueOf(minutes.element)}, 2));
     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
     textView.setText(format);
     switchCompat.setChecked(otherSettingsFragment.getUserRepository().isFirstLaunch());
@@ -66,15 +66,13 @@ public final class ReminderClickListener implements View.OnClickListener {
     switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(otherSettingsFragment));
 
     // attach the inflated layout as the dialog's content view
-    dialog.y.h = inflate;
-    dialog.y.i = 0;
-    dialog.y.n = false;
+    dialog.setView(inflate);
     // Tapping outside or pressing back dismisses the dialog without any further action.
     dialog.setCanceledOnTouchOutside(true);
     dialog.setCancelable(true);
     Window window = dialog.getWindow();
     if (window != null) {
-      o_2.c(0, window);
+      window.setBackgroundDrawable(new ColorDrawable(0));
     }
     dialog.show();
   }

@@ -16,7 +16,7 @@ import app.addpost.AddTagClickListener;
 import app.glide.BaseDialogFragment;
 import app.binding.HomeBinding;
 import app.thanks.ThanksFragment;
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.appOtherSettings.OtherSettingsViewModel;
@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         // the toggle's state holder.
         boolean enabled = !otherSettingsViewModel2.userRepository.isMuted();
         otherSettingsViewModel2.userRepository.setNotificationsEnabled(enabled);
-        otherSettingsViewModel2.mutableFirstToggle.l(enabled);
+        otherSettingsViewModel2.mutableFirstToggle.setValue(enabled);
         return;
       case 1:
         ThanksFragment thanksFragment = (ThanksFragment) this.target;
@@ -71,7 +71,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         // The dialog's field starts with whatever is currently typed in the suggestion input.
         String obj = homeBinding.suggestionInput.getText().toString();
         AddPostFragment.TagAddCallback tagAddCallback = new AddPostFragment.TagAddCallback(addPostFragment);
-        AlertDialog dialog = new AlertDialog.Builder(addPostFragment.j0()).a();
+        AlertDialog dialog = new AlertDialog.Builder(addPostFragment.requireContext()).a();
         LayoutInflater layoutInflater = addPostFragment.r0().getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "mActivity.layoutInflater");
         View inflate = layoutInflater.inflate(R.layout.add_new_tag_dialog, null);

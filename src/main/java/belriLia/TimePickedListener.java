@@ -3,30 +3,30 @@ package belriLia;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-import functions.p;
-
-import cg.k_2;
-import cg.u_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.Calendar;
 
 import net.zalrenor.app.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles a picked time. It stores the hour and minute, saves them with the switch state,
  * reschedules the reminder, refreshes the shown time and closes the dialog.
  */
-public final class TimePickedListener extends k_2 implements p {
+public final class TimePickedListener extends Lambda<Unit> implements Function2<MaterialDialog, Calendar, Unit> {
 
-	public final u_2 hourHolder;
-	public final u_2 minuteHolder;
+	public final Ref.IntRef hourHolder;
+	public final Ref.IntRef minuteHolder;
 	public final OtherSettingsFragment fragment;
 	public final SwitchCompat use24HourSwitch;
 	public final AlertDialog timeDialog;
 
-	public TimePickedListener(u_2 hour, u_2 minute, OtherSettingsFragment fragment, SwitchCompat toggle, AlertDialog alertDialog) {
+	public TimePickedListener(Ref.IntRef hour, Ref.IntRef minute, OtherSettingsFragment fragment, SwitchCompat toggle, AlertDialog alertDialog) {
 		super(2);
 		this.hourHolder = hour;
 		this.minuteHolder = minute;
@@ -36,18 +36,17 @@ public final class TimePickedListener extends k_2 implements p {
 	}
 
 	@Override
-	public Object h(Object picker, Object time) {
-		Calendar timeInCalendar = (Calendar) time;
+	public Unit invoke(MaterialDialog picker, Calendar timeInCalendar) {
 
 		// HOUR_OF_DAY is 0–23 whatever the display format, for example 7 pm becomes 19.
-		hourHolder.u = timeInCalendar.get(Calendar.HOUR_OF_DAY);
-		minuteHolder.u = timeInCalendar.get(Calendar.MINUTE);
-		fragment.getUserRepository().setWindowSize(hourHolder.u, minuteHolder.u);
+		hourHolder.element = timeInCalendar.get(Calendar.HOUR_OF_DAY);
+		minuteHolder.element = timeInCalendar.get(Calendar.MINUTE);
+		fragment.getUserRepository().setWindowSize(hourHolder.element, minuteHolder.element);
 		OtherSettingsFragment settingsFragment = fragment;
 
 		// Saved before rescheduling and refreshing, so both run after the new values are stored.
 		settingsFragment.getUserRepository().setAnimationsEnabled(use24HourSwitch.isChecked());
-		((MainActivity) settingsFragment.r0()).rescheduleReminder();
+		((MainActivity) settingsFragment.requireActivity()).rescheduleReminder();
 		fragment.updateTimeText();
 		// Closed last, after all state is saved.
 		timeDialog.dismiss();

@@ -1,28 +1,17 @@
 package belriLia;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
-import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-import compat.TimePickerCompat;
-
-import common.DialogCustomViews;
-import common.IntHolder;
-
-import datetime.TimeChangedListener;
-import datetime.TimeSelectedCallback;
-
-import dialogs.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.datetime.TimePickerExtKt;
 
 import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import net.zalrenor.undertrees.R;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the time picker for the reminder. hour and minute are the same holders the reminder dialog
@@ -31,8 +20,8 @@ import net.zalrenor.undertrees.R;
 public final class TimePickerClickListener implements View.OnClickListener {
 
   public final OtherSettingsFragment fragment;
-  public final IntHolder hour;
-  public final IntHolder minute;
+  public final Ref.IntRef hour;
+  public final Ref.IntRef minute;
   public final SwitchCompat switchView;
   public final AlertDialog processingDialog;
 
@@ -49,40 +38,19 @@ public final class TimePickerClickListener implements View.OnClickListener {
     c.set(Calendar.MILLISECOND, 0);
     c.set(Calendar.SECOND, 0);
     // HOUR_OF_DAY takes 0–23, matching the 24-hour picker below.
-    c.set(Calendar.HOUR_OF_DAY, hour.value);
-    c.set(Calendar.MINUTE, minute.value);
+    c.set(Calendar.HOUR_OF_DAY, hour.element);
+    c.set(Calendar.MINUTE, minute.element);
 
-    CustomDialog materialDialog =
-        new CustomDialog(fragment.r0(), null, 2);
-
-    CopyMediaAction copyMediaAction =
-        new CopyMediaAction(hour, minute, fragment, switchView, processingDialog);
-
-    Context context = materialDialog.windowContext;
-    Intrinsics.checkParameterIsNotNull(context, "$this$isLandscape");
-    Resources resources = context.getResources();
-    Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-    // orientation 2 is landscape
-    DialogCustomViews.customView(materialDialog, R.layout.md_datetime_picker_time, null,
-        false, true, false, resources.getConfiguration().orientation == 2,
-        22);
-    TimePicker timePicker = (TimePicker) materialDialog.findViewById(R.id.datetimeTimePicker);
-
-    timePicker.setIs24HourView(true);
-    TimePickerCompat.setHour(timePicker, c.get(Calendar.HOUR_OF_DAY));
-    TimePickerCompat.setMinute(timePicker, c.get(Calendar.MINUTE));
-    // The calendar is passed on so time changes are applied to this same instance.
-    timePicker.setOnTimeChangedListener(new TimeChangedListener(timePicker, materialDialog, true, c, false));
-    // OK hands the chosen time to copyMediaAction, which also gets the switch and the reminder
-    // dialog. Cancel just closes.
-    CustomDialog.positiveButton(materialDialog, android.R.string.ok, null, new TimeSelectedCallback(materialDialog, copyMediaAction), 2);
-    CustomDialog.negativeButton(materialDialog, android.R.string.cancel, null, null, 6);
-
+    MaterialDialog materialDialog = new MaterialDialog(fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
+    // A 24-hour picker set to the calendar; OK hands the chosen time to TimePickedListener, which
+    // also gets the switch and the reminder dialog. Cancel just closes.
+    TimePickerExtKt.timePicker(materialDialog, c, false, true,
+        new TimePickedListener(hour, minute, fragment, switchView, processingDialog));
     materialDialog.show();
 
   }
 
-  public TimePickerClickListener(IntHolder hour, IntHolder minute, OtherSettingsFragment fragment, SwitchCompat switchView, AlertDialog processingDialog){
+  public TimePickerClickListener(Ref.IntRef hour, Ref.IntRef minute, OtherSettingsFragment fragment, SwitchCompat switchView, AlertDialog processingDialog){
     this.hour = hour;
     this.minute = minute;
     this.fragment = fragment;

@@ -22,7 +22,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     // The new value is the negation of the current stored one.
     boolean enabled = !otherSettingsViewModel2.userRepository.isDarkMode();
     otherSettingsViewModel2.userRepository.setSyncEnabled(enabled);
-    otherSettingsViewModel2.mutableSecondToggle.l(enabled);
+    otherSettingsViewModel2.mutableSecondToggle.setValue(enabled);
   }
 
   public ToggleClickListener(OtherSettingsFragment fragment){

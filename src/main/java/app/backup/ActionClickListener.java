@@ -8,7 +8,7 @@ import androidx.fragment.app.u_2;
 
 import ads.core.Intrinsics;
 
-import app.binding.SecureQuestionBinding;
+import binding.SecureQuestionBinding;
 import app.glide.BaseDialogFragment;
 import app.home.HomeFragment;
 import app.di2.Navigator;
@@ -16,11 +16,10 @@ import app.passcode.SaveSecureQuestionAction;
 import app.passcode.SecureQuestionFragment;
 import app.settings.language.SettingsFragment;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.Arrays;
 
-import text.StringHelper;
 
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.appBackup.drive.DriveBackupViewModel;
@@ -101,17 +100,17 @@ public final class ActionClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("views");
             throw null;
         }
-        String question = StringHelper.trim(String.valueOf(questionViews.questionInput.getText())).toString();
+        String question = String.valueOf(questionViews.edtQuestion.getText()).trim();
         SecureQuestionBinding answerViews = securityQuestionFragment.views;
         if (answerViews == null) {
             Intrinsics.throwUninitializedPropertyAccessException("views");
             throw null;
         }
-        String answer = StringHelper.trim(String.valueOf(answerViews.answerInput.getText())).toString();
+        String answer = String.valueOf(answerViews.edtAnswer.getText()).trim();
 
-        String title = securityQuestionFragment.E(R.string.app_name);
+        String title = securityQuestionFragment.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_name)");
-        String string = securityQuestionFragment.E(R.string.your_question_answer);
+        String string = securityQuestionFragment.getString(R.string.your_question_answer);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.your_question_answer)");
         // The question and the answer fill the format's two placeholders, in that order.
         String content = String.format(string, Arrays.copyOf(new Object[]{question, answer}, 2));
@@ -123,6 +122,6 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         // Nothing is stored here. The question and answer reach SaveSecureQuestionAction, tied to
         // the dialog. The dialog color is the theme's main color blended with opaque black at 0.2.
-        BaseDialogFragment.showMessageDialog(securityQuestionFragment, title, content, ColorUtils.blend(themeConfig.getMainColor(), -16777216, 0.2f), true, false, new SaveSecureQuestionAction(securityQuestionFragment, question, answer), 16, null);
+        BaseDialogFragment.showMessageDialog(securityQuestionFragment, title, content, ColorUtils.blendARGB(themeConfig.getMainColor(), -16777216, 0.2f), true, false, new SaveSecureQuestionAction(securityQuestionFragment, question, answer), 16, null);
     }
 }

@@ -34,7 +34,7 @@ class ClickHandler(
             1 -> {
                 val f = owner as SettingsFragment
 
-                f.settingsViewModel.actions.onClick()
+                f.getSettingsViewModel().navigator.navigateBack()
             }
             2 -> {
                 val f = owner as HomeFragment

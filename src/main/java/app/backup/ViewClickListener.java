@@ -17,9 +17,7 @@ import app.di2.Navigator;
 import app.search.SearchFragment;
 import app.settings.language.SettingsFragment;
 
-import appcompat.NightModeDelegate;
 
-import events.EventHub;
 
 import helpers.FlowHelper;
 
@@ -80,20 +78,19 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                int i3 = SettingsFragment.initMarker;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                SettingsViewModel model = settingsFragment.getViewModel();
+                SettingsViewModel model = settingsFragment.getSettingsViewModel();
                 // Toggle between the two theme modes
                 int mode = (model.userRepository.getColorScheme() + 1) % 2;
                 model.userRepository.setColorScheme(mode);
-                model.themeModeData.l(mode);
-                EventHub.getDefault().post(ThemeConfig.Companion.defaultConfig());
+                model.mutableTheme.setValue(mode);
+                org.greenrobot.eventbus.EventBus.getDefault().post(ThemeConfig.Companion.defaultConfig());
                 // Reads the mode back from preferences after writing it: mode 0 selects night mode
                 // 1, and any other mode selects 2.
                 if (model.userRepository.getColorScheme() == 0) {
-                    NightModeDelegate.setDefaultNightMode(1);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 } else {
-                    NightModeDelegate.setDefaultNightMode(2);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 }
                 break;
             }

@@ -180,7 +180,7 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
     }
 
     @Override
-    public void inject5(SecureQuestionFragment fragment) {
+    public void injectSecureQuestionFragment(SecureQuestionFragment fragment) {
 
     }
 

@@ -20,7 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
         ElmeRexFragment elmeRexFragment = this.fragment;
         int i = ElmeRexFragment.DEFAULT_VALUE;
         le2.m(elmeRexFragment, "this$0");
-        // Only the event fires. No data from the view or the fragment is passed with it.
-        elmeRexFragment.getViewModel().actionEvent.call();
+        // Closes the screen.
+        elmeRexFragment.getPasscodeViewModel().navigator.navigateBack();
     }
 }

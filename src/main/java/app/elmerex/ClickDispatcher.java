@@ -32,7 +32,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ElmeRexFragment elmeRexFragment = (ElmeRexFragment) this.target;
                 int i = ElmeRexFragment.DEFAULT_VALUE;
                 le2.m(elmeRexFragment, "this$0");
-                elmeRexFragment.getViewModel().onOptionClick();
+                elmeRexFragment.getPasscodeViewModel().showSecureQuestion();
                 return;
             default:
                 DayViewContainer dayViewHolder = (DayViewContainer) this.target;

@@ -13,21 +13,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import backup.BackupClickDispatcher;
 import app.backup.local.GuideClickListener;
 import app.backup.local.RestoreGuideClickListener;
 
 import app.glide.BaseDialogFragment;
 
-import app.theme.coroutines.LambdaObserver;
-
 import app.binding.ElmeRexBinding;
 
-import handlers.RowClickListener;
-import handlers.SwitchClickListener;
-import handlers.ToggleClickListener;
+import app.ui.handlers.ClickDispatcher;
+import app.ui.handlers.RedeemClickListener;
+import app.ui.handlers.ThemeClickListener;
 
 import java.util.ArrayList;
 
@@ -41,8 +38,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import app.settings.language.LiveDataObserverAdapter;
-
 import net.zalrenor.app.MainViewModel;
 import net.zalrenor.app.domain.models.PasscodeChanged;
 import net.zalrenor.app.domain.models.SecureQuestionDone;
@@ -54,12 +49,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import posts.PostDetailsBinding;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 
-import styling.ImageColorizer;
-import styling.TextColorizer;
-
-import tinting.ViewTinter;
+import app.styling.CardTinter;
 
 import app.util.AppUtils;
 
@@ -86,22 +79,8 @@ public final class ElmeRexFragment extends HiltFragment {
 
     public ElmeRexFragment() {
         // The passcode view model is scoped to this fragment, the main view model to its activity.
-        FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = h7.a_2.j(3, new ViewModelOwnerProvider(fragmentProvider));
-        KClass passcodeViewModelClass = Reflection.a(ElmeRexViewModel.class);
-        // The store, extras and factory producers all read the same owner lazy, so all three come
-        // from one owner.
-        ViewModelStoreOwnerProvider storeProducer = new ViewModelStoreOwnerProvider(ownerLazy);
-        CreationExtrasLookup extrasProducer = new CreationExtrasLookup(null, ownerLazy);
-        ViewModelFactoryLookup factoryProducer = new ViewModelFactoryLookup(this, ownerLazy);
-        // Nothing is built here. ViewModelLazy runs its producers on the first getValue, which has
-        // to come after the fragment is attached.
-        passcodeViewModel = new ViewModelLazy<>(passcodeViewModelClass, storeProducer, factoryProducer, extrasProducer);
-        KClass mainViewModelClass = Reflection.a(MainViewModel.class);
-        ViewModelStoreProvider activityStoreProducer = new ViewModelStoreProvider(this);
-        CreationExtrasProvider activityExtrasProducer = new CreationExtrasProvider(null, this);
-        ViewModelFactoryProvider activityFactoryProducer = new ViewModelFactoryProvider(this);
-        mainViewModel = new ViewModelLazy<>(mainViewModelClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
+        passcodeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ElmeRexViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -241,18 +220,18 @@ public final class ElmeRexFragment extends HiltFragment {
     }
 
     @Override
-    public void a0() {
-        EventBus.b().k(this);
-        X = true;
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Keep paired with a0, which hands the same instance to the bus.
      */
     @Override
-    public void b0() {
-        X = true;
-        EventBus.b().m(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -274,7 +253,7 @@ public final class ElmeRexFragment extends HiltFragment {
                 le2.l(config, "it");
                 // -16777216 is 0xFF000000, opaque black in ARGB. The same colour and the same 0.2
                 // factor are passed to tintBlended for the card below.
-                fragment.darkenedColor = h0.a_2.c(config.getMainColor(), -16777216, 0.2F);
+                fragment.snackbarColor = androidx.core.graphics.ColorUtils.blendARGB(config.getMainColor(), -16777216, 0.2F);
                 if (binding == null) {
                     le2.C("views");
                     throw null;
@@ -284,7 +263,7 @@ public final class ElmeRexFragment extends HiltFragment {
                     le2.C("views");
                     throw null;
                 }
-                ViewTinter.tintBlended(config, -16777216, 0.2F, binding.cvLockSettings);
+                CardTinter.tintBlended(config, -16777216, 0.2F, binding.cvLockSettings);
                 if (binding == null) {
                     le2.C("views");
                     throw null;
@@ -300,17 +279,17 @@ public final class ElmeRexFragment extends HiltFragment {
                     }
                     if (view instanceof TextView) {
                         TextView textView = (TextView) view;
-                        String fontName = TextColorizer.colorize(config, textView);
+                        String fontName = TextColorizer.fontFor(config, textView);
                         // With no font name the typeface is set to null, which Android treats as
                         // the default typeface.
-                        textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, fragment.j0(), "", 0, 4) : null);
+                        textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, fragment.requireContext(), "", 0, 4) : null);
                     }
                 }
                 return Unit.INSTANCE;
             }
 
         }
-        ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(G(), new FragmentLiveDataObserver(new ThemeObserver(), DEFAULT_VALUE));
+        ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(getViewLifecycleOwner(), new ThemeObserver()::invoke);
 
         final class TitleObserver extends Lambda implements Function1 {
 
@@ -329,7 +308,7 @@ public final class ElmeRexFragment extends HiltFragment {
             }
 
         }
-        getPasscodeViewModel().snackbarMessage.observe(G(), new SearchObserverAdapter(new TitleObserver(), DEFAULT_VALUE));
+        getPasscodeViewModel().message.observe(getViewLifecycleOwner(), new TitleObserver()::invoke);
 
         final class LockSwitchObserver extends Lambda implements Function1 {
 
@@ -358,7 +337,7 @@ public final class ElmeRexFragment extends HiltFragment {
             }
 
         }
-        getPasscodeViewModel().passcodeEnabled.observe(G(), new DetailObserverAdapter(new LockSwitchObserver(), DEFAULT_VALUE));
+        getPasscodeViewModel().getPasscodeEnabled().observe(getViewLifecycleOwner(), new LockSwitchObserver()::invoke);
 
         final class FingerprintSwitchObserver extends Lambda implements Function1 {
 
@@ -380,7 +359,7 @@ public final class ElmeRexFragment extends HiltFragment {
             }
 
         }
-        getPasscodeViewModel().biometricEnabled.observe(G(), new LambdaObserver(new FingerprintSwitchObserver()));
+        getPasscodeViewModel().getBiometricEnabled().observe(getViewLifecycleOwner(), new FingerprintSwitchObserver()::invoke);
 
         final class LockStateObserver extends Lambda implements Function1 {
 
@@ -414,17 +393,17 @@ public final class ElmeRexFragment extends HiltFragment {
                     // The switches and the change-passcode row get their click handlers only on
                     // this branch. This observer leaves them without handlers until a non-empty
                     // question arrives.
-                    binding.swLock.setOnClickListener(new ToggleClickListener(fragment, 1));
+                    binding.swLock.setOnClickListener(new ClickDispatcher(fragment, 1));
                     if (binding == null) {
                         le2.C("views");
                         throw null;
                     }
-                    binding.swFingerprint.setOnClickListener(new SwitchClickListener(fragment, 1));
+                    binding.swFingerprint.setOnClickListener(new ThemeClickListener(fragment, 1));
                     if (binding == null) {
                         le2.C("views");
                         throw null;
                     }
-                    binding.laChangePassCode.setOnClickListener(new RowClickListener(fragment, 1));
+                    binding.laChangePassCode.setOnClickListener(new RedeemClickListener(fragment, 1));
                 } else {
                     if (binding == null) {
                         le2.C("views");
@@ -443,7 +422,7 @@ public final class ElmeRexFragment extends HiltFragment {
             }
 
         }
-        getPasscodeViewModel().secureQuestion.observe(G(), new PostDetailsBinding(new LockStateObserver()));
+        getPasscodeViewModel().getSecureQuestion().observe(getViewLifecycleOwner(), new LockStateObserver()::invoke);
 
         final class TimeoutObserver extends Lambda implements Function1 {
 
@@ -464,7 +443,7 @@ public final class ElmeRexFragment extends HiltFragment {
             }
 
         }
-        getPasscodeViewModel().autoLockMinutes.observe(G(), new LiveDataObserverAdapter(new TimeoutObserver(), 1));
+        getPasscodeViewModel().getAutoLockMinutes().observe(getViewLifecycleOwner(), new TimeoutObserver()::invoke);
     }
 
     /**
@@ -506,12 +485,13 @@ public final class ElmeRexFragment extends HiltFragment {
             le2.C("views");
             throw null;
         }
-        binding.tvChangePasslock.setOnClickListener(new ClickDispatcher(this, 0));
+        binding.tvChangePasslock.setOnClickListener(new app.elmerex.ClickDispatcher(this, 0));
+        binding.tvChangeQuestion.setOnClickListener(new app.elmerex.ClickDispatcher(this, 0));
         if (binding == null) {
             le2.C("views");
             throw null;
         }
-        binding.laLocked.setOnClickListener(new BackupClickDispatcher(this, 1));
+        binding.laLocked.setOnClickListener(new app.elmerex.ClickDispatcher(this, 0));
         if (binding == null) {
             le2.C("views");
             throw null;

@@ -8,33 +8,21 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import binding.SecureQuestionBinding;
 import com.google.android.material.textfield.TextInputEditText;
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
-import extras.CreationExtras;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.ui.handlers.ViewModelExtrasUtil;
-import app.ui.handlers.ViewModelFactoryUtil;
-import helpers.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ViewFinder;
 import app.backup.ActionClickListener;
-import app.theme.coroutines.LambdaObserver;
-import app.backup.LiveDataObserver;
-import app.backup.ObserverAdapter;
 import net.zalrenor.app.MainViewModel;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.passcodeSecure.SecureQuestionViewModel;
 import net.zalrenor.undertrees.R;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -54,88 +42,10 @@ public final class SecureQuestionFragment extends HiltFragment {
      * Both view models are built lazily on first getValue, not in the constructor.
      */
     public SecureQuestionFragment() {
-        final Function0 ownerProducer = new Function0() {
-            @Override
-            public Object invoke() {
-                return SecureQuestionFragment.this;
-            }
-        };
-        // The owner producer returns this fragment, so the view model below is scoped to the
-        // fragment rather than the activity.
-        final Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0() {
-
-            @Override
-            public ViewModelStoreOwner invoke() {
-                return (ViewModelStoreOwner) ownerProducer.invoke();
-            }
-        });
-        this.secureQuestionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SecureQuestionViewModel.class), new Function0() {
-            @Override
-            public Object invoke() {
-                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
-            }
-        }, new Function0() {
-            @Override
-            public ViewModelProvider.Factory invoke() {
-                final ViewModelStoreOwner owner1 = u0_2.b(owner);
-                ViewModelProvider.Factory defaultViewModelProviderFactory;
-                // Falls back to this fragment's own default factory when the owner provides none,
-                // so the result is never null.
-                if (owner1 instanceof HasDefaultViewModelProviderFactory) {
-                    defaultViewModelProviderFactory = ((HasDefaultViewModelProviderFactory) owner1).getDefaultViewModelProviderFactory();
-                } else {
-                    defaultViewModelProviderFactory = null;
-                }
-                if (defaultViewModelProviderFactory == null) {
-                    defaultViewModelProviderFactory = SecureQuestionFragment.this.getDefaultViewModelProviderFactory();
-                }
-                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
-                return defaultViewModelProviderFactory;
-            }
-        }, new Function0() {
-            @Override
-            public CreationExtras invoke() {
-                final ViewModelStoreOwner owner1 = u0_2.b(owner);
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-                if (owner1 instanceof HasDefaultViewModelProviderFactory) {
-                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner1;
-                } else {
-                    hasDefaultViewModelProviderFactory = null;
-                }
-                CreationExtras defaultViewModelCreationExtras;
-                if (hasDefaultViewModelProviderFactory != null) {
-                    defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
-                } else {
-                    defaultViewModelCreationExtras = null;
-                }
-                // Missing extras become the empty instance, never null.
-                if (defaultViewModelCreationExtras == null) {
-                    defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
-                }
-                return defaultViewModelCreationExtras;
-            }
-        });
-        // Unlike the view model above, store, factory and extras are fetched for the activity, as
-        // the requireActivity labels state.
-        this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new Function0() {
-            @Override
-            public Object invoke() {
-                final Object viewModelStore = SecureQuestionFragment.this.requireActivity().getViewModelStore();
-                return viewModelStore;
-            }
-        }, new Function0() {
-            @Override
-            public Object invoke() {
-                final Object defaultViewModelProviderFactory = ViewModelFactoryUtil.createDefaultFactory(SecureQuestionFragment.this, "requireActivity().defaultViewModelProviderFactory");
-                return defaultViewModelProviderFactory;
-            }
-        }, new Function0() {
-            @Override
-            public Object invoke() {
-                final Object defaultViewModelCreationExtras = ViewModelExtrasUtil.createDefaultExtras(SecureQuestionFragment.this, "requireActivity().defaultViewModelCreationExtras");
-                return defaultViewModelCreationExtras;
-            }
-        });
+        // The secure question view model is scoped to this fragment, the main view model to its
+        // activity.
+        this.secureQuestionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureQuestionViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     public final SecureQuestionViewModel getSecureQuestionViewModel() {
@@ -191,7 +101,7 @@ public final class SecureQuestionFragment extends HiltFragment {
      */
     @Override
     public void setupViews() {
-        ((MainViewModel) this.mainViewModel.getValue()).themeConfig.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new Function1() {
+        ((MainViewModel) this.mainViewModel.getValue()).themeConfig.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -225,7 +135,7 @@ public final class SecureQuestionFragment extends HiltFragment {
                             // instead of keeping its previous face.
                             Typeface typeface = null;
                             if (font != null) {
-                                typeface = AppUtils.resolveTypeface(font, secureQuestionFragment.j0(), "", 0, 4);
+                                typeface = AppUtils.resolveTypeface(font, secureQuestionFragment.requireContext(), "", 0, 4);
                             }
                             ((TextView) view).setTypeface(typeface);
                         }
@@ -233,8 +143,8 @@ public final class SecureQuestionFragment extends HiltFragment {
                     }
                 }
             }
-        }, 1));
-        this.getSecureQuestionViewModel().message.observe(this.getViewLifecycleOwner(), new LambdaObserver(new Function1() {
+        }::invoke);
+        this.getSecureQuestionViewModel().message.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -245,8 +155,8 @@ public final class SecureQuestionFragment extends HiltFragment {
                 this$0.showSnackbar(it2);
                 return Unit.INSTANCE;
             }
-        }, 1));
-        this.getSecureQuestionViewModel().question.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new Function1() {
+        }::invoke);
+        this.getSecureQuestionViewModel().question.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -273,14 +183,14 @@ public final class SecureQuestionFragment extends HiltFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("views");
                             throw null;
                         } else {
-                            views2.tvSave.setText(this$0.E(R.string.change));
+                            views2.tvSave.setText(this$0.getString(R.string.change));
                         }
                     }
                     return Unit.INSTANCE;
                 }
             }
-        }, 1));
-        this.getSecureQuestionViewModel().answer.observe(this.getViewLifecycleOwner(), new LambdaObserver(new Function1() {
+        }::invoke);
+        this.getSecureQuestionViewModel().answer.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -298,7 +208,7 @@ public final class SecureQuestionFragment extends HiltFragment {
                     return Unit.INSTANCE;
                 }
             }
-        }, 1));
+        }::invoke);
     }
 
     static {

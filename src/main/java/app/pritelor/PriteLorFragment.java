@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,10 +22,7 @@ import app.glide.BaseDialogFragment;
 
 import functions.l_2;
 
-import app.sync.CallbackAdapter;
-
 import cg.k_2;
-import cg.x_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,17 +39,17 @@ import kotlin.Unit;
 
 public final class PriteLorFragment extends InjectableFragment {
    public static final int DEFAULT_INDEX = 0;
-   public final qf.d_2 viewModelLazy;
+   public final kotlin.Lazy viewModelLazy;
    public LoginBinding binding;
 
    public PriteLorFragment() {
       final Fragment owner = this;
       // Resolves this fragment as the ViewModelStoreOwner on first use rather than during
       // construction.
-      final qf.d_2 storeOwnerLazy = h7.a_2.j(3, new StoreOwnerGetter(new FragmentOwnerGetter(owner)));
+      final kotlin.Lazy storeOwnerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreOwnerGetter(new FragmentOwnerGetter(owner)));
       // The view model lives in this fragment's own store and is created on the first getViewModel
       // call.
-      this.viewModelLazy = new ViewModelLazy(x_2.a(PriteLorViewModel.class), new ViewModelStoreGetter(storeOwnerLazy), new ViewModelFactoryGetter(owner, storeOwnerLazy), new CreationExtrasGetter((bg.a_2) null, storeOwnerLazy));
+      this.viewModelLazy = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PriteLorViewModel.class), new ViewModelStoreGetter(storeOwnerLazy), new ViewModelFactoryGetter(owner, storeOwnerLazy), new CreationExtrasGetter((bg.a_2) null, storeOwnerLazy));
    }
 
    public final PriteLorViewModel getViewModel() {
@@ -106,7 +102,7 @@ public final class PriteLorFragment extends InjectableFragment {
       data = this.getViewModel().question;
       owner = this.getViewLifecycleOwner();
       InputHintFunction inputHint = new InputHintFunction();
-      data.observe(owner, new CallbackAdapter(inputHint));
+      data.observe(owner, new FunctionObserver(inputHint));
    }
 
    @Override
@@ -117,7 +113,7 @@ public final class PriteLorFragment extends InjectableFragment {
          le2.C("views");
          throw null;
       }
-      views.tvConfirm.setOnClickListener(new BackupClickListener(this, 2));
+      views.titleText.setOnClickListener(new BackupClickListener(this, 2));
    }
 
    public static final class FragmentOwnerGetter extends k_2 implements bg.a_2 {
@@ -149,10 +145,10 @@ public final class PriteLorFragment extends InjectableFragment {
    }
 
    public static final class ViewModelFactoryGetter extends k_2 implements bg.a_2 {
-      public final qf.d_2 storeOwnerLazy;
+      public final kotlin.Lazy storeOwnerLazy;
       public final Fragment owner;
 
-      public ViewModelFactoryGetter(Fragment owner, qf.d_2 storeOwnerLazy) {
+      public ViewModelFactoryGetter(Fragment owner, kotlin.Lazy storeOwnerLazy) {
          super(0);
          this.owner = owner;
          this.storeOwnerLazy = storeOwnerLazy;
@@ -165,7 +161,7 @@ public final class PriteLorFragment extends InjectableFragment {
        */
       @Override
       public Object invoke() {
-         Object storeOwner = u0_2.b(this.storeOwnerLazy);
+         Object storeOwner = (ViewModelStoreOwner) this.storeOwnerLazy.getValue();
          ViewModelProvider.Factory factory = null;
          if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             storeOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -187,21 +183,21 @@ public final class PriteLorFragment extends InjectableFragment {
    }
 
    public static final class CreationExtrasGetter extends k_2 implements bg.a_2 {
-      public final qf.d_2 storeOwnerLazy;
+      public final kotlin.Lazy storeOwnerLazy;
 
-      public CreationExtrasGetter(bg.a_2 extrasProducer, qf.d_2 storeOwnerLazy) {
+      public CreationExtrasGetter(bg.a_2 extrasProducer, kotlin.Lazy storeOwnerLazy) {
          super(0);
          this.storeOwnerLazy = storeOwnerLazy;
       }
 
       /**
        * Uses the store owner's default creation extras. If it provides none, the fallback
-       * g1.a_2.a_3.b is used.
+       * androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE is used.
        */
       @Override
       public Object invoke() {
-         Object storeOwner = u0_2.b(this.storeOwnerLazy);
-         g1.a_2 extras = null;
+         Object storeOwner = (ViewModelStoreOwner) this.storeOwnerLazy.getValue();
+         androidx.lifecycle.viewmodel.CreationExtras extras = null;
          if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             storeOwner = (HasDefaultViewModelProviderFactory) storeOwner;
          } else {
@@ -213,7 +209,7 @@ public final class PriteLorFragment extends InjectableFragment {
          }
 
          if (extras == null) {
-            extras = g1.a_2.a_3.b;
+            extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
          }
 
          return extras;
@@ -221,9 +217,9 @@ public final class PriteLorFragment extends InjectableFragment {
    }
 
    public static final class ViewModelStoreGetter extends k_2 implements bg.a_2 {
-      public final qf.d_2 storeOwnerLazy;
+      public final kotlin.Lazy storeOwnerLazy;
 
-      public ViewModelStoreGetter(qf.d_2 storeOwnerLazy) {
+      public ViewModelStoreGetter(kotlin.Lazy storeOwnerLazy) {
          super(0);
          this.storeOwnerLazy = storeOwnerLazy;
       }
@@ -231,7 +227,7 @@ public final class PriteLorFragment extends InjectableFragment {
       @Override
       public Object invoke() {
          // Supplies the ViewModelStore of the lazily resolved owner, which is this fragment.
-         return cb.b_2.b(this.storeOwnerLazy, "owner.viewModelStore");
+         return ((ViewModelStoreOwner) this.storeOwnerLazy.getValue()).getViewModelStore();
       }
    }
 

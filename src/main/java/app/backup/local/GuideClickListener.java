@@ -39,7 +39,7 @@ public final class GuideClickListener implements View.OnClickListener {
             }
             default: {
                 ElmeRexFragment settings = (ElmeRexFragment) this.fragment;
-                settings.getViewModel().handleClick();
+                settings.getPasscodeViewModel().cycleAutoLockTimeout();
                 return;
             }
         }

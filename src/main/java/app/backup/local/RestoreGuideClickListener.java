@@ -40,7 +40,7 @@ public final class RestoreGuideClickListener implements View.OnClickListener {
             }
             default: {
                 ElmeRexFragment settings = (ElmeRexFragment) this.fragment;
-                settings.getViewModel().handleClick();
+                settings.getPasscodeViewModel().cycleAutoLockTimeout();
                 return;
             }
         }

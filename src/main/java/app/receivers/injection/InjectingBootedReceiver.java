@@ -3,7 +3,7 @@ package app.receivers.injection;
 import android.content.Context;
 import android.content.Intent;
 
-import n7.q_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import net.zalrenor.app.presentation.receivers.BootedReceiver;
 
@@ -17,7 +17,7 @@ public abstract class InjectingBootedReceiver extends BaseReceiver {
         if (!injected) {  // 首次收到广播时注入依赖（双重检查加锁）
             synchronized (lock) {
                 if (!injected) {
-                    BootedReceiverInjector injector = (BootedReceiverInjector) q_2.k(context);
+                    BootedReceiverInjector injector = (BootedReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     // This cast succeeds only when the subclass is a BootedReceiver.
                     injector.inject((BootedReceiver) this);
                     // Set only after inject returns. If inject throws, the next broadcast tries

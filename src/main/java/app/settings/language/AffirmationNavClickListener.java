@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -37,20 +36,8 @@ public final class AffirmationNavClickListener implements View.OnClickListener {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");
             AffirmationManagerFragment affirmationManagerFragment = new AffirmationManagerFragment();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
             String simpleName = AffirmationManagerFragment.class.getSimpleName();
-            // Only a committed transaction returns early; a record barred from the back stack
-            // falls through to the throw.
-            if (backStackRecord.mAllowAddToBackStack) {
-                backStackRecord.mAddToBackStack = true;
-                backStackRecord.mName = simpleName;
-                // Op 1 adds the screen over settings, with the simple class name as both tag and
-                // back-stack name.
-                backStackRecord.doAddOp(R.id.mainContainer, affirmationManagerFragment, AffirmationManagerFragment.class.getSimpleName(), 1);
-                backStackRecord.commit();
-                return;
-            }
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            supportFragmentManager.beginTransaction().add(R.id.mainContainer, affirmationManagerFragment, AffirmationManagerFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
         }
     }
 

@@ -6,15 +6,14 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
-import androidx.appcompat.app.AlertController;
+import android.graphics.drawable.ColorDrawable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.undertrees.R;
 
-import theme.ThemeStyler;
+import app.styling.CardTinter;
 
 /**
  * Each click builds a new language picker dialog; nothing is kept between clicks.
@@ -27,9 +26,9 @@ public final class LanguageDialogOpener implements View.OnClickListener {
    public final void onClick(View view) {
       SettingsFragment fragment = this.fragment;
       int index = SettingsFragment.DEFAULT_INDEX;
-      Context context = fragment.j0();
+      Context context = fragment.requireContext();
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      AlertDialog processingDialog = builder.a();
+      AlertDialog processingDialog = builder.create();
       LayoutInflater layoutInflater = fragment.getHostActivity().getLayoutInflater();
       // With a null parent, the inflater ignores layout attributes on the root of
       // languages_dialog.
@@ -68,19 +67,16 @@ public final class LanguageDialogOpener implements View.OnClickListener {
       tvThai.setOnClickListener(languageCLick);
       tvChinese.setOnClickListener(languageCLick);
       CardView rootView = (CardView) dialogView.findViewById(R.id.laRoot);
-      ThemeConfig themeConfig = fragment.currentTheme;
+      ThemeConfig themeConfig = fragment.themeConfig;
       // The card root takes the fragment's current theme before the dialog is shown.
-      ThemeStyler.applyToCard(themeConfig, -16777216, 0.2f, rootView);
+      CardTinter.tintBlended(themeConfig, -16777216, 0.2f, rootView);
       // Attach the inflated layout as the dialog's custom view
-      AlertController alertController = processingDialog.y;
-      alertController.h = dialogView;
-      alertController.i = 0;
-      alertController.n = false;
+      processingDialog.setView(dialogView);
       // Tapping outside closes the dialog without changing the language.
       processingDialog.setCanceledOnTouchOutside(true);
       Window window = processingDialog.getWindow();
       if (window != null) {
-         o_2.c(0, window);
+         window.setBackgroundDrawable(new ColorDrawable(0));
       }
       // Shown only after the custom view is attached and styled.
       processingDialog.show();

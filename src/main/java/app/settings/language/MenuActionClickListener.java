@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -48,7 +47,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity fragmentActivity;
-        BackStackRecord backStackRecord;
         switch (this.branch) {
             case 0:
                 SettingsFragment settingsFragment = (SettingsFragment) this.host;
@@ -63,19 +61,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");
                     ThanksFragment thanksFragment = new ThanksFragment();
-                    backStackRecord = new BackStackRecord(supportFragmentManager);
                     String simpleName = ThanksFragment.class.getSimpleName();
-                    // As with addToBackStack, a record that forbids the back stack throws here.
-                    if (backStackRecord.mAllowAddToBackStack) {
-                        backStackRecord.mAddToBackStack = true;
-                        backStackRecord.mName = simpleName;
-                        // Op 1 adds on top of mainContainer; the simple class name serves as both
-                        // back-stack name and tag.
-                        backStackRecord.doAddOp(R.id.mainContainer, thanksFragment, ThanksFragment.class.getSimpleName(), 1);
-                        backStackRecord.commit();
-                    } else {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, thanksFragment, ThanksFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
                 }
                 break;
             case 1:
@@ -91,17 +78,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager3, "activity.supportFragmentManager");
                     BeldeMexFragment beldeMexFragment = new BeldeMexFragment();
-                    backStackRecord = new BackStackRecord(supportFragmentManager3);
                     String simpleName2 = BeldeMexFragment.class.getSimpleName();
-                    if (backStackRecord.mAllowAddToBackStack) {
-                        backStackRecord.mAddToBackStack = true;
-                        backStackRecord.mName = simpleName2;
-                        // Adds the media listing above the home screen, popped by Back.
-                        backStackRecord.doAddOp(R.id.mainContainer, beldeMexFragment, BeldeMexFragment.class.getSimpleName(), 1);
-                        backStackRecord.commit();
-                    } else {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
+                    supportFragmentManager3.beginTransaction().add(R.id.mainContainer, beldeMexFragment, BeldeMexFragment.class.getSimpleName()).addToBackStack(simpleName2).commit();
                 }
                 break;
             default:

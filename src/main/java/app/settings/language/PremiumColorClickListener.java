@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,7 +41,6 @@ public final class PremiumColorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity fragmentActivity;
-        BackStackRecord backStackRecord;
         switch (this.branch) {
             case 0:
                 SettingsFragment settingsFragment = (SettingsFragment) this.host;
@@ -57,20 +55,8 @@ public final class PremiumColorClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");
                     PremiumFragment premiumFragment = new PremiumFragment();
-                    backStackRecord = new BackStackRecord(supportFragmentManager);
                     String simpleName = PremiumFragment.class.getSimpleName();
-                    // A record barred from the back stack throws, as addToBackStack would.
-                    if (backStackRecord.mAllowAddToBackStack) {
-                        backStackRecord.mAddToBackStack = true;
-                        backStackRecord.mName = simpleName;
-                        // Op 1 adds the premium screen over settings in mainContainer, named and
-                        // tagged by its simple class name.
-                        backStackRecord.doAddOp(R.id.mainContainer, premiumFragment, PremiumFragment.class.getSimpleName(), 1);
-                        // Throws IllegalStateException if the state is already saved.
-                        backStackRecord.commit();
-                    } else {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, premiumFragment, PremiumFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
                 }
                 break;
             default:

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -36,7 +35,6 @@ public final class ScreenNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity fragmentActivity;
-        BackStackRecord backStackRecord;
         switch (this.branch) {
             case 0:
                 SettingsFragment settingsFragment = (SettingsFragment) this.host;
@@ -51,20 +49,8 @@ public final class ScreenNavClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager, "activity.supportFragmentManager");
                     FaqFragment faqFragment = new FaqFragment();
-                    backStackRecord = new BackStackRecord(supportFragmentManager);
                     String simpleName = FaqFragment.class.getSimpleName();
-                    // Follows addToBackStack rules: if the record forbids the back stack, the
-                    // click throws instead of committing.
-                    if (backStackRecord.mAllowAddToBackStack) {
-                        backStackRecord.mAddToBackStack = true;
-                        backStackRecord.mName = simpleName;
-                        // Op 1 is an add, so Back pops the FAQ and shows settings again.
-                        backStackRecord.doAddOp(R.id.mainContainer, faqFragment, FaqFragment.class.getSimpleName(), 1);
-                        // Throws IllegalStateException if the click lands after state was saved.
-                        backStackRecord.commit();
-                    } else {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, faqFragment, FaqFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
                 }
                 break;
             default:
@@ -80,18 +66,8 @@ public final class ScreenNavClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager3, "activity.supportFragmentManager");
                     CalendarFragment calendarFragment = new CalendarFragment();
-                    backStackRecord = new BackStackRecord(supportFragmentManager3);
                     String simpleName2 = CalendarFragment.class.getSimpleName();
-                    if (backStackRecord.mAllowAddToBackStack) {
-                        backStackRecord.mAddToBackStack = true;
-                        backStackRecord.mName = simpleName2;
-                        // Name and tag both use the simple class name, so a second tap stacks
-                        // another calendar entry instead of reusing one.
-                        backStackRecord.doAddOp(R.id.mainContainer, calendarFragment, CalendarFragment.class.getSimpleName(), 1);
-                        backStackRecord.commit();
-                    } else {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
+                    supportFragmentManager3.beginTransaction().add(R.id.mainContainer, calendarFragment, CalendarFragment.class.getSimpleName()).addToBackStack(simpleName2).commit();
                 }
                 break;
         }

@@ -13,16 +13,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.backup.ClickHandler;
 import app.backup.ViewClickListener;
-import app.backup.local.LiveDataObserver;
-import app.backup.local.SecondLiveDataObserver;
 import app.glide.DialogClickListener;
 import app.styling.CardTinter;
-import app.support.ImageThemer;
-import app.support.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 import app.ui.backup.BackupClickListener;
 import app.ui.backup.DriveBackupClickListener;
 import app.ui.backup.NavigationClickListener;
@@ -30,6 +28,12 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ads.core.da2;
 import ads.core.le2;
@@ -53,8 +57,8 @@ public final class SettingsFragment extends HiltFragment {
      * Resolved lazily through ViewModelLazy. Neither view model exists until getValue() is first
      * called, and after that the same instance is returned.
      */
-    public final qf.d_2 settingsViewModel;
-    public final qf.d_2 mainViewModel;
+    public final Lazy settingsViewModel;
+    public final Lazy mainViewModel;
 
     static {
         DEFAULT_INDEX = 0;
@@ -66,55 +70,41 @@ public final class SettingsFragment extends HiltFragment {
      * shared with whatever else the activity hosts.
      */
     public SettingsFragment() {
-        // Despite its name, ActivityOwnerLambda returns this fragment, so the settings view
-        // model's store owner is the fragment itself.
-        ActivityOwnerLambda ownerProducer = new ActivityOwnerLambda(this);
-        qf.d_2 owner = h7.a_2.j(3, new OwnerStoreCastLambda(ownerProducer));
-        ig.b_2 settingsClass = cg.x_2.a(SettingsViewModel.class);
-        OwnerViewModelStoreLambda storeProducer = new OwnerViewModelStoreLambda(owner);
-        OwnerCreationExtrasLambda extrasProducer = new OwnerCreationExtrasLambda(null, owner);
-        OwnerViewModelFactoryLambda factoryProducer = new OwnerViewModelFactoryLambda(this, owner);
-        // The store, factory and extras producers are only invoked on the first
-        // getSettingsViewModel() call, not here in the constructor.
-        settingsViewModel = new ViewModelLazy<>(settingsClass, storeProducer, factoryProducer, extrasProducer);
-        ig.b_2 mainClass = cg.x_2.a(MainViewModel.class);
-        // These producers go through the activity, so reading mainViewModel is only valid once the
-        // fragment is attached.
-        ViewModelStoreLambda activityStoreProducer = new ViewModelStoreLambda(this);
-        CreationExtrasLambda activityExtrasProducer = new CreationExtrasLambda(null, this);
-        ViewModelFactoryLambda activityFactoryProducer = new ViewModelFactoryLambda(this);
-        mainViewModel = new ViewModelLazy<>(mainClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
+        // The settings view model is scoped to this fragment, the main view model to its
+        // activity, so its themeConfig is shared with whatever else the activity hosts.
+        settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**
      * Receives each message emitted by the settings view model and shows it as a snackbar.
      */
-    public final class LanguageObserver extends cg.k_2 implements bg.l_2 {
+    public final class LanguageObserver extends Lambda<Unit> implements Function1<Object, Unit> {
         public LanguageObserver() {
             super(1);
         }
 
         @Override
-        public Object k(Object obj) {
+        public Unit invoke(Object obj) {
             String str = (String) obj;
             SettingsFragment fragment = SettingsFragment.this;
             le2.l(str, "it");
             // Every emitted string is shown, including repeats and empty strings.
             fragment.showSnackbar(str);
-            return qf.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Maps the settings theme value to the mode label. Only 0 selects the light label.
      */
-    public final class ModeObserver extends cg.k_2 implements bg.l_2 {
+    public final class ModeObserver extends Lambda<Unit> implements Function1<Object, Unit> {
         public ModeObserver() {
             super(1);
         }
 
         @Override
-        public Object k(Object obj) {
+        public Unit invoke(Object obj) {
             Integer mode = (Integer) obj;
             SettingsFragment fragment = SettingsFragment.this;
             le2.l(mode, "it");
@@ -135,7 +125,7 @@ public final class SettingsFragment extends HiltFragment {
                 TextView textView2 = settingsBinding2.tvMode;
                 textView2.setText(fragment.getString(R.string.mode_gray));
             }
-            return qf.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -390,7 +380,7 @@ public final class SettingsFragment extends HiltFragment {
                                                                                 String language = ((MainActivity) getMActivity()).getCurrentLanguage().getLanguage();
                                                                                 le2.l(language, "mActivity as MainActivit\u2026urrentLanguage().language");
                                                                                 // The affirmation entry is only offered for Vietnamese
-                                                                                if (kg.i_2.C(language, "vi", false, 2)) {
+                                                                                if (language.startsWith("vi")) {
                                                                                     SettingsBinding settingsBinding18 = this.viewsBinding;
                                                                                     if (settingsBinding18 != null) {
                                                                                         // 0 is View.VISIBLE. The affirmation text and the
@@ -516,24 +506,24 @@ public final class SettingsFragment extends HiltFragment {
     @Override
     public void setupViews() {
         // Messages come from the fragment-scoped settings view model.
-        getSettingsViewModel().message.observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new LanguageObserver(), 0));
-        ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(getViewLifecycleOwner(), new LiveDataObserver(new ThemeObserver(), 1));
+        getSettingsViewModel().message.observe(getViewLifecycleOwner(), new LanguageObserver()::invoke);
+        ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(getViewLifecycleOwner(), new ThemeObserver()::invoke);
         // The theme value here drives only the mode label through ModeObserver. Colors come from
         // the activity-scoped themeConfig observed above.
-        getSettingsViewModel().theme.observe(getViewLifecycleOwner(), new SecondLiveDataObserver(new ModeObserver(), 1));
+        getSettingsViewModel().theme.observe(getViewLifecycleOwner(), new ModeObserver()::invoke);
     }
 
     /**
      * Applies a ThemeConfig to the whole screen. It runs on every emission, so it re-tints views
      * that were already styled.
      */
-    public final class ThemeObserver extends cg.k_2 implements bg.l_2 {
+    public final class ThemeObserver extends Lambda<Unit> implements Function1<Object, Unit> {
         public ThemeObserver() {
             super(1);
         }
 
         @Override
-        public Object k(Object obj) {
+        public Unit invoke(Object obj) {
             ThemeConfig themeConfig = (ThemeConfig) obj;
             SettingsFragment fragment = SettingsFragment.this;
             le2.l(themeConfig, "it");
@@ -571,10 +561,10 @@ public final class SettingsFragment extends HiltFragment {
                                         // as buttons and edit fields, fall into the TextView
                                         // branch.
                                         if (next instanceof ImageView) {
-                                            ImageThemer.applyTheme(themeConfig, (ImageView) next);
+                                            ImageColorizer.colorize(themeConfig, (ImageView) next);
                                         } else if (next instanceof TextView) {
                                             TextView textView = (TextView) next;
-                                            String fontName = TextColorizer.colorizeAndGetFont(themeConfig, textView);
+                                            String fontName = TextColorizer.fontFor(themeConfig, textView);
                                             // A null font name sets a null typeface, which resets
                                             // the text to the default typeface instead of keeping
                                             // a previous font.
@@ -605,7 +595,7 @@ public final class SettingsFragment extends HiltFragment {
                 le2.C("views");
                 throw null;
             }
-            return qf.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

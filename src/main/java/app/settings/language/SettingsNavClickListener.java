@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -36,7 +35,6 @@ public final class SettingsNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity fragmentActivity;
-        BackStackRecord backStackRecord;
         switch (this.branch) {
             case 0:
                 SettingsFragment settingsFragment = (SettingsFragment) this.host;
@@ -53,22 +51,8 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                     ElmeRexFragment elmeRexFragment = new ElmeRexFragment();
                     // Hand-built add transaction; op 1 is an add, so the current screen stays
                     // underneath the new one.
-                    backStackRecord = new BackStackRecord(supportFragmentManager);
                     String simpleName = ElmeRexFragment.class.getSimpleName();
-                    // Mirrors addToBackStack: a transaction barred from the back stack throws
-                    // instead of committing.
-                    if (backStackRecord.mAllowAddToBackStack) {
-                        backStackRecord.mAddToBackStack = true;
-                        // The back-stack name equals the fragment tag, so both popBackStack and
-                        // findFragmentByTag can find this entry by the simple class name.
-                        backStackRecord.mName = simpleName;
-                        backStackRecord.doAddOp(R.id.mainContainer, elmeRexFragment, ElmeRexFragment.class.getSimpleName(), 1);
-                        // commit throws IllegalStateException if the activity state is already
-                        // saved.
-                        backStackRecord.commit();
-                    } else {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, elmeRexFragment, ElmeRexFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
                 }
                 break;
             default:
@@ -84,17 +68,8 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
                     NullChecks.checkValueNotNull(supportFragmentManager3, "activity.supportFragmentManager");
                     ThemeSelectFragment themeSelectFragment = new ThemeSelectFragment();
-                    backStackRecord = new BackStackRecord(supportFragmentManager3);
                     String simpleName2 = ThemeSelectFragment.class.getSimpleName();
-                    if (backStackRecord.mAllowAddToBackStack) {
-                        backStackRecord.mAddToBackStack = true;
-                        backStackRecord.mName = simpleName2;
-                        // Op 1 adds the theme screen on top of the home screen in mainContainer.
-                        backStackRecord.doAddOp(R.id.mainContainer, themeSelectFragment, ThemeSelectFragment.class.getSimpleName(), 1);
-                        backStackRecord.commit();
-                    } else {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
+                    supportFragmentManager3.beginTransaction().add(R.id.mainContainer, themeSelectFragment, ThemeSelectFragment.class.getSimpleName()).addToBackStack(simpleName2).commit();
                 }
                 break;
         }

@@ -18,7 +18,6 @@ import java.util.Objects;
 
 import ads.core.le2;
 
-import kg.i_2;
 
 import net.zalrenor.app.presentation.passcodeForget.PriteLorViewModel;
 import net.zalrenor.undertrees.R;
@@ -56,7 +55,7 @@ public final class BackupClickListener implements View.OnClickListener {
             {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 int index = SettingsFragment.DEFAULT_INDEX;
-                Navigator navigator = fragment.getViewModel().navigator;
+                Navigator navigator = fragment.getSettingsViewModel().navigator;
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showBackupFragmentScreens");
                 FragmentActivity activity = navigator.activityReference.get();
@@ -64,16 +63,8 @@ public final class BackupClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     BackupFragment backupFragment = new BackupFragment();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                     String simpleName = BackupFragment.class.getSimpleName();
-                    // adds the transaction to the back stack under the fragment's name
-                    if (!transaction.h) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.g = true;
-                    transaction.i = simpleName;
-                    transaction.g(R.id.mainContainer, backupFragment, BackupFragment.class.getSimpleName(), 1);
-                    transaction.e();
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, backupFragment, BackupFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
                 }
                 return;
             }
@@ -81,20 +72,20 @@ public final class BackupClickListener implements View.OnClickListener {
             {
                 PriteLorFragment fragment = (PriteLorFragment) this.target;
                 int index = PriteLorFragment.DEFAULT_INDEX;
-                LoginBinding views = fragment.views;
+                LoginBinding views = fragment.binding;
                 if (views == null) {
                     le2.C("views");
                     throw null;
                 }
                 // String.valueOf turns a null field text into the string "null", so the comparison
                 // below never sees null.
-                String answer = i_2.R(String.valueOf(views.etAnswer.getText())).toString();
+                String answer = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(views.inputField.getText())).toString();
                 PriteLorViewModel model = fragment.getViewModel();
                 Objects.requireNonNull(model);
                 Bundle bundle = new Bundle();
                 // Every passcode setting is cleared, and passcode and biometric unlock are both
                 // turned off, before the restart reads them.
-                if (le2.f(answer, model.userRepository.getDeviceId())) {
+                if (answer.length() > 0 && le2.f(answer, model.userRepository.getDeviceId())) {
                     // correct answer: clear the passcode settings and restart the app
                     bundle.putBoolean("success", true);
                     // Both outcomes log "reset_passcode", told apart only by the "success" flag.
@@ -113,9 +104,9 @@ public final class BackupClickListener implements View.OnClickListener {
                 } else {
                     bundle.putBoolean("success", false);
                     model.analytics.logEvent("reset_passcode", bundle);
-                    // On a mismatch nothing is cleared, and the error text is posted to
-                    // errorMessage.
-                    model.errorMessage.l(model.context.getString(R.string.answer_unmatched));
+                    // On a mismatch or an empty answer nothing is cleared, and the error text is
+                    // posted as the message.
+                    model.mutableMessage.setValue(model.context.getString(R.string.answer_unmatched));
                 }
                 return;
             }

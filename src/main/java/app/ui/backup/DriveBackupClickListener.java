@@ -67,23 +67,15 @@ public final class DriveBackupClickListener implements View.OnClickListener {
             {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 int index = SettingsFragment.DEFAULT_INDEX;
-                Navigator navigator = fragment.getViewModel().navigator;
+                Navigator navigator = fragment.getSettingsViewModel().navigator;
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showOtherSettingsScreens");
                 FragmentActivity activity = navigator.activityReference.get();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     OtherSettingsFragment otherSettingsFragment = new OtherSettingsFragment();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                     String simpleName = OtherSettingsFragment.class.getSimpleName();
-                    // adds the transaction to the back stack under the fragment's name
-                    if (!transaction.h) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.g = true;
-                    transaction.i = simpleName;
-                    transaction.g(R.id.mainContainer, otherSettingsFragment, OtherSettingsFragment.class.getSimpleName(), 1);
-                    transaction.e();
+                    supportFragmentManager.beginTransaction().add(R.id.mainContainer, otherSettingsFragment, OtherSettingsFragment.class.getSimpleName()).addToBackStack(simpleName).commit();
                 }
                 return;
             }

@@ -66,7 +66,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 int index = SettingsFragment.DEFAULT_INDEX;
-                SettingsViewModel model = fragment.getViewModel();
+                SettingsViewModel model = fragment.getSettingsViewModel();
                 model.analytics.logEvent("share_app", null);
                 String string = model.context.getString(R.string.app_share);
                 model.navigator.shareText(string);

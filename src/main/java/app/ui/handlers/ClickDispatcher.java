@@ -47,17 +47,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitialized("views");
                     throw null;
                 }
-                boolean isChecked = binding.passcodeSwitch.isChecked();
+                boolean isChecked = binding.swLock.isChecked();
                 // The switch state is written first. The stored value is then read back and passed
                 // on, so the shown state follows the repository.
                 viewModel.userRepository.setPasscodeEnabled(isChecked);
-                viewModel.mutablePasscodeEnabled.l(viewModel.userRepository.isPasscodeEnabled());
+                viewModel.loadSettings();
                 if (isChecked) {
-                    String passcode = viewModel.currentPasscode.d();
+                    String passcode = viewModel.getCurrentPasscode().getValue();
                     // A null passcode counts as empty. Turning the switch on without a passcode
                     // shows a prompt and starts verification.
                     if ((passcode == null ? "" : passcode).length() == 0) {
-                        viewModel.messages.l(viewModel.context.getString(R.string.please_set_passcode));
+                        viewModel.mutableMessage.setValue(viewModel.context.getString(R.string.please_set_passcode));
                         viewModel.verifyCurrentPasscode();
                     }
                 }

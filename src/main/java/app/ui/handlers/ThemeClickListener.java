@@ -76,10 +76,10 @@ public final class ThemeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitialized("views");
                     throw null;
                 }
-                boolean isChecked = binding.biometricSwitch.isChecked();
+                boolean isChecked = binding.swFingerprint.isChecked();
                 viewModel.userRepository.setBiometricEnabled(isChecked);
                 // Writes the switch state, then reads the stored value back.
-                viewModel.mutableBiometricEnabled.l(viewModel.userRepository.isBiometricEnabled());
+                viewModel.loadSettings();
                 return;
             }
             default: {

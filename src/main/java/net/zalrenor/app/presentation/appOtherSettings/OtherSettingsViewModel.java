@@ -1,7 +1,7 @@
 package net.zalrenor.app.presentation.appOtherSettings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.contract.UserSettingsRepository;
 
@@ -17,9 +17,9 @@ public final class OtherSettingsViewModel extends StatusViewModel {
     /**
      * Each mutable field and its LiveData partner point at one object.
      */
-    public final h0_2<Boolean> mutableFirstToggle;
+    public final MutableLiveData<Boolean> mutableFirstToggle;
     public final LiveData<Boolean> firstToggle;
-    public final h0_2<Boolean> mutableSecondToggle;
+    public final MutableLiveData<Boolean> mutableSecondToggle;
     public final LiveData<Boolean> secondToggle;
 
     public OtherSettingsViewModel(Navigator navigator, UserSettingsRepository userRepository) {
@@ -27,13 +27,13 @@ public final class OtherSettingsViewModel extends StatusViewModel {
         ParameterChecks.checkNotNullParameter(userRepository, "userRepository");
         this.navigator = navigator;
         this.userRepository = userRepository;
-        this.mutableFirstToggle = new h0_2<Boolean>();
+        this.mutableFirstToggle = new MutableLiveData<Boolean>();
         this.firstToggle = mutableFirstToggle;
-        this.mutableSecondToggle = new h0_2<Boolean>();
+        this.mutableSecondToggle = new MutableLiveData<Boolean>();
         this.secondToggle = mutableSecondToggle;
         // firstToggle follows isMuted and secondToggle follows isDarkMode. Both are read once, and
         // this class never writes them back.
-        mutableFirstToggle.l(userRepository.isMuted());
-        mutableSecondToggle.l(userRepository.isDarkMode());
+        mutableFirstToggle.setValue(userRepository.isMuted());
+        mutableSecondToggle.setValue(userRepository.isDarkMode());
     }
 }

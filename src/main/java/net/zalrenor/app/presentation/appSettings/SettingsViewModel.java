@@ -3,7 +3,7 @@ package net.zalrenor.app.presentation.appSettings;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.contract.UserSettingsRepository;
 
@@ -20,7 +20,7 @@ public final class SettingsViewModel extends StatusViewModel {
     public final Navigator navigator;
     public final UserSettingsRepository userRepository;
     public final FirebaseAnalytics analytics;
-    public final h0_2<Integer> mutableTheme;
+    public final MutableLiveData<Integer> mutableTheme;
     public final LiveData<Integer> theme;
 
     /**
@@ -35,11 +35,11 @@ public final class SettingsViewModel extends StatusViewModel {
         this.navigator = navigator;
         this.userRepository = userRepository;
         this.analytics = firebaseAnalytics;
-        this.mutableTheme = new h0_2<Integer>();
+        this.mutableTheme = new MutableLiveData<Integer>();
         this.theme = mutableTheme;
         // The color scheme is read once here; nothing else in this class reads the repository
         // again.
-        mutableTheme.l(userRepository.getColorScheme());
+        mutableTheme.setValue(userRepository.getColorScheme());
     }
 
     /**
@@ -48,5 +48,10 @@ public final class SettingsViewModel extends StatusViewModel {
     public final void openUrl(String url) {
         ParameterChecks.checkNotNullParameter(url, "url");
         navigator.openUrl(url);
+    }
+
+    /** A link row was tapped; its tag is the URL it opens. */
+    public final void onOptionClicked(String tag) {
+        openUrl(tag);
     }
 }

@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.EventBus
 import passcodeui.PasscodeFragment
 
 class ElmeRexViewModel(
-    private val context: Context,
-    private val navigator: Navigator,
-    private val userRepository: UserSettingsRepository
+    @JvmField val context: Context,
+    @JvmField val navigator: Navigator,
+    @JvmField val userRepository: UserSettingsRepository
 ) : StatusViewModel() {
 
     private val _passcodeEnabled = MutableLiveData<Boolean>()

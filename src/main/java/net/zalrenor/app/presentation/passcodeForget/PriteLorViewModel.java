@@ -3,7 +3,7 @@ package net.zalrenor.app.presentation.passcodeForget;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.contract.UserSettingsRepository;
 
@@ -21,7 +21,7 @@ public final class PriteLorViewModel extends StatusViewModel {
     public final UserSettingsRepository userRepository;
     public final FirebaseAnalytics analytics;
     /**
-     * Declared as LiveData, but the constructor relies on it holding an h0_2.
+     * Declared as LiveData, but the constructor relies on it holding a MutableLiveData.
      */
     public final LiveData<String> question;
 
@@ -34,9 +34,9 @@ public final class PriteLorViewModel extends StatusViewModel {
         this.navigator = navigator;
         this.userRepository = userRepository;
         this.analytics = firebaseAnalytics;
-        // The next line casts this field back to h0_2. If a different LiveData type is created
+        // The next line casts this field back to MutableLiveData. If a different LiveData type is created
         // here, that cast throws ClassCastException.
-        this.question = new h0_2<String>();
-        ((h0_2<String>) this.question).l(userRepository.getAvatarUrl());
+        this.question = new MutableLiveData<String>();
+        ((MutableLiveData<String>) this.question).setValue(userRepository.getAvatarUrl());
     }
 }

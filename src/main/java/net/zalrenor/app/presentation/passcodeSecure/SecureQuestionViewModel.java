@@ -3,7 +3,7 @@ package net.zalrenor.app.presentation.passcodeSecure;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.contract.UserSettingsRepository;
 
@@ -18,7 +18,7 @@ public final class SecureQuestionViewModel extends StatusViewModel {
     public final Navigator navigator;
     public final UserSettingsRepository userRepository;
     /**
-     * Both fields are created as h0_2, and the constructor casts them back to that type.
+     * Both fields are created as MutableLiveData, and the constructor casts them back to that type.
      */
     public final LiveData<String> question;
     public final LiveData<String> answer;
@@ -30,11 +30,11 @@ public final class SecureQuestionViewModel extends StatusViewModel {
         this.context = context;
         this.navigator = navigator;
         this.userRepository = userRepository;
-        this.question = new h0_2<String>();
+        this.question = new MutableLiveData<String>();
         // Changing either creation to another LiveData type makes the casts below throw
         // ClassCastException.
-        this.answer = new h0_2<String>();
-        ((h0_2<String>) question).l(userRepository.getAvatarUrl());
-        ((h0_2<String>) answer).l(userRepository.getDeviceId());
+        this.answer = new MutableLiveData<String>();
+        ((MutableLiveData<String>) question).setValue(userRepository.getAvatarUrl());
+        ((MutableLiveData<String>) answer).setValue(userRepository.getDeviceId());
     }
 }
