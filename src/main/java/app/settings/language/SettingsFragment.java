@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.backup.ClickHandler;
 import app.backup.ViewClickListener;
-import app.glide.DialogClickListener;
 import app.styling.CardTinter;
 import app.palette.ImageColorizer;
 import app.palette.TextColorizer;
@@ -308,7 +307,7 @@ public final class SettingsFragment extends HiltFragment {
                                         settingsBinding7.laShare.setOnClickListener(new NavigationClickListener(this, 1));
                                         SettingsBinding settingsBinding8 = this.viewsBinding;
                                         if (settingsBinding8 != null) {
-                                            settingsBinding8.laOtherApps.setOnClickListener(new DialogClickListener(this, 1));
+                                            settingsBinding8.laOtherApps.setOnClickListener(new TagDispatchClickListener(this, 0));
                                             SettingsBinding settingsBinding9 = this.viewsBinding;
                                             if (settingsBinding9 != null) {
                                                 settingsBinding9.laFAQ.setOnClickListener(new ScreenNavClickListener(this, 0));
