@@ -1,6 +1,5 @@
 package app.elmerex;
 
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -18,7 +17,7 @@ public final class CreationExtrasLookup extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner storeOwner = u0_2.b(ownerLazy);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory owner;
         CreationExtras creationExtras;
         // An owner without a default factory, or one that returns null extras, falls back to

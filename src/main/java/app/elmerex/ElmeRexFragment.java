@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.backup.local.GuideClickListener;
 import app.backup.local.RestoreGuideClickListener;
@@ -79,8 +79,22 @@ public final class ElmeRexFragment extends HiltFragment {
 
     public ElmeRexFragment() {
         // The passcode view model is scoped to this fragment, the main view model to its activity.
-        passcodeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ElmeRexViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
-        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
+        KClass passcodeViewModelClass = Reflection.getOrCreateKotlinClass(ElmeRexViewModel.class);
+        // The store, extras and factory producers all read the same owner lazy, so all three come
+        // from one owner.
+        ViewModelStoreOwnerProvider storeProducer = new ViewModelStoreOwnerProvider(ownerLazy);
+        CreationExtrasLookup extrasProducer = new CreationExtrasLookup(null, ownerLazy);
+        ViewModelFactoryLookup factoryProducer = new ViewModelFactoryLookup(this, ownerLazy);
+        // Nothing is built here. ViewModelLazy runs its producers on the first getValue, which has
+        // to come after the fragment is attached.
+        passcodeViewModel = new ViewModelLazy<>(passcodeViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        KClass mainViewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        ViewModelStoreProvider activityStoreProducer = new ViewModelStoreProvider(this);
+        CreationExtrasProvider activityExtrasProducer = new CreationExtrasProvider(null, this);
+        ViewModelFactoryProvider activityFactoryProducer = new ViewModelFactoryProvider(this);
+        mainViewModel = new ViewModelLazy<>(mainViewModelClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
     }
 
     @Override

@@ -8,13 +8,21 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import binding.SecureQuestionBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import kotlin.Lazy;
 import kotlin.Unit;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.ui.handlers.ViewModelExtrasUtil;
+import app.ui.handlers.ViewModelFactoryUtil;
 import kotlin.jvm.internal.Intrinsics;
 import support.ViewFinder;
 import app.backup.ActionClickListener;
@@ -42,10 +50,88 @@ public final class SecureQuestionFragment extends HiltFragment {
      * Both view models are built lazily on first getValue, not in the constructor.
      */
     public SecureQuestionFragment() {
-        // The secure question view model is scoped to this fragment, the main view model to its
-        // activity.
-        this.secureQuestionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecureQuestionViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
-        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        final Function0 ownerProducer = new Function0() {
+            @Override
+            public Object invoke() {
+                return SecureQuestionFragment.this;
+            }
+        };
+        // The owner producer returns this fragment, so the view model below is scoped to the
+        // fragment rather than the activity.
+        final Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0() {
+
+            @Override
+            public ViewModelStoreOwner invoke() {
+                return (ViewModelStoreOwner) ownerProducer.invoke();
+            }
+        });
+        this.secureQuestionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SecureQuestionViewModel.class), new Function0() {
+            @Override
+            public Object invoke() {
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+            }
+        }, new Function0() {
+            @Override
+            public ViewModelProvider.Factory invoke() {
+                final ViewModelStoreOwner owner1 = ((ViewModelStoreOwner) owner.getValue());
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                // Falls back to this fragment's own default factory when the owner provides none,
+                // so the result is never null.
+                if (owner1 instanceof HasDefaultViewModelProviderFactory) {
+                    defaultViewModelProviderFactory = ((HasDefaultViewModelProviderFactory) owner1).getDefaultViewModelProviderFactory();
+                } else {
+                    defaultViewModelProviderFactory = null;
+                }
+                if (defaultViewModelProviderFactory == null) {
+                    defaultViewModelProviderFactory = SecureQuestionFragment.this.getDefaultViewModelProviderFactory();
+                }
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            }
+        }, new Function0() {
+            @Override
+            public CreationExtras invoke() {
+                final ViewModelStoreOwner owner1 = ((ViewModelStoreOwner) owner.getValue());
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+                if (owner1 instanceof HasDefaultViewModelProviderFactory) {
+                    hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner1;
+                } else {
+                    hasDefaultViewModelProviderFactory = null;
+                }
+                CreationExtras defaultViewModelCreationExtras;
+                if (hasDefaultViewModelProviderFactory != null) {
+                    defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+                } else {
+                    defaultViewModelCreationExtras = null;
+                }
+                // Missing extras become the empty instance, never null.
+                if (defaultViewModelCreationExtras == null) {
+                    defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
+                }
+                return defaultViewModelCreationExtras;
+            }
+        });
+        // Unlike the view model above, store, factory and extras are fetched for the activity, as
+        // the requireActivity labels state.
+        this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new Function0() {
+            @Override
+            public Object invoke() {
+                final Object viewModelStore = SecureQuestionFragment.this.requireActivity().getViewModelStore();
+                return viewModelStore;
+            }
+        }, new Function0() {
+            @Override
+            public Object invoke() {
+                final Object defaultViewModelProviderFactory = ViewModelFactoryUtil.createDefaultFactory(SecureQuestionFragment.this, "requireActivity().defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            }
+        }, new Function0() {
+            @Override
+            public Object invoke() {
+                final Object defaultViewModelCreationExtras = ViewModelExtrasUtil.createDefaultExtras(SecureQuestionFragment.this, "requireActivity().defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            }
+        });
     }
 
     public final SecureQuestionViewModel getSecureQuestionViewModel() {
