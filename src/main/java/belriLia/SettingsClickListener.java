@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         // the toggle's state holder.
         boolean enabled = !otherSettingsViewModel2.userRepository.isMuted();
         otherSettingsViewModel2.userRepository.setNotificationsEnabled(enabled);
-        otherSettingsViewModel2.mutableFirstToggle.l(enabled);
+        otherSettingsViewModel2.mutableFirstToggle.setValue(enabled);
         return;
       case 1:
         ThanksFragment thanksFragment = (ThanksFragment) this.target;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -17,24 +16,21 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import binding.SecureQuestionBinding;
 import com.google.android.material.textfield.TextInputEditText;
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
-import helpers.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ViewFinder;
 import app.backup.ActionClickListener;
-import app.theme.coroutines.LambdaObserver;
-import app.backup.LiveDataObserver;
-import app.backup.ObserverAdapter;
 import net.zalrenor.app.MainViewModel;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.passcodeSecure.SecureQuestionViewModel;
 import net.zalrenor.undertrees.R;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -77,7 +73,7 @@ public final class SecureQuestionFragment extends HiltFragment {
         }, new Function0() {
             @Override
             public ViewModelProvider.Factory invoke() {
-                final ViewModelStoreOwner owner1 = u0_2.b(owner);
+                final ViewModelStoreOwner owner1 = ((ViewModelStoreOwner) owner.getValue());
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 // Falls back to this fragment's own default factory when the owner provides none,
                 // so the result is never null.
@@ -95,7 +91,7 @@ public final class SecureQuestionFragment extends HiltFragment {
         }, new Function0() {
             @Override
             public CreationExtras invoke() {
-                final ViewModelStoreOwner owner1 = u0_2.b(owner);
+                final ViewModelStoreOwner owner1 = ((ViewModelStoreOwner) owner.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
                 if (owner1 instanceof HasDefaultViewModelProviderFactory) {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner1;
@@ -191,7 +187,7 @@ public final class SecureQuestionFragment extends HiltFragment {
      */
     @Override
     public void setupViews() {
-        ((MainViewModel) this.mainViewModel.getValue()).themeConfig.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new Function1() {
+        ((MainViewModel) this.mainViewModel.getValue()).themeConfig.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -225,7 +221,7 @@ public final class SecureQuestionFragment extends HiltFragment {
                             // instead of keeping its previous face.
                             Typeface typeface = null;
                             if (font != null) {
-                                typeface = AppUtils.resolveTypeface(font, secureQuestionFragment.j0(), "", 0, 4);
+                                typeface = AppUtils.resolveTypeface(font, secureQuestionFragment.requireContext(), "", 0, 4);
                             }
                             ((TextView) view).setTypeface(typeface);
                         }
@@ -233,8 +229,8 @@ public final class SecureQuestionFragment extends HiltFragment {
                     }
                 }
             }
-        }, 1));
-        this.getSecureQuestionViewModel().message.observe(this.getViewLifecycleOwner(), new LambdaObserver(new Function1() {
+        }::invoke);
+        this.getSecureQuestionViewModel().message.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -245,8 +241,8 @@ public final class SecureQuestionFragment extends HiltFragment {
                 this$0.showSnackbar(it2);
                 return Unit.INSTANCE;
             }
-        }, 1));
-        this.getSecureQuestionViewModel().question.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new Function1() {
+        }::invoke);
+        this.getSecureQuestionViewModel().question.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -273,14 +269,14 @@ public final class SecureQuestionFragment extends HiltFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("views");
                             throw null;
                         } else {
-                            views2.tvSave.setText(this$0.E(R.string.change));
+                            views2.tvSave.setText(this$0.getString(R.string.change));
                         }
                     }
                     return Unit.INSTANCE;
                 }
             }
-        }, 1));
-        this.getSecureQuestionViewModel().answer.observe(this.getViewLifecycleOwner(), new LambdaObserver(new Function1() {
+        }::invoke);
+        this.getSecureQuestionViewModel().answer.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override
             public Object invoke(final Object it) {
@@ -298,7 +294,7 @@ public final class SecureQuestionFragment extends HiltFragment {
                     return Unit.INSTANCE;
                 }
             }
-        }, 1));
+        }::invoke);
     }
 
     static {

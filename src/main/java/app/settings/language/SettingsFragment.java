@@ -13,26 +13,26 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.backup.ActionClickListener;
 import app.backup.ClickHandler;
 import app.backup.ViewClickListener;
-import app.backup.local.LiveDataObserver;
-import app.backup.local.SecondLiveDataObserver;
-import app.di2.ModeClickListener;
-import app.glide.DialogClickListener;
 import app.styling.CardTinter;
-import app.support.ImageThemer;
-import app.support.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 import app.ui.backup.BackupClickListener;
 import app.ui.backup.DriveBackupClickListener;
 import app.ui.backup.NavigationClickListener;
-import app.ui.listeners.ClickListener;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ads.core.da2;
 import ads.core.le2;
@@ -56,8 +56,8 @@ public final class SettingsFragment extends HiltFragment {
      * Resolved lazily through ViewModelLazy. Neither view model exists until getValue() is first
      * called, and after that the same instance is returned.
      */
-    public final qf.d_2 settingsViewModel;
-    public final qf.d_2 mainViewModel;
+    public final Lazy settingsViewModel;
+    public final Lazy mainViewModel;
 
     static {
         DEFAULT_INDEX = 0;
@@ -69,55 +69,41 @@ public final class SettingsFragment extends HiltFragment {
      * shared with whatever else the activity hosts.
      */
     public SettingsFragment() {
-        // Despite its name, ActivityOwnerLambda returns this fragment, so the settings view
-        // model's store owner is the fragment itself.
-        ActivityOwnerLambda ownerProducer = new ActivityOwnerLambda(this);
-        qf.d_2 owner = h7.a_2.j(3, new OwnerStoreCastLambda(ownerProducer));
-        ig.b_2 settingsClass = cg.x_2.a(SettingsViewModel.class);
-        OwnerViewModelStoreLambda storeProducer = new OwnerViewModelStoreLambda(owner);
-        OwnerCreationExtrasLambda extrasProducer = new OwnerCreationExtrasLambda(null, owner);
-        OwnerViewModelFactoryLambda factoryProducer = new OwnerViewModelFactoryLambda(this, owner);
-        // The store, factory and extras producers are only invoked on the first
-        // getSettingsViewModel() call, not here in the constructor.
-        settingsViewModel = new ViewModelLazy<>(settingsClass, storeProducer, factoryProducer, extrasProducer);
-        ig.b_2 mainClass = cg.x_2.a(MainViewModel.class);
-        // These producers go through the activity, so reading mainViewModel is only valid once the
-        // fragment is attached.
-        ViewModelStoreLambda activityStoreProducer = new ViewModelStoreLambda(this);
-        CreationExtrasLambda activityExtrasProducer = new CreationExtrasLambda(null, this);
-        ViewModelFactoryLambda activityFactoryProducer = new ViewModelFactoryLambda(this);
-        mainViewModel = new ViewModelLazy<>(mainClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
+        // The settings view model is scoped to this fragment, the main view model to its
+        // activity, so its themeConfig is shared with whatever else the activity hosts.
+        settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**
      * Receives each message emitted by the settings view model and shows it as a snackbar.
      */
-    public final class LanguageObserver extends cg.k_2 implements bg.l_2 {
+    public final class LanguageObserver extends Lambda<Unit> implements Function1<Object, Unit> {
         public LanguageObserver() {
             super(1);
         }
 
         @Override
-        public Object k(Object obj) {
+        public Unit invoke(Object obj) {
             String str = (String) obj;
             SettingsFragment fragment = SettingsFragment.this;
             le2.l(str, "it");
             // Every emitted string is shown, including repeats and empty strings.
             fragment.showSnackbar(str);
-            return qf.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Maps the settings theme value to the mode label. Only 0 selects the light label.
      */
-    public final class ModeObserver extends cg.k_2 implements bg.l_2 {
+    public final class ModeObserver extends Lambda<Unit> implements Function1<Object, Unit> {
         public ModeObserver() {
             super(1);
         }
 
         @Override
-        public Object k(Object obj) {
+        public Unit invoke(Object obj) {
             Integer mode = (Integer) obj;
             SettingsFragment fragment = SettingsFragment.this;
             le2.l(mode, "it");
@@ -138,7 +124,7 @@ public final class SettingsFragment extends HiltFragment {
                 TextView textView2 = settingsBinding2.tvMode;
                 textView2.setText(fragment.getString(R.string.mode_gray));
             }
-            return qf.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -297,55 +283,55 @@ public final class SettingsFragment extends HiltFragment {
     public void setupListeners() {
         Object obj = this.viewsBinding;
         if (obj != null) {
-            ((SettingsBinding) obj).laLanguage.setOnClickListener(new ClickListener(this, 1));
+            ((SettingsBinding) obj).laLanguage.setOnClickListener(new LanguageDialogOpener(this));
             SettingsBinding settingsBinding = this.viewsBinding;
             if (settingsBinding != null) {
-                settingsBinding.laOnline.setOnClickListener(new SettingsNavClickListener(this, 0));
+                settingsBinding.laOnline.setOnClickListener(new PremiumColorClickListener(this, 0));
                 SettingsBinding settingsBinding2 = this.viewsBinding;
                 if (settingsBinding2 != null) {
-                    settingsBinding2.laExport.setOnClickListener(new ActionClickListener(this, 1));
+                    settingsBinding2.laExport.setOnClickListener(new app.di2.NavigationClickListener(this, 1));
                     SettingsBinding settingsBinding3 = this.viewsBinding;
                     if (settingsBinding3 != null) {
-                        settingsBinding3.laPasslock.setOnClickListener(new ViewClickListener(this, 1));
+                        settingsBinding3.laPasslock.setOnClickListener(new SettingsNavClickListener(this, 0));
                         SettingsBinding settingsBinding4 = this.viewsBinding;
                         if (settingsBinding4 != null) {
-                            settingsBinding4.laTop.setOnClickListener(new ClickHandler(this, 1));
+                            settingsBinding4.ivClose.setOnClickListener(new ClickHandler(this, 1));
                             SettingsBinding settingsBinding5 = this.viewsBinding;
                             if (settingsBinding5 != null) {
-                                settingsBinding5.laPrivacy.setOnClickListener(new MenuActionClickListener(this, 0));
+                                settingsBinding5.laPrivacy.setOnClickListener(new TagDispatchClickListener(this, 0));
                                 SettingsBinding settingsBinding6 = this.viewsBinding;
                                 if (settingsBinding6 != null) {
-                                    settingsBinding6.laTos.setOnClickListener(new ScreenNavClickListener(this, 0));
+                                    settingsBinding6.laTos.setOnClickListener(new TagSelectClickListener(this));
                                     SettingsBinding settingsBinding7 = this.viewsBinding;
                                     if (settingsBinding7 != null) {
-                                        settingsBinding7.laShare.setOnClickListener(new TagDispatchClickListener(this, 0));
+                                        settingsBinding7.laShare.setOnClickListener(new NavigationClickListener(this, 1));
                                         SettingsBinding settingsBinding8 = this.viewsBinding;
                                         if (settingsBinding8 != null) {
-                                            settingsBinding8.laOtherApps.setOnClickListener(new DialogClickListener(this, 1));
+                                            settingsBinding8.laOtherApps.setOnClickListener(new TagDispatchClickListener(this, 0));
                                             SettingsBinding settingsBinding9 = this.viewsBinding;
                                             if (settingsBinding9 != null) {
-                                                settingsBinding9.laFAQ.setOnClickListener(new TagSelectClickListener(this));
+                                                settingsBinding9.laFAQ.setOnClickListener(new ScreenNavClickListener(this, 0));
                                                 SettingsBinding settingsBinding10 = this.viewsBinding;
                                                 if (settingsBinding10 != null) {
                                                     settingsBinding10.laBackupRestore.setOnClickListener(new BackupClickListener(this, 1));
                                                     SettingsBinding settingsBinding11 = this.viewsBinding;
                                                     if (settingsBinding11 != null) {
-                                                        settingsBinding11.laThanks.setOnClickListener(new DriveBackupClickListener(this, 1));
+                                                        settingsBinding11.laThanks.setOnClickListener(new MenuActionClickListener(this, 0));
                                                         SettingsBinding settingsBinding12 = this.viewsBinding;
                                                         if (settingsBinding12 != null) {
-                                                            settingsBinding12.vArticles.setOnClickListener(new NavigationClickListener(this, 1));
+                                                            settingsBinding12.laBuildTheme.setOnClickListener(v -> getSettingsViewModel().navigator.showThemeBuilder());
                                                             SettingsBinding settingsBinding13 = this.viewsBinding;
                                                             if (settingsBinding13 != null) {
-                                                                settingsBinding13.laOther.setOnClickListener(new PremiumColorClickListener(this, 0));
+                                                                settingsBinding13.laOther.setOnClickListener(new DriveBackupClickListener(this, 1));
                                                                 SettingsBinding settingsBinding14 = this.viewsBinding;
                                                                 if (settingsBinding14 != null) {
-                                                                    settingsBinding14.laArticles.setOnClickListener(new ArticlesClickListener(this));
+                                                                    settingsBinding14.laArticles.setOnClickListener(new TagSelectClickListener(this));
                                                                     SettingsBinding settingsBinding15 = this.viewsBinding;
                                                                     if (settingsBinding15 != null) {
-                                                                        settingsBinding15.laMode.setOnClickListener(new ModeClickListener(this, 1));
+                                                                        settingsBinding15.laMode.setOnClickListener(new ViewClickListener(this, 1));
                                                                         SettingsBinding settingsBinding16 = this.viewsBinding;
                                                                         if (settingsBinding16 != null) {
-                                                                            settingsBinding16.laAffirmation.setOnClickListener(new AffirmationClickListener(this));
+                                                                            settingsBinding16.laAffirmation.setOnClickListener(new AffirmationNavClickListener(this));
                                                                             SettingsBinding settingsBinding17 = this.viewsBinding;
                                                                             if (settingsBinding17 != null) {
                                                                                 TextView tvLanguage = settingsBinding17.tvLanguage;
@@ -393,7 +379,7 @@ public final class SettingsFragment extends HiltFragment {
                                                                                 String language = ((MainActivity) getMActivity()).getCurrentLanguage().getLanguage();
                                                                                 le2.l(language, "mActivity as MainActivit\u2026urrentLanguage().language");
                                                                                 // The affirmation entry is only offered for Vietnamese
-                                                                                if (kg.i_2.C(language, "vi", false, 2)) {
+                                                                                if (language.startsWith("vi")) {
                                                                                     SettingsBinding settingsBinding18 = this.viewsBinding;
                                                                                     if (settingsBinding18 != null) {
                                                                                         // 0 is View.VISIBLE. The affirmation text and the
@@ -519,24 +505,24 @@ public final class SettingsFragment extends HiltFragment {
     @Override
     public void setupViews() {
         // Messages come from the fragment-scoped settings view model.
-        getSettingsViewModel().message.observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new LanguageObserver(), 0));
-        ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(getViewLifecycleOwner(), new LiveDataObserver(new ThemeObserver(), 1));
+        getSettingsViewModel().message.observe(getViewLifecycleOwner(), new LanguageObserver()::invoke);
+        ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(getViewLifecycleOwner(), new ThemeObserver()::invoke);
         // The theme value here drives only the mode label through ModeObserver. Colors come from
         // the activity-scoped themeConfig observed above.
-        getSettingsViewModel().theme.observe(getViewLifecycleOwner(), new SecondLiveDataObserver(new ModeObserver(), 1));
+        getSettingsViewModel().theme.observe(getViewLifecycleOwner(), new ModeObserver()::invoke);
     }
 
     /**
      * Applies a ThemeConfig to the whole screen. It runs on every emission, so it re-tints views
      * that were already styled.
      */
-    public final class ThemeObserver extends cg.k_2 implements bg.l_2 {
+    public final class ThemeObserver extends Lambda<Unit> implements Function1<Object, Unit> {
         public ThemeObserver() {
             super(1);
         }
 
         @Override
-        public Object k(Object obj) {
+        public Unit invoke(Object obj) {
             ThemeConfig themeConfig = (ThemeConfig) obj;
             SettingsFragment fragment = SettingsFragment.this;
             le2.l(themeConfig, "it");
@@ -544,7 +530,7 @@ public final class SettingsFragment extends HiltFragment {
             fragment.themeConfig = themeConfig;
             // -16777216 is 0xFF000000, opaque black. The same black and the same 0.2f are passed
             // to each card tint below, so all five values are derived from identical inputs.
-            fragment.darkerMainColor = h0.a_2.c(themeConfig.getMainColor(), -16777216, 0.2f);
+            fragment.snackbarColor = androidx.core.graphics.ColorUtils.blendARGB(themeConfig.getMainColor(), -16777216, 0.2f);
             SettingsBinding settingsBinding = fragment.viewsBinding;
             if (settingsBinding != null) {
                 // The root background takes the raw main color, while the four cards receive the
@@ -574,10 +560,10 @@ public final class SettingsFragment extends HiltFragment {
                                         // as buttons and edit fields, fall into the TextView
                                         // branch.
                                         if (next instanceof ImageView) {
-                                            ImageThemer.applyTheme(themeConfig, (ImageView) next);
+                                            ImageColorizer.colorize(themeConfig, (ImageView) next);
                                         } else if (next instanceof TextView) {
                                             TextView textView = (TextView) next;
-                                            String fontName = TextColorizer.colorizeAndGetFont(themeConfig, textView);
+                                            String fontName = TextColorizer.fontFor(themeConfig, textView);
                                             // A null font name sets a null typeface, which resets
                                             // the text to the default typeface instead of keeping
                                             // a previous font.
@@ -608,7 +594,7 @@ public final class SettingsFragment extends HiltFragment {
                 le2.C("views");
                 throw null;
             }
-            return qf.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,6 @@ import java.util.Objects;
 
 import ads.core.le2;
 
-import kg.i_2;
 
 import net.zalrenor.app.presentation.passcodeForget.PriteLorViewModel;
 import net.zalrenor.undertrees.R;
@@ -56,7 +55,7 @@ public final class BackupClickListener implements View.OnClickListener {
             {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 int index = SettingsFragment.DEFAULT_INDEX;
-                Navigator navigator = fragment.getViewModel().navigator;
+                Navigator navigator = fragment.getSettingsViewModel().navigator;
                 Objects.requireNonNull(navigator);
                 Log.e("Navigator", "showBackupFragmentScreens");
                 FragmentActivity activity = navigator.activityReference.get();
@@ -73,20 +72,20 @@ public final class BackupClickListener implements View.OnClickListener {
             {
                 PriteLorFragment fragment = (PriteLorFragment) this.target;
                 int index = PriteLorFragment.DEFAULT_INDEX;
-                LoginBinding views = fragment.views;
+                LoginBinding views = fragment.binding;
                 if (views == null) {
                     le2.C("views");
                     throw null;
                 }
                 // String.valueOf turns a null field text into the string "null", so the comparison
                 // below never sees null.
-                String answer = i_2.R(String.valueOf(views.etAnswer.getText())).toString();
+                String answer = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(views.inputField.getText())).toString();
                 PriteLorViewModel model = fragment.getViewModel();
                 Objects.requireNonNull(model);
                 Bundle bundle = new Bundle();
                 // Every passcode setting is cleared, and passcode and biometric unlock are both
                 // turned off, before the restart reads them.
-                if (le2.f(answer, model.userRepository.getDeviceId())) {
+                if (answer.length() > 0 && le2.f(answer, model.userRepository.getDeviceId())) {
                     // correct answer: clear the passcode settings and restart the app
                     bundle.putBoolean("success", true);
                     // Both outcomes log "reset_passcode", told apart only by the "success" flag.
@@ -105,9 +104,9 @@ public final class BackupClickListener implements View.OnClickListener {
                 } else {
                     bundle.putBoolean("success", false);
                     model.analytics.logEvent("reset_passcode", bundle);
-                    // On a mismatch nothing is cleared, and the error text is posted to
-                    // errorMessage.
-                    model.errorMessage.l(model.context.getString(R.string.answer_unmatched));
+                    // On a mismatch or an empty answer nothing is cleared, and the error text is
+                    // posted as the message.
+                    model.mutableMessage.setValue(model.context.getString(R.string.answer_unmatched));
                 }
                 return;
             }
