@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.CardBinding
-import app.glide.BaseDialogFragment
+import app.ui.ActionClickListener
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -32,16 +32,18 @@ import net.zalrenor.app.MainViewModel
 import net.zalrenor.app.presentation.premium.PremiumViewModel
 import net.zalrenor.undertrees.R
 import app.contract.UserSettingsRepository
-import theme.changeImageColorByResId
-import theme.getLatoFontByResId
-import util.getAllChildViews
-import util.getFont
+import app.palette.ImageColorizer
+import app.palette.TextColorizer
+import app.util.AppUtils
 
-class PremiumFragment: BaseDialogFragment() {
+class PremiumFragment: HiltFragment() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     lateinit var analytics: FirebaseAnalytics
 
-    private val premiumViewModel by viewModels<PremiumViewModel>()
+    val premiumViewModel by viewModels<PremiumViewModel>()
 
     private val mainViewModel by activityViewModels<MainViewModel>()
 
@@ -59,15 +61,17 @@ class PremiumFragment: BaseDialogFragment() {
 
     override fun setupListeners() {
         views.ivClose.setOnClickListener {
-            dismiss()
+            premiumViewModel.navigator.navigateBack()
         }
 
         views.card.setOnClickListener {
             premiumViewModel.buy()
         }
+        views.panelTwo.setOnClickListener(ActionClickListener(this, 1))
 
         billingClient = BillingClient.newBuilder(requireContext()).setListener(purchaseUpdateListener)
             .enablePendingPurchases().build()
+        premiumViewModel.billingClient = billingClient
 
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -104,7 +108,7 @@ class PremiumFragment: BaseDialogFragment() {
     }
 
     override fun setupViews() {
-        premiumViewModel.navigator.observe(viewLifecycleOwner, {
+        premiumViewModel.message.observe(viewLifecycleOwner, {
             updateDialogMessage(it)
         })
 
@@ -113,12 +117,12 @@ class PremiumFragment: BaseDialogFragment() {
                 ColorUtils.blendARGB(config.mainColor, Color.BLACK, 0.2f)
 
             views.laRoot.setBackgroundColor(config.mainColor)
-            views.laRoot.getAllChildViews().forEach { itChild ->
+            AppUtils.getAllChildViews(views.laRoot).forEach { itChild ->
                 if (itChild is ImageView) {
-                    changeImageColorByResId(config, itChild)
+                    ImageColorizer.colorize(config, itChild)
                 } else if (itChild is TextView) {
-                    itChild.typeface = getLatoFontByResId(config, itChild)?.let {
-                        it.getFont(requireContext(), "")
+                    itChild.typeface = TextColorizer.fontFor(config, itChild)?.let {
+                        AppUtils.resolveTypeface(it, requireContext(), "")
                     }
                 }
             }
@@ -165,16 +169,17 @@ class PremiumFragment: BaseDialogFragment() {
 
             skuDetailsResult.skuDetailsList?.let { skuDetailList ->
                 views.panelOne.removeAllViews()
+                premiumViewModel.skuDetails = skuDetailList.firstOrNull()
                 skuDetailList.forEach { sku ->
                     val view = requireActivity().layoutInflater.inflate(
                         R.layout.viewholder_iap_item,
                         views.panelOne,
                         false
                     )
-                    val tvName = view.findViewById<TextView>(R.id.tvName)
-                    val tvDes = view.findViewById<TextView>(R.id.tvDes)
-                    val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
-                    val ivPurchased = view.findViewById<AppCompatImageView>(R.id.ivPurchased)
+                    val tvName = view.requireViewById<TextView>(R.id.tvName)
+                    val tvDes = view.requireViewById<TextView>(R.id.tvDes)
+                    val tvPrice = view.requireViewById<TextView>(R.id.tvPrice)
+                    val ivPurchased = view.requireViewById<AppCompatImageView>(R.id.ivPurchased)
 
                     // Remove the trailing parenthesised part of the title
                     tvName.text =

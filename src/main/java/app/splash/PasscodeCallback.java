@@ -29,6 +29,6 @@ public final class PasscodeCallback implements PasscodeDialog.CodeListener {
     public void onPasscodeMismatch() {
         SplashViewModel model = this.model;
 
-        model.mutableMessage.l(model.context.getString(R.string.passcode_um_match));
+        model.mutableMessage.setValue(model.context.getString(R.string.passcode_um_match));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -25,10 +24,10 @@ import binding.SplashBinding;
 
 
 import cg.k_2;
-import cg.x_2;
+import kotlin.jvm.internal.Reflection;
 
-import extensions.ImageColorizer;
-import extensions.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
@@ -50,6 +49,14 @@ import app.theme.coroutines.LambdaObserver;
 
 
 import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.util.AppUtils;
 
@@ -59,9 +66,9 @@ import app.util.AppUtils;
  */
 public final class SplashFragment extends HiltFragmentBase {
     public final static int SPLASH_ID = 0;
-    public final qf.d_2 splashViewModel;
+    public final Lazy splashViewModel;
 
-    public final qf.d_2 mainViewModel;
+    public final Lazy mainViewModel;
 
     public SplashBinding views;
 
@@ -81,8 +88,8 @@ public final class SplashFragment extends HiltFragmentBase {
                 return (ViewModelStoreOwner) fragmentProducer.invoke();
             }
         };
-        qf.d_2 ownerLazy = h7.a_2.j(3, ownerProducer);
-        ig.b_2 splashKClass = x_2.a(SplashViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        kotlin.reflect.KClass splashKClass = Reflection.getOrCreateKotlinClass(SplashViewModel.class);
         bg.a_2 ownerStoreSupplier = new bg.a_2() {
             @Override
             public Object invoke() {
@@ -92,8 +99,8 @@ public final class SplashFragment extends HiltFragmentBase {
         bg.a_2 ownerExtrasSupplier = new bg.a_2() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = u0_2.b(ownerLazy);
-                g1.a_2 extras = null;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+                CreationExtras extras = null;
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -104,13 +111,13 @@ public final class SplashFragment extends HiltFragmentBase {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
                 // When the owner provides no creation extras, a fixed default is used instead.
-                return extras == null ? g1.a_2.a_3.b : extras;
+                return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
         };
         bg.a_2 ownerFactorySupplier = new bg.a_2() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = u0_2.b(ownerLazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -128,7 +135,7 @@ public final class SplashFragment extends HiltFragmentBase {
             }
         };
         this.splashViewModel = new ViewModelLazy<>(splashKClass, ownerStoreSupplier, ownerFactorySupplier, ownerExtrasSupplier);
-        ig.b_2 mainKClass = x_2.a(MainViewModel.class);
+        kotlin.reflect.KClass mainKClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         // Unlike splashViewModel, these suppliers skip ownerLazy. Their labels name the activity's
         // store, extras and factory.
         bg.a_2 activityStoreSupplier = new bg.a_2() {
@@ -280,12 +287,12 @@ public final class SplashFragment extends HiltFragmentBase {
                     // Image views get the theme tint. Text views get the theme font, and a null
                     // family resets the typeface to the default.
                     if (child instanceof ImageView) {
-                        ImageColorizer.apply(it, (ImageView) child);
+                        ImageColorizer.colorize(it, (ImageView) child);
                         continue;
                     }
                     if (child instanceof TextView) {
                         TextView view = (TextView) child;
-                        String fontFamily = TextColorizer.getFontFamily(it, view);
+                        String fontFamily = TextColorizer.fontFor(it, view);
                         view.setTypeface(fontFamily != null ? AppUtils.resolveTypeface(fontFamily, splashFragment.requireContext(), "", 0, 4) : null);
                     }
                 }
@@ -353,6 +360,6 @@ public final class SplashFragment extends HiltFragmentBase {
         Objects.requireNonNull(splashViewModel);
         // isFirstLaunch is passed on: true when no affirmation was shown, false after the
         // affirmation tap.
-        g3.m_2.C(p3.a_2.t(splashViewModel), null, 0, new AffirmationClickListener(isFirstLaunch, splashViewModel, adCompletion, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AffirmationClickListener(isFirstLaunch, splashViewModel, adCompletion).invoke(continuation));
     }
 }

@@ -10,14 +10,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import android.graphics.drawable.ColorDrawable
 import androidx.activity.p
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.ColorUtils
+import androidx.core.graphics.ColorUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.zalrenor.app.MainViewModel
@@ -26,9 +26,10 @@ import net.zalrenor.app.domain.models.ThemeConfig
 import net.zalrenor.app.presentation.affirmationManager.AffirmationManagerViewModel
 import net.zalrenor.undertrees.R
 import net.zalrenor.undertrees.databinding.AffirmationManagerFragmentBinding
+import functions.OneArgFunction
 import app.contract.UserSettingsRepository
-import theme.ImageColorizer
-import theme.TextColorizer
+import app.palette.ImageColorizer
+import app.palette.TextColorizer
 import app.util.AppUtils
 
 @AndroidEntryPoint
@@ -62,7 +63,7 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
             views.btnAdd.imageTintList = ColorStateList.valueOf(Color.WHITE)
             // This uses the same 0.2 blend toward black as the dialog cards and delete dialog, so
             // the darker shades match.
-            views.tvExplain.setBackgroundColor(ColorUtils.blendColors(themeConfig.mainColor, Color.BLACK, 0.2f))
+            views.tvExplain.setBackgroundColor(ColorUtils.blendARGB(themeConfig.mainColor, Color.BLACK, 0.2f))
 
             //Dont forget font
             val font = themeConfig.font ?: ""
@@ -81,7 +82,7 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
                     is TextView -> {
                         // Button and EditText extend TextView, so this branch covers them too.
                         // ImageButton is an ImageView and takes the branch above.
-                        val fontName1 = TextColorizer.getFontName(themeConfig, child)
+                        val fontName1 = TextColorizer.fontFor(themeConfig, child)
                         val typeface1 = fontName1?.let {
                             AppUtils.resolveTypeface(it, requireContext(), "", NONE)
                         }
@@ -105,7 +106,7 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
 
     override fun setupListeners() {
         views.ivClose.setOnClickListener {
-            dismiss()
+            affirmationViewModel.navigator.navigateBack()
         }
         views.rvAffirmations.layoutManager = LinearLayoutManager(requireContext())
         views.rvAffirmations.adapter = adapter
@@ -115,12 +116,12 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
             // There is no parent, so the dialog layout's root layout params are dropped. setView
             // below supplies the container.
             val dialogView = layoutInflater.inflate(R.layout.add_new_affirmation_dialog, null)
-            val tvTitle = dialogView.findViewById<TextView>(R.id.tvTitle)
-            val edtText = dialogView.findViewById<EditText>(R.id.edtText)
-            val tvOk = dialogView.findViewById<View>(R.id.tvOK)
-            val cardView = dialogView.findViewById<CardView>(R.id.laRoot)
+            val tvTitle = dialogView.requireViewById<TextView>(R.id.tvTitle)
+            val edtText = dialogView.requireViewById<EditText>(R.id.edtText)
+            val tvOk = dialogView.requireViewById<View>(R.id.tvOK)
+            val cardView = dialogView.requireViewById<CardView>(R.id.laRoot)
             tvTitle.text = this@AffirmationManagerFragment.getString(R.string.add_affirmation)
-            cardView.setCardBackgroundColor(ColorUtils.blendColors(themeConfig.postBackgroundColor, Color.BLACK, 0.2f))
+            cardView.setCardBackgroundColor(ColorUtils.blendARGB(themeConfig.postBackgroundColor, Color.BLACK, 0.2f))
 
             val callback1 = { affirmationName: String ->
                 affirmationViewModel.addNewAffirmation(affirmationName)
@@ -134,14 +135,14 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
             }
 
             alertDialog.setView(dialogView)
-            // The window is null-checked because it may be absent. Without it, o_2.c is skipped
+            // The window is null-checked because it may be absent. Without it, the background stays
             // and the dialog still shows.
-            alertDialog.window?.let { o_2.c(0, it) }
+            alertDialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             alertDialog.show()
         }
         // When bottomMargin() is null, the XML margin stays. Otherwise the other three margins are
         // reset to 0.
-        val margin = bottomMargin()
+        val margin = navigationBarHeight
         margin?.let {
             // This cast requires btnAdd's parent to be a RelativeLayout. Any other parent throws
             // ClassCastException.
@@ -156,24 +157,24 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
     }
 
     override fun onEditClicked(affirmation: Affirmation) {
-        val callback: (Affirmation) -> Unit = {
+        val callback = OneArgFunction<Affirmation, Unit> {
             affirmationViewModel.updateAffirmation(affirmation)
         }
         val alertDialog = AlertDialog.Builder(requireContext()).create()
         val layoutInflater = mActivity.layoutInflater
         val dialogView = layoutInflater.inflate(R.layout.add_new_affirmation_dialog, null)
-        val tvTitle = dialogView.findViewById<TextView>(R.id.tvTitle)
-        val edtText = dialogView.findViewById<EditText>(R.id.edtText)
-        val tvOk = dialogView.findViewById<View>(R.id.tvOK)
-        val cardView = dialogView.findViewById<CardView>(R.id.laRoot)
+        val tvTitle = dialogView.requireViewById<TextView>(R.id.tvTitle)
+        val edtText = dialogView.requireViewById<EditText>(R.id.edtText)
+        val tvOk = dialogView.requireViewById<View>(R.id.tvOK)
+        val cardView = dialogView.requireViewById<CardView>(R.id.laRoot)
         tvTitle.text = this@AffirmationManagerFragment.getString(R.string.edit_tag)
-        cardView.setCardBackgroundColor(ColorUtils.blendColors(themeConfig.postBackgroundColor, Color.BLACK, 0.2f))
+        cardView.setCardBackgroundColor(ColorUtils.blendARGB(themeConfig.postBackgroundColor, Color.BLACK, 0.2f))
         edtText.setText(affirmation.text)
         tvOk.setOnClickListener(
             EditAffirmationClickListener(alertDialog, edtText, this, affirmation, callback)
         )
         alertDialog.setView(dialogView)
-        alertDialog.window?.let { o_2.c(0, it) }
+        alertDialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         alertDialog.show()
     }
 
@@ -181,7 +182,7 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
         // The delete runs only from the confirm callback, so dismissing the dialog keeps the
         // affirmation.
         showMessageDialog(getString(R.string.app_name), getString(R.string.delete_affirmation),
-            ColorUtils.blendColors(themeConfig.mainColor, Color.BLACK, 0.2f), true, true, {
+            ColorUtils.blendARGB(themeConfig.mainColor, Color.BLACK, 0.2f), true, true, {
                 affirmationViewModel.deleteAffirmation(affirmation)
             })
     }

@@ -1,11 +1,12 @@
 package net.zalrenor.app.presentation.affirmationManager
 
-import aj.b_2
+import org.greenrobot.eventbus.EventBus
 import affirmation.usecase.AddAffirmationUseCase
 import affirmation.usecase.DeleteAffirmationUseCase
 import affirmation.usecase.LoadAffirmationUseCase
 import affirmation.usecase.UpdateAffirmationUseCase
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.glide.StatusViewModel
@@ -25,17 +26,16 @@ class AffirmationManagerViewModel(
 
 
     /**
-     * The property is replaced rather than updated once loading returns data, so observers must
-     * read it after that.
+     * Follows the database's live list once loading returns it, so observers that came first see it too.
      */
-    var affirmations: LiveData<List<Affirmation>> = MutableLiveData()
+    val affirmations = MediatorLiveData<List<Affirmation>>()
 
     init {
         viewModelScope.launch {
             // A result with null data leaves the initial empty LiveData in place.
-            dataSource.execute("") { useCaseResult ->
+            dataSource.execute("") { useCaseResult: domain.usecase.Result<*> ->
                 if (useCaseResult.data != null) {
-                    affirmations = useCaseResult.data!!
+                    affirmations.addSource(useCaseResult.data as LiveData<List<Affirmation>>) { affirmations.value = it }
                 }
             }
         }
@@ -43,13 +43,35 @@ class AffirmationManagerViewModel(
 
     fun updateAffirmation(affirmation: Affirmation) {
         // Logged before the update runs, so it is recorded even when the update fails.
-        firebaseAnalytics.a("update_affirmation", null)
+        firebaseAnalytics.logEvent("update_affirmation", null)
         viewModelScope.launch {
             affirmationRepository.execute(UpdateAffirmationUseCase.Params(affirmation)) { result ->
-                mutableLoading.l(false)
-                b_2.b().f(Affirmation())
+                mutableLoading.setValue(false)
+                EventBus.getDefault().post(Affirmation())
                 if (result.error != null) {
-                    mutableMessage.j(result.error!!.message)
+                    mutableMessage.postValue(result.error!!.message)
+                }
+            }
+        }
+    }
+
+    fun addNewAffirmation(text: String) {
+        viewModelScope.launch {
+            gateway.execute(AddAffirmationUseCase.Params(text)) { result ->
+                EventBus.getDefault().post(Affirmation())
+                if (result.error != null) {
+                    mutableMessage.postValue(result.error!!.message)
+                }
+            }
+        }
+    }
+
+    fun deleteAffirmation(affirmation: Affirmation) {
+        viewModelScope.launch {
+            cache.execute(DeleteAffirmationUseCase.Params(affirmation)) { result ->
+                EventBus.getDefault().post(Affirmation())
+                if (result.error != null) {
+                    mutableMessage.postValue(result.error!!.message)
                 }
             }
         }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  *
  */
 class SplashViewModel(
-    private val context: Context,
-    private val navigator: Navigator,
-    private val userRepository: UserSettingsRepository,
+    @JvmField val context: Context,
+    @JvmField val navigator: Navigator,
+    @JvmField val userRepository: UserSettingsRepository,
     private val affirmationRepository: GetAllShowingAffirmationsUseCase
 ) : StatusViewModel() {
 
