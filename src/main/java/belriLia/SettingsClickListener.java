@@ -55,7 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         int integer2 = ThanksFragment.ZERO;
         Intrinsics.checkNotNullParameter(thanksFragment, "this$0");
         // The clicked view must carry a non-null tag. Its string form is what gets selected.
-        thanksFragment.getThanksViewModel().onItemSelected(view.getTag().toString());
+        thanksFragment.getThanksViewModel().openUrl(view.getTag().toString());
         return;
       default:
         AddPostFragment addPostFragment = (AddPostFragment) this.target;

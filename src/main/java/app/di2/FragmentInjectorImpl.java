@@ -185,7 +185,7 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
     }
 
     @Override
-    public void inject6(SplashFragment fragment) {
+    public void injectSplashFragment(SplashFragment fragment) {
 
     }
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -20,12 +19,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.binding.FaqBinding;
-import app.common.ImageColorizer;
-import app.common.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 import app.glide.BaseDialogFragment;
-import app.graphics.ColorUtils;
-import app.ui.handlers.CrashReportCallback;
-import app.ui.handlers.TypedLiveDataObserver;
+import androidx.core.graphics.ColorUtils;
+import app.theme.coroutines.LambdaObserver;
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
 import app.util.AppUtils;
@@ -87,7 +85,7 @@ public final class FaqFragment extends ComponentFragment {
       // CreationExtras.Empty otherwise.
       Function0 extrasProducer = new Function0() {
          public final Object invoke() {
-            ViewModelStoreOwner storeOwner = u0_2.b(owner$delegate);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner$delegate.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                   ? (HasDefaultViewModelProviderFactory) storeOwner : null;
             if (factoryOwner != null) {
@@ -104,7 +102,7 @@ public final class FaqFragment extends ComponentFragment {
       // ComponentFragment wraps with ViewModelFactoryHelper.
       Function0 factoryProducer = new Function0() {
          public final Object invoke() {
-            ViewModelStoreOwner storeOwner = u0_2.b(owner$delegate);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner$delegate.getValue();
             HasDefaultViewModelProviderFactory owner = storeOwner instanceof HasDefaultViewModelProviderFactory
                   ? (HasDefaultViewModelProviderFactory) storeOwner : null;
             if (owner != null) {
@@ -251,7 +249,7 @@ public final class FaqFragment extends ComponentFragment {
          views.ivClose.setOnClickListener(new FragmentClickListener(this, 0));
          views = this.binding;
          if (views != null) {
-            views.tvBackupViewFiles.setOnClickListener(new NavigationClickListener(this, 0));
+            views.tvBatteryOptimization.setOnClickListener(new NavigationClickListener(this, 0));
             // One listener instance is shared by the four views below, so they all react the same
             // way to a click.
             VietnameseClickListener clickListener = new VietnameseClickListener(this, 0);
@@ -310,7 +308,7 @@ public final class FaqFragment extends ComponentFragment {
       Function1 messageHandler = new MessageHandler();
       // The owner is the view lifecycle, so messages emitted while the view is not started wait
       // until it is.
-      message.observe(owner, new CrashReportCallback(messageHandler, 1));
+      message.observe(owner, new LambdaObserver(messageHandler));
       LiveData themeConfig = ((MainViewModel)this.mainViewModel$delegate.getValue()).themeConfig;
       LifecycleOwner themeOwner = this.getViewLifecycleOwner();
       final class ThemeHandler extends Lambda implements Function1 {
@@ -328,7 +326,7 @@ public final class FaqFragment extends ComponentFragment {
             // The snackbar color is the theme's main color blended with -16777216 (0xFF000000,
             // opaque black) at 0.2. It is set before any view is touched, so snackbars shown
             // afterwards use it.
-            fragment.snackbarColor = ColorUtils.blend(config.getMainColor(), -16777216, 0.2F);
+            fragment.snackbarColor = ColorUtils.blendARGB(config.getMainColor(), -16777216, 0.2F);
             FaqBinding views = fragment.binding;
             if (views != null) {
                // The root background follows the theme's main color.
@@ -347,7 +345,7 @@ public final class FaqFragment extends ComponentFragment {
                         ImageColorizer.colorize(config, (ImageView)child);
                      } else if (child instanceof TextView) {
                         TextView textView = (TextView)child;
-                        String fontName = TextColorizer.getFontName(config, textView);
+                        String fontName = TextColorizer.fontFor(config, textView);
                         Typeface typeface = null;
                         // With no font name the typeface stays null, and setTypeface(null) puts
                         // the view back on the default typeface.
@@ -462,6 +460,6 @@ public final class FaqFragment extends ComponentFragment {
          }
       }
       Function1 themeHandler = new ThemeHandler();
-      themeConfig.observe(themeOwner, new TypedLiveDataObserver(themeHandler, 1));
+      themeConfig.observe(themeOwner, new LambdaObserver(themeHandler));
    }
 }

@@ -45,13 +45,13 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 FaqFragment fragment = (FaqFragment) target;
-                fragment.getViewModel().navigator.navigateBack();
+                fragment.getFaqViewModel().navigator.navigateBack();
                 break;
             }
 
             case 1: {
                 ThanksFragment fragment = (ThanksFragment) target;
-                fragment.getViewModel().navigator.navigateBack();
+                fragment.getThanksViewModel().navigator.navigateBack();
                 break;
             }
 

@@ -57,7 +57,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             case 1: {
                 ThanksFragment fragment = (ThanksFragment) target;
-                Navigator navigator = fragment.getViewModel().navigator;
+                Navigator navigator = fragment.getThanksViewModel().navigator;
                 Log.e("Navigator", "showOssLicensesScreens");
                 // The navigator reaches the activity through a reference that can be empty. In
                 // that case the click does nothing.

@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     if (kind == 0) {
       ThanksFragment inst = (ThanksFragment) target;
-      inst.getThanksViewModel().select(v.getTag().toString());
+      inst.getThanksViewModel().openUrl(v.getTag().toString());
 
     } else if (kind == 1){
       AddPostFragment inst = (AddPostFragment) target;

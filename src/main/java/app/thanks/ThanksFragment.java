@@ -2,8 +2,8 @@ package app.thanks;
 
 import app.binding.ThanksBinding;
 
-import helpers.ImageColorizer;
-import helpers.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,23 +22,22 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.theme.coroutines.LambdaObserver;
 import app.glide.BaseDialogFragment;
-import faq.FaqClickListener;
 import app.faq.FragmentClickListener;
 import app.faq.NavigationClickListener;
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
-import listeners.DismissClickListener;
 import belriLia.SettingsClickListener;
 import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import cg.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import g1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.core.graphics.ColorUtils;
 
-import app.types.KClass;
+import kotlin.reflect.KClass;
 
 import java.util.Iterator;
 
@@ -94,7 +92,7 @@ public final class ThanksFragment extends HiltFragmentBase {
     Function0 factoryProducer = new Function0() {
       @Override
       public final Object invoke() {
-        ViewModelStoreOwner owner = u0_2.b(lazyOwner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazyOwner.getValue();
 
         HasDefaultViewModelProviderFactory defaultOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -117,7 +115,7 @@ public final class ThanksFragment extends HiltFragmentBase {
     Function0 extrasProducer = new Function0() {
       @Override
       public final Object invoke() {
-        ViewModelStoreOwner owner = u0_2.b(lazyOwner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazyOwner.getValue();
 
         HasDefaultViewModelProviderFactory defaultOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -236,7 +234,7 @@ public final class ThanksFragment extends HiltFragmentBase {
     ThanksViewModel thanksViewModel = getThanksViewModel();
     // Observing with the view lifecycle stops updates once the view is destroyed, so the callback
     // does not reach a binding from an old view.
-    thanksViewModel.message.observe(getViewLifecycleOwner(), new CallbackObserver(new Function1() {
+    thanksViewModel.message.observe(getViewLifecycleOwner(), new LambdaObserver(new Function1() {
       @Override
       public final Object invoke(Object o) {
         String it = (String)o;
@@ -244,7 +242,7 @@ public final class ThanksFragment extends HiltFragmentBase {
         fragment.showSnackbar(it);
         return Unit.INSTANCE;
       }
-    }, 0));
+    }));
 
     MainViewModel mainViewModel = (MainViewModel)this.mainViewModel.getValue();
     mainViewModel.themeConfig.observe(getViewLifecycleOwner(), new LambdaObserver(new Function1() {
@@ -253,7 +251,7 @@ public final class ThanksFragment extends HiltFragmentBase {
         ThemeConfig it = (ThemeConfig)o;
         ThanksFragment fragment = ThanksFragment.this;
         // Recomputed on every theme emission, so later snackbars follow the current main color.
-        fragment.snackbarColor = h0.a_2.c(it.getMainColor(), -16777216, 0.2F);
+        fragment.snackbarColor = ColorUtils.blendARGB(it.getMainColor(), -16777216, 0.2F);
         ThanksBinding thanksBinding = binding;
 
         thanksBinding.laRoot.setBackgroundColor(it.getMainColor());
@@ -266,20 +264,20 @@ public final class ThanksFragment extends HiltFragmentBase {
         while (childrenViews.hasNext()) {
           View childView = (View)childrenViews.next();
           if (childView instanceof ImageView) {
-            ImageColorizer.applyTheme(it, (ImageView)childView);
+            ImageColorizer.colorize(it, (ImageView)childView);
           } else if (childView instanceof TextView) {
             TextView textView = (TextView)childView;
 
-            String fontName = TextColorizer.applyTheme(it, textView);
+            String fontName = TextColorizer.fontFor(it, textView);
             // When TextColorizer returns no font name, the typeface is set to null rather than
             // kept from an earlier theme.
-            textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, fragment.j0(), "", 0, 4)
+            textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, fragment.requireContext(), "", 0, 4)
                 : null);
           }
         }
         return Unit.INSTANCE;
       }
-    }, 1));
+    }));
   }
 
   /**
@@ -305,7 +303,7 @@ public final class ThanksFragment extends HiltFragmentBase {
 
     binding = this.binding;
 
-    binding.fifthCreditRow.setOnClickListener(new FaqClickListener(this, 1));
+    binding.fifthCreditRow.setOnClickListener(new ActionClickListener(this, 0));
 
     binding = this.binding;
 
@@ -317,7 +315,7 @@ public final class ThanksFragment extends HiltFragmentBase {
 
     binding = this.binding;
 
-    binding.firstCreditRow.setOnClickListener(new DismissClickListener(this, 2));
+    binding.firstCreditRow.setOnClickListener(new ViewClickListener(this, 0));
 
     binding = this.binding;
 

@@ -29,7 +29,7 @@ public final class ViewClickListener implements View.OnClickListener {
     if (kind == 0) {
       ThanksFragment inst = (ThanksFragment) target;
       // The clicked view must carry a tag. A null tag throws here.
-      inst.getThanksViewModel().select(v.getTag().toString());
+      inst.getThanksViewModel().openUrl(v.getTag().toString());
 
     } else {
       AddPostFragment inst = (AddPostFragment) target;

@@ -2,15 +2,15 @@ package app.ui.handlers;
 
 import android.util.Log;
 
-import adcontent.ContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Only logs the dismissal and changes no state.
  */
-public final class AdDismissedCallback extends ContentCallback {
+public final class AdDismissedCallback extends FullScreenContentCallback {
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("Ads", "Ad was dismissed.");
     }
 }

@@ -15,10 +15,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
 import databinding.AdFreeFragmentBinding;
-import graphics.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 import support.ViewFinder;
-import ui.ImageColorizer;
-import ui.TextColorizer;
+import app.palette.ImageColorizer;
+import app.palette.TextColorizer;
 import app.theme.coroutines.LambdaObserver;
 import app.util.AppUtils;
 
@@ -41,6 +41,7 @@ import net.zalrenor.undertrees.R;
  * after it.
  */
 public final class AdFreeFragment extends HiltBaseFragment {
+   public static final int ZERO = 0;
    public final Lazy adFreeViewModel;
    public final Lazy mainViewModel;
    public AdFreeFragmentBinding views;
@@ -109,8 +110,8 @@ public final class AdFreeFragment extends HiltBaseFragment {
    @Override
    public void setupListeners() {
       // Needs views from onCreateView; called earlier it throws NullPointerException.
-      this.views.ivClose.setOnClickListener(new CloseClickListener(this, 0));
-      this.views.cvAd.setOnClickListener(new AdClickListener(this, 0));
+      this.views.ivClose.setOnClickListener(new ClickDispatcher(this, 0));
+      this.views.cvAd.setOnClickListener(new ThemeClickListener(this, 0));
       this.views.cvRedeem.setOnClickListener(new RedeemClickListener(this, 0));
    }
 
@@ -127,7 +128,7 @@ public final class AdFreeFragment extends HiltBaseFragment {
          @Override
          public Object invoke(Object o) {
             String text = (String)o;
-            AdFreeFragment.this.showMessage(text);
+            AdFreeFragment.this.showSnackbar(text);
             return Unit.INSTANCE;
          }
       }
@@ -149,19 +150,19 @@ public final class AdFreeFragment extends HiltBaseFragment {
             AdFreeFragment fragment = AdFreeFragment.this;
             // -16777216 is 0xFF000000, opaque black as an ARGB int; the main color is blended with
             // it at weight 0.2.
-            fragment.statusBarColor = ColorBlender.blend(config.getMainColor(), -16777216, 0.2F);
+            fragment.snackbarColor = ColorUtils.blendARGB(config.getMainColor(), -16777216, 0.2F);
             fragment.views.laRoot.setBackgroundColor(config.getMainColor());
             LinearLayout laRoot = fragment.views.laRoot;
             // Images get theme colors and text views get the theme font; other view types are left
             // unchanged.
             for (View view : (ArrayList<View>)AppUtils.getAllChildViews(laRoot)) {
                if (view instanceof ImageView) {
-                  ImageColorizer.applyTheme(config, (ImageView)view);
+                  ImageColorizer.colorize(config, (ImageView)view);
                   continue;
                }
                if (view instanceof TextView) {
                   TextView textView = (TextView)view;
-                  String fontName = TextColorizer.getFontName(config, textView);
+                  String fontName = TextColorizer.fontFor(config, textView);
                   // A null font name sets a null typeface, which resets the text to the platform
                   // default.
                   textView.setTypeface(fontName != null ? AppUtils.resolveTypeface(fontName, fragment.requireContext(), "", 0, 4) : null);

@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -22,7 +21,7 @@ public final class OwnerExtrasProvider extends Lambda implements Function0 {
 
    @Override
    public final CreationExtras invoke() {
-      ViewModelStoreOwner storeOwner = u0_2.b(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       // Owners without a default factory contribute no extras.
       if (storeOwner instanceof HasDefaultViewModelProviderFactory) {

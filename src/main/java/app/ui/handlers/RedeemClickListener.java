@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.glide.BaseDialogFragment;
 import app.elmerex.ElmeRexFragment;
@@ -35,12 +35,12 @@ public final class RedeemClickListener implements View.OnClickListener {
                 int i = AdFreeFragment.ZERO;
                 Intrinsics.checkParameterNotNull(this_, "this$0");
                 AdFreeViewModel viewModel = this_.getAdFreeViewModel();
-                h0_2<String> liveData;
+                MutableLiveData<String> liveData;
                 String message;
                 // A stored redeem time later than the current time is refused with the cheater
                 // message, and nothing else changes.
                 if (viewModel.userRepository.getLastRedeemTime() > System.currentTimeMillis()) {
-                    liveData = viewModel.messages;
+                    liveData = viewModel.mutableMessage;
                     message = viewModel.context.getString(R.string.cheater);
                 } else {
                     viewModel.analytics.logEvent("redeem_leaves", null);
@@ -49,21 +49,21 @@ public final class RedeemClickListener implements View.OnClickListener {
                     viewModel.userRepository.clearSession();
                     int requiredLeaves = viewModel.userRepository.getAdFreeDayPrice();
                     if (viewModel.userRepository.getLeaves() < requiredLeaves) {
-                        liveData = viewModel.messages;
+                        liveData = viewModel.mutableMessage;
                         message = viewModel.context.getString(R.string.not_enough_leaves, Integer.valueOf(viewModel.userRepository.getAdFreeDayPrice()));
                     } else {
                         // Leaves are spent before the day is added. Status and expiry are then
                         // reread from the repository.
                         viewModel.userRepository.spendLeaves(requiredLeaves);
                         viewModel.userRepository.clearCache();
-                        viewModel.mutableStatus.l(viewModel.userRepository.getLeaves());
-                        viewModel.mutableExpiry.l(viewModel.userRepository.getAdFreeExpiry());
-                        liveData = viewModel.messages;
+                        viewModel.mutableStatus.setValue(viewModel.userRepository.getLeaves());
+                        viewModel.mutableExpiry.setValue(viewModel.userRepository.getAdFreeExpiry());
+                        liveData = viewModel.mutableMessage;
                         message = viewModel.context.getString(R.string.got_ad_free_day);
                     }
                 }
                 // Each branch picks exactly one message, posted once here.
-                liveData.l(message);
+                liveData.setValue(message);
                 return;
             }
             case 1: {

@@ -4,16 +4,14 @@ import android.view.View;
 
 import ads.core.Intrinsics;
 
-import adrequests.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.binding.ElmeRexBinding;
 import app.glide.BaseDialogFragment;
 import app.elmerex.ElmeRexFragment;
-import app.random.RandomBase;
 import app.themebuilder.ui.SaveThemeAction;
 import app.themebuilder.ui.ThemeBuilderFragment;
 
-import collections.ListUtils;
 import converters.DateConverter;
 import coroutines.FlowHelper;
 
@@ -23,7 +21,7 @@ import java.util.Objects;
 import net.zalrenor.app.presentation.elmeRex.ElmeRexViewModel;
 import net.zalrenor.app.presentation.themeBuilding.ThemeBuilderViewModel;
 
-import rewarded.RewardedAdHandle;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * type 0 loads a rewarded ad, 1 toggles biometrics, and any other value saves the built theme.
@@ -47,7 +45,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 Intrinsics.checkParameterNotNull(this_, "this$0");
                 // Duplicate entries weight the random pick: the first ID appears 5 of 13 times,
                 // the second 6 and the third 2.
-                List<String> ads = ListUtils.listOf(new String[]{"ca-app-pub-0000000000000000/0000000001",
+                List<String> ads = java.util.Arrays.asList(new String[]{"ca-app-pub-0000000000000000/0000000001",
                         "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000001",
                         "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000001",
                         "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000002",
@@ -56,12 +54,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                         "ca-app-pub-0000000000000000/0000000003", "ca-app-pub-0000000000000000/0000000003"});
                 // Picks a uniform index, so each ID's chance is its count over 13, e.g. 6/13 for
                 // the second.
-                int adUnderLoadIndex = FlowHelper.randomIn(ListUtils.indices(ads), RandomBase.DEFAULT);
+                int adUnderLoadIndex = kotlin.ranges.RangesKt.random(kotlin.collections.CollectionsKt.getIndices(ads), kotlin.random.Random.Default);
                 // RewardedAdCallback hides this indicator again on both load and failure.
                 this_.setLoadingVisible(true);
-                AdLoadRequest.Builder request = new AdLoadRequest.Builder();
-                AdLoadRequest adRequest = new AdLoadRequest(request);
-                RewardedAdHandle.load(this_.j0(), (String) ads.get(adUnderLoadIndex), adRequest, new RewardedAdCallback(this_));
+                AdRequest.Builder request = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(request);
+                RewardedAd.load(this_.requireContext(), (String) ads.get(adUnderLoadIndex), adRequest, new RewardedAdCallback(this_));
                 return;
             }
             case 1: {

@@ -3,7 +3,7 @@ package net.zalrenor.app.presentation.adFree;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.contract.UserSettingsRepository;
 
@@ -23,9 +23,9 @@ public final class AdFreeViewModel extends StatusViewModel {
     /**
      * mutableStatus and status point at one object; status only gives it the LiveData type.
      */
-    public final h0_2<Integer> mutableStatus;
+    public final MutableLiveData<Integer> mutableStatus;
     public final LiveData<Integer> status;
-    public final h0_2<Long> mutableExpiry;
+    public final MutableLiveData<Long> mutableExpiry;
     public final LiveData<Long> expiry;
 
     /**
@@ -40,13 +40,13 @@ public final class AdFreeViewModel extends StatusViewModel {
         this.navigator = navigator;
         this.userRepository = userRepository;
         this.analytics = firebaseAnalytics;
-        this.mutableStatus = new h0_2<Integer>();
+        this.mutableStatus = new MutableLiveData<Integer>();
         this.status = mutableStatus;
-        this.mutableExpiry = new h0_2<Long>();
+        this.mutableExpiry = new MutableLiveData<Long>();
         this.expiry = mutableExpiry;
         // status takes the post count and expiry the last sync time. Both are read from the
         // repository once, here, and nowhere else in this class.
-        mutableStatus.l(userRepository.getLeaves());
-        mutableExpiry.l(userRepository.getAdFreeExpiry());
+        mutableStatus.setValue(userRepository.getLeaves());
+        mutableExpiry.setValue(userRepository.getAdFreeExpiry());
     }
 }
