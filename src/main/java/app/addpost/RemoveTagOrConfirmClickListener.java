@@ -35,8 +35,8 @@ public final class RemoveTagOrConfirmClickListener implements View.OnClickListen
                 addPostFragment.renderTags();
                 return;
             default:
-                f.l_2 dialog = (androidx.appcompat.app.b_2) this.owner;
-                bg.a_2 onOk = (bg.a_2) this.argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.owner;
+                kotlin.jvm.functions.Function0 onOk = (kotlin.jvm.functions.Function0) this.argument;
                 le2.m(dialog, "$processingDialog");
                 le2.m(onOk, "$onOk");
                 // The dialog is dismissed before onOk runs, so the callback never sees it still

@@ -376,9 +376,6 @@ public final class FaqFragment extends ComponentFragment {
                                  ViewModelFactoryUtil.applyTypeface(fragment, font, "condensed_bold", 0, 4, fontViews.tvContact, 1);
                                  fontViews = fragment.binding;
                                  if (fontViews != null) {
-                                    // laTop is a LinearLayout rather than a TextView, yet it gets
-                                    // the same call as the headings.
-                                    ViewModelFactoryUtil.applyTypeface(fragment, font, "condensed_bold", 0, 4, fontViews.laTop, 1);
                                     fontViews = fragment.binding;
                                     if (fontViews != null) {
                                        ViewModelFactoryUtil.applyTypeface(fragment, font, "condensed_bold", 0, 4, fontViews.tvBackupDeleted, 1);

@@ -30,7 +30,7 @@ public final class DislikeAction extends k_2 implements a_2 {
         String text = rater.activity.getString(R.string.rating_5);
         String positiveButtonText = rater.activity.getString(R.string.send_feedback);
         // "No" does nothing, and the positive button opens an email composer for feedback.
-        AppRater.showDialog$default(
+        AppRater.showDialog(
                 rater,
                 ":(",
                 text,

@@ -32,7 +32,7 @@ public final class LikeAction extends k_2 implements a_2 {
         String message = rater.activity.getString(R.string.rating_3);
         String positiveButtonText = rater.activity.getString(R.string.rating_4);
         // "No" runs RatePromptUpdater, and the positive button opens the store page.
-        AppRater.showDialog$default(
+        AppRater.showDialog(
                 rater, title, message, 0, 0, false,
                 rater.activity.getString(R.string.no),
                 positiveButtonText,

@@ -1,70 +1,49 @@
 package app.rating;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import i6.w0_2;
-
-import java.util.concurrent.Executor;
-
-import ads.core.gp2;
 import ads.core.le2;
 
-import listeners.CompletionListener;
-
 import net.zalrenor.appRater.AppRater;
-
-import o9.n_2;
 
 /**
  * Handles the result of the review-info request and either launches the review flow or records a
  * failed attempt.
  */
-public final class ReviewFlowListener implements o9.a_2<m9.a_2> {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
 
     public final AppRater rater;
 
-    public final gp2 manager;
+    public final ReviewManager manager;
 
-    public ReviewFlowListener(gp2 manager, AppRater rater) {
+    public ReviewFlowListener(ReviewManager manager, AppRater rater) {
         this.manager = manager;
         this.rater = rater;
     }
 
     @Override
-    public final void a(n_2<m9.a_2> task) {
-        gp2 manager = this.manager;
+    public final void onComplete(Task<ReviewInfo> task) {
+        ReviewManager manager = this.manager;
         AppRater rater = this.rater;
         // The captured manager, rater and task must be non-null before any of them is used.
         le2.m(manager, "$manager");
         le2.m(rater, "this$0");
         le2.m(task, "task");
-        // On success the confirmation intent and a result receiver on the manager's handler go to
-        // the Play Core wrapper activity.
-        if (task.f()) {
-            m9.a_2 reviewInfo = task.e();
+        // On success the review flow is launched over the rater's activity.
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = task.getResult();
             le2.l(reviewInfo, "task.result");
-            Activity activity = rater.activity;
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", reviewInfo.a());
-            w0_2 holder = new w0_2(4);
-            Handler handler = (Handler)manager.v;
-            intent.putExtra("result_receiver", new m9.c_2(handler, holder));
-            activity.startActivity(intent);
-            n_2<Void> task1 = (n_2)holder.a;
+            Task<Void> task1 = manager.launchReviewFlow(rater.activity, reviewInfo);
             le2.l(task1, "manager.launchReviewFlow(context, reviewInfo)");
-            // The rater gets its completion callback through the task held by the holder, run on
-            // the executor from o9.e_2.
-            CompletionListener listener = new CompletionListener(rater, 3);
-            Executor executor = o9.e_2.a;
-            task1.b.a(new o9.f_2<>(executor, listener));
-            task1.c();
+            // Once the flow ends the ask time is stored.
+            task1.addOnCompleteListener(done -> rater.saveLastAskTime(System.currentTimeMillis()));
         } else {
-            Exception error = task.d();
+            Exception error = task.getException();
             Log.e("AppRater","showDialogToGiveADirectRating::onError "+(error != null ? error.getMessage() : null));
             // The current time is saved as the last ask time, even though no dialog was shown.
             rater.saveLastAskTime(System.currentTimeMillis());

@@ -6,7 +6,6 @@ import functions.l_2;
 
 import ads.core.le2;
 
-import app.search.SearchFragment;
 
 /**
  * One observer shared by two screens. Type 0 serves the splash screen and any other value serves
@@ -34,7 +33,6 @@ public final class LiveDataObserver implements Observer {
 
             default: {
                 l_2 function = this.function;
-                int i = SearchFragment.INITIAL_INDEX;
                 le2.m(function, "$tmp0");
                 function.k(obj);
             }

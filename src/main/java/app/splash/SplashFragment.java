@@ -224,7 +224,7 @@ public final class SplashFragment extends HiltFragmentBase {
         l_2 messageHandler = new MessageHandler();
         liveData.observe(owner, new LiveDataObserver(messageHandler, 0));
 
-        liveData = getSplashViewModel().affirmation;
+        liveData = getSplashViewModel().getAffirmation();
         owner = getViewLifecycleOwner();
 
         class AffirmationHandler extends k_2 implements l_2 {

@@ -72,7 +72,7 @@ public final class ThanksFragment extends HiltFragmentBase {
       }
     };
 
-    Lazy lazyOwner = h7.a_2.j(3, new Function0() {
+    Lazy lazyOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0() {
       @Override
       public final Object invoke() {
         return (ViewModelStoreOwner)ownerProducer.invoke();

@@ -38,8 +38,8 @@ public final class ThemeOrOkClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.appcompat.app.b_2 processingDialog = (androidx.appcompat.app.b_2) this.first;
-                bg.a_2 onOk = (bg.a_2) this.second;
+                androidx.appcompat.app.AlertDialog processingDialog = (androidx.appcompat.app.AlertDialog) this.first;
+                kotlin.jvm.functions.Function0 onOk = (kotlin.jvm.functions.Function0) this.second;
                 // Dismiss is called before the callback, so it has already happened even if invoke
                 // throws.
                 processingDialog.dismiss();

@@ -75,7 +75,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         // Any other mode: target is treated as a dialog and dismissed.
         default:
             {
-                androidx.appcompat.app.b_2 processingDialog = (androidx.appcompat.app.b_2) this.target;
+                androidx.appcompat.app.AlertDialog processingDialog = (androidx.appcompat.app.AlertDialog) this.target;
                 processingDialog.dismiss();
                 return;
             }

@@ -1,22 +1,19 @@
 package app.ui.handlers;
 
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.CallbackData;
 import app.faq.FaqFragment;
-import filters.Predicate;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Also a Predicate over CallbackData.
+ * The activity's view-model factory for fragments, and the FAQ's heading typeface.
  */
-public final class ViewModelFactoryUtil implements Predicate {
+public final class ViewModelFactoryUtil {
    public static final ViewModelFactoryUtil INSTANCE = new ViewModelFactoryUtil();
 
    public static ViewModelProvider.Factory createDefaultFactory(Fragment fragment, String expression) {
@@ -30,12 +27,5 @@ public final class ViewModelFactoryUtil implements Predicate {
     */
    public static void applyTypeface(FaqFragment fragment, String fontName, String fallback, int weight, int mask, TextView view, int style) {
       view.setTypeface(AppUtils.resolveTypeface(fontName, fragment.requireContext(), fallback, weight, mask), style);
-   }
-
-   @Override
-   public boolean validate(Object value) {
-      CallbackData data = (CallbackData)value;
-      // Passes only when both the data title and its details' title are non-null and non-empty.
-      return !TextUtils.isEmpty(data.getTitle()) && !TextUtils.isEmpty(data.getDetails().getTitle());
    }
 }

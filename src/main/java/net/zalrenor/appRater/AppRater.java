@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
-import androidx.appcompat.app.AlertController;
+import android.graphics.drawable.ColorDrawable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -16,7 +15,14 @@ import androidx.lifecycle.LifecycleObserver;
 
 import functions.a_2;
 
-import cg.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import app.rating.DislikeAction;
+import app.rating.LikeAction;
+import app.rating.ReviewFlowListener;
 
 import core.PreferencesStore;
 
@@ -46,7 +52,7 @@ public final class AppRater implements LifecycleObserver {
     public AppRater(AppCompatActivity activity, String title, String[] options, String message,
                     a_2 onRateClicked,
                     a_2 onRemindLater, a_2 onNeverAsk, a_2 onDismiss, boolean cancelable,
-                    f_2 marker) {
+                    DefaultConstructorMarker marker) {
         this.activity = activity;
         this.title = title;
         this.options = options;
@@ -69,8 +75,8 @@ public final class AppRater implements LifecycleObserver {
      */
     public static void showDialog(
             AppRater appRater, String title, String message, int titleColor,
-            int backgroundColor, boolean isCancelable, String txtCancel, String txtOK, a_2 onCancelCallback,
-            a_2 onClickOKCallback, int flags
+            int backgroundColor, boolean isCancelable, String txtCancel, String txtOK, kotlin.jvm.functions.Function0 onCancelCallback,
+            kotlin.jvm.functions.Function0 onClickOKCallback, int flags
     ) {
         // Each set bit of flags replaces the matching argument with its default value.
         String dialogTitle = (flags & 1) != 0 ? null : title;
@@ -83,7 +89,7 @@ public final class AppRater implements LifecycleObserver {
         String cancelText = (flags & 32) != 0 ? null : txtCancel;
         String okText = (flags & 64) != 0 ? null : txtOK;
         LayoutInflater layoutInflater = appRater.activity.getLayoutInflater();
-        final AlertDialog dialog = (new AlertDialog.Builder(appRater.activity)).a();
+        final AlertDialog dialog = (new AlertDialog.Builder(appRater.activity)).create();
         final CardView laRoot;
         View dialogView = layoutInflater.inflate(R.layout.dialog_rater, null);
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
@@ -109,19 +115,38 @@ public final class AppRater implements LifecycleObserver {
         tvMessage.setText(dialogMessage);
         tvCancel.setOnClickListener(new ThemeOrDialogClickListener(dialog, onCancelCallback, 1));
         tvOK.setOnClickListener(new ThemeOrOkClickListener(dialog, onClickOKCallback, 1));
-        AlertController alertController = dialog.y;
-        alertController.h = dialogView;
-        alertController.i = 0;
-        alertController.n = false;
+        dialog.setView(dialogView);
         // The back press and an outside touch follow the same flag, so the dialog is either fully
         // dismissable or not dismissable at all.
         dialog.setCanceledOnTouchOutside(dialogCancelable);
         dialog.setCancelable(dialogCancelable);
         Window window = dialog.getWindow();
         if (window != null) {
-            o_2.c(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
         dialog.show();
+    }
+
+    /**
+     * The first prompt: asks whether the app is useful ("useful" leads to the rating dialog, "not
+     * useful" to the feedback one), unless the user has already rated or sent feedback (ask time -1).
+     */
+    public final void askIfUseful() {
+        if (preferences.sharedPreferences.getLong("KEY_LAST_ASK_TO_RATE_TIME", 0L) == -1L) {
+            return;
+        }
+        showDialog(this, title, activity.getString(R.string.rating_1), 0, 0, false,
+                activity.getString(R.string.not_useful), activity.getString(R.string.useful),
+                new DislikeAction(this), new LikeAction(this), 28);
+    }
+
+    /**
+     * Asks Play for the in-app review; ReviewFlowListener launches it, or stores the ask time when
+     * the request fails (as it does where no Play Store is installed).
+     */
+    public final void showDialogToGiveADirectRating() {
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(manager, this));
     }
 
     /**

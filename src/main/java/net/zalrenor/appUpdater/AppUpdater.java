@@ -11,8 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
-import androidx.appcompat.app.AlertController;
+import android.graphics.drawable.ColorDrawable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -24,7 +23,7 @@ import functions.a_2;
 
 import java.util.ArrayList;
 
-import kg.i_2;
+import kotlin.text.StringsKt;
 
 import net.zalrenor.undertrees.R;
 
@@ -91,7 +90,7 @@ public final class AppUpdater implements LifecycleObserver {
         boolean showIgnore = (flags & 16) != 0 ? false : isShowCancelButton;
         boolean dialogCancelable = (flags & 32) != 0 ? true : isCancelable;
         LayoutInflater layoutInflater = appUpdater.activity.getLayoutInflater();
-        final AlertDialog dialog = (new AlertDialog.Builder(appUpdater.activity)).a();
+        final AlertDialog dialog = (new AlertDialog.Builder(appUpdater.activity)).create();
         View dialogView = layoutInflater.inflate(R.layout.dialog_update, null);
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
         TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvMessage);
@@ -116,15 +115,12 @@ public final class AppUpdater implements LifecycleObserver {
         tvMessage.setText(dialogMessage);
         tvIgnore.setOnClickListener(new NavigationClickListener(dialog, 2));
         tvPositive.setOnClickListener(new RemoveTagOrConfirmClickListener(dialog, onClickOKCallback, 1));
-        AlertController alertController = dialog.y;
-        alertController.h = dialogView;
-        alertController.i = 0;
-        alertController.n = false;
+        dialog.setView(dialogView);
         dialog.setCanceledOnTouchOutside(dialogCancelable);
         dialog.setCancelable(dialogCancelable);
         Window window = dialog.getWindow();
         if (window != null) {
-            o_2.c(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
         dialog.show();
@@ -136,26 +132,26 @@ public final class AppUpdater implements LifecycleObserver {
         // Each dot-separated part must be a plain integer, or parseInt throws
         // NumberFormatException. For example, "2.10.3" becomes [2, 10, 3], so 10 compares above 9
         // as a number. Parts after the third are ignored.
-        Iterable currentSplit = i_2.O(this.currentVersion, new String[]{"."}, false, 0, 6);
-        ArrayList currentParts = new ArrayList<>(rf.i_2.G(currentSplit, 10));
+        Iterable currentSplit = StringsKt.split(this.currentVersion, new String[]{"."}, false, 0);
+        ArrayList currentParts = new ArrayList<>();
         for (String part : (Iterable<String>) currentSplit) {
             currentParts.add(Integer.parseInt(part));
         }
 
-        Iterable latestSplit = i_2.O(this.latestVersion, new String[]{"."}, false, 0, 6);
-        ArrayList latestParts = new ArrayList<>(rf.i_2.G(latestSplit, 10));
+        Iterable latestSplit = StringsKt.split(this.latestVersion, new String[]{"."}, false, 0);
+        ArrayList latestParts = new ArrayList<>();
         for (String part : (Iterable<String>) latestSplit) {
             latestParts.add(Integer.parseInt(part));
         }
 
         // The first part is always read. The second and third parts are read only when the earlier
         // parts are equal, so a version too short fails only in that case.
-        boolean currentMajor = ((Number)currentParts.get(0)).intValue() > ((Number)latestParts.get(0)).intValue();
+        boolean currentMajor = ((Number)currentParts.get(0)).intValue() < ((Number)latestParts.get(0)).intValue();
         boolean currentMinor = ((Number)currentParts.get(0)).intValue() == ((Number)latestParts.get(0)).intValue()
-                && ((Number)currentParts.get(1)).intValue() > ((Number)latestParts.get(1)).intValue();
+                && ((Number)currentParts.get(1)).intValue() < ((Number)latestParts.get(1)).intValue();
         boolean currentMicro = ((Number)currentParts.get(0)).intValue() == ((Number)latestParts.get(0)).intValue()
                 && ((Number)currentParts.get(1)).intValue() == ((Number)latestParts.get(1)).intValue()
-                && ((Number)currentParts.get(2)).intValue() > ((Number)latestParts.get(2)).intValue();
+                && ((Number)currentParts.get(2)).intValue() < ((Number)latestParts.get(2)).intValue();
         String defaultMessage;
         // At most one dialog is shown per call. The major or minor outcome shows the
         // non-cancelable dialog without an ignore button. The patch-only outcome shows the
