@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -56,21 +55,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 le2.l(supportFragmentManager, "activity.supportFragmentManager");
                 AdFreeFragment adFreeFragment = new AdFreeFragment();
-                BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
                 String simpleName = AdFreeFragment.class.getSimpleName();
                 // The transaction is recorded on the back stack under the class's simple name, so
-                // back returns to the previous screen. If back-stack entries are disallowed, it
-                // throws.
-                if (fragmentTransaction.h) {
-                    fragmentTransaction.g = true;
-                    fragmentTransaction.i = simpleName;
-                    // The same simple name is used as the fragment tag. e() then commits the
-                    // transaction.
-                    fragmentTransaction.g(R.id.mainContainer, adFreeFragment, AdFreeFragment.class.getSimpleName(), 1);
-                    fragmentTransaction.e();
-                } else {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
+                // back returns to the previous screen; the same name is the fragment's tag.
+                supportFragmentManager.beginTransaction().add(R.id.mainContainer, adFreeFragment, simpleName).addToBackStack(simpleName).commit();
             }
         }
     }
