@@ -36,7 +36,7 @@ public final class RemoveTagOrConfirmClickListener implements View.OnClickListen
                 return;
             default:
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.owner;
-                bg.a_2 onOk = (bg.a_2) this.argument;
+                kotlin.jvm.functions.Function0 onOk = (kotlin.jvm.functions.Function0) this.argument;
                 le2.m(dialog, "$processingDialog");
                 le2.m(onOk, "$onOk");
                 // The dialog is dismissed before onOk runs, so the callback never sees it still

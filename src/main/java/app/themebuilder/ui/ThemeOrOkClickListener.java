@@ -39,7 +39,7 @@ public final class ThemeOrOkClickListener implements View.OnClickListener {
             }
             default: {
                 androidx.appcompat.app.AlertDialog processingDialog = (androidx.appcompat.app.AlertDialog) this.first;
-                bg.a_2 onOk = (bg.a_2) this.second;
+                kotlin.jvm.functions.Function0 onOk = (kotlin.jvm.functions.Function0) this.second;
                 // Dismiss is called before the callback, so it has already happened even if invoke
                 // throws.
                 processingDialog.dismiss();
