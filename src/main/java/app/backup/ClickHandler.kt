@@ -39,7 +39,7 @@ class ClickHandler(
             2 -> {
                 val f = owner as HomeFragment
 
-                f.homeViewModel.actions.navigate(null, null)
+                f.homeViewModel.navigator.openNewPost(null)
             }
             else -> {
                 val f = owner as TagManagerFragment

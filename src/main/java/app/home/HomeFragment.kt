@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class HomeFragment : BaseHiltFragment(), PostClickHandler {
-    private val homeViewModel by viewModels<HomeViewModel>()
+    val homeViewModel by viewModels<HomeViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     lateinit var adapter: PostListAdapter
@@ -56,7 +56,7 @@ class HomeFragment : BaseHiltFragment(), PostClickHandler {
     private var themeConfig = ThemeConfig.defaultConfig()
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 
     override fun onPostClick(post: Post) = getHomeViewModel().navigator.openPost(post.postId)

@@ -31,7 +31,7 @@ import app.util.AppUtils
 class SearchFragment : BaseFragment(),
     PostClickHandler {
 
-    private val searchViewModel: SearchViewModel by viewModels()
+    val searchViewModel: SearchViewModel by viewModels()
     private val mainViewModel by activityViewModels<MainViewModel>()
     @Inject lateinit var userRepository: UserSettingsRepository
     private lateinit var adapter: PostListAdapter

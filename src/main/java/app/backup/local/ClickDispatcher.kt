@@ -24,7 +24,7 @@ class ClickDispatcher(
                 // The keyboard is hidden before the click event fires. With no focused view the
                 // token is null.
                 imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
-                searchViewModel().clickEvent.trigger()
+                searchViewModel.navigator.navigateBack()
             }
         }
     }

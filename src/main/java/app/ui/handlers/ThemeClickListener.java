@@ -13,12 +13,10 @@ import app.random.RandomBase;
 import app.themebuilder.ui.SaveThemeActionKt;
 import app.themebuilder.ui.ThemeBuilderFragment;
 
-import collections.ListUtils;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import coroutines.FlowHelper;
 
 import java.util.List;
 import java.util.Objects;
