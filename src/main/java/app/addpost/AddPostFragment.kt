@@ -364,6 +364,7 @@ class AddPostFragment : HiltFragment() {
             // The stored size is an offset: the text is drawn at fontSize + 6 sp, so the default 6
             // gives 12 sp and 10 gives 16 sp.
             this.fontSize = fullPost.postContent.fontSize
+            views.sbFontSize.progress = fullPost.postContent.fontSize.toInt()
 
             //Always set min size
             views.edtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fullPost.postContent.fontSize + 6.0f)
