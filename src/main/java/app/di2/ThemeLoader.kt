@@ -1,12 +1,14 @@
 package app.di2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import net.zalrenor.app.MainViewModel
 import net.zalrenor.app.domain.models.ThemeConfig
 
-internal class ThemeLoader(private val f: MainViewModel) {
-    internal suspend fun run() {
+class ThemeLoader(private val f: MainViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         f.repository.execute("") { result ->
-            val v = result.value as ThemeConfig?
+            val v = result.data as ThemeConfig?
             if (v != null) f.themeConfigData.l(v)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.Transformations;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -21,7 +21,6 @@ import net.zalrenor.app.domain.models.Tag;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import app.post.GetAllPostIdsUseCase;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import app.sync.CallbackAdapter;
 import tag.GetTagsUseCase;
 import app.theme.CurrentThemeUseCase;
 import app.glide.StatusViewModel;
@@ -81,9 +80,9 @@ public final class MainViewModel extends StatusViewModel {
         posts = postsData;
         this.refreshTrigger = new h0_2<>();
 
-        // postTagIds follows refreshTrigger through x0_2.a. tagIdsByPost is not assigned in this
+        // postTagIds follows refreshTrigger through switchMap. tagIdsByPost is not assigned in this
         // constructor, so it is null after construction.
-        postTagIds = x0_2.a(refreshTrigger, new CallbackAdapter(this));
+        postTagIds = Transformations.switchMap(refreshTrigger, trigger -> tagIdsByPost);
 
         // Theme, tags and post ids are started by three separate launches in this ViewModel's
         // scope. The order of these lines implies no order of completion.
