@@ -10,23 +10,17 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import app.ui.PostExportFragment
-import deferred.DeferredSource
-import deferred.ValueProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.zalrenor.app.MainActivity
-import tasks.CompletionListener
-import tasks.PendingTask
+import com.google.android.gms.tasks.OnCompleteListener as CompletionListener
+import com.google.android.gms.tasks.Task as PendingTask
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 
 // Shared callback; each callback method expects [target] to be of its own type.
 class CallbackDispatcher(@JvmField val target: Any) :
-    DeferredSource.Handler, CompletionListener, ActivityResultCallback<ActivityResult> {
-
-    override fun handle(provider: ValueProvider<*>) {
-        (target as DeferredHolder).value = provider.get()
-    }
+    CompletionListener<Any?>, ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as PostExportFragment
@@ -49,7 +43,7 @@ class CallbackDispatcher(@JvmField val target: Any) :
         }
     }
 
-    override fun onComplete(task: PendingTask<*>) {
+    override fun onComplete(task: PendingTask<Any?>) {
         (target as MainActivity).let { activity ->
             if (task.isSuccessful()) {
                 // Whole days since first install, rounded down: 36 hours since install gives 1, so
@@ -95,7 +89,7 @@ class CallbackDispatcher(@JvmField val target: Any) :
 
                 analytics.setUserProperty("user_connection", connection)
                 activity.analytics().setUserProperty("user_loyalty", "$daysSinceInstall days")
-                activity.analytics().setUserProperty("user_ad_free", activity.settings().adFree.toString())
+                activity.analytics().setUserProperty("user_ad_free", activity.settings().isPremium().toString())
 
             }
         }

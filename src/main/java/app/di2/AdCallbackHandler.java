@@ -2,7 +2,7 @@ package app.di2;
 
 import net.zalrenor.app.MainActivity;
 
-public final class AdCallbackHandler implements u3.f_2.h_2 {
+public final class AdCallbackHandler implements passcodeui.PasscodeFragment.UnlockCallback {
 
     public final MainActivity activity;
 
@@ -11,25 +11,26 @@ public final class AdCallbackHandler implements u3.f_2.h_2 {
     }
 
     /**
-     * b and d both close the navigator and reset lastPauseTime to zero. a and c do nothing.
+     * Unlocking (by PIN or biometrics) closes the unlock screen and resets lastPauseTime to zero;
+     * a failed or cancelled unlock does nothing.
      */
     @Override
-    public void b() {
+    public void onUnlocked() {
         activity.getNavigator().navigateBack();
         activity.lastPauseTime = 0L;
     }
 
     @Override
-    public void d() {
+    public void onBiometricUnlocked() {
         activity.getNavigator().navigateBack();
         activity.lastPauseTime = 0L;
     }
 
     @Override
-    public void a() {
+    public void onFailed() {
     }
 
     @Override
-    public void c() {
+    public void onCancelled() {
     }
 }

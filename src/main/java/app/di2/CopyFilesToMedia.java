@@ -4,6 +4,13 @@ import android.net.Uri;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.media.MediaNames;
 
 import app.util.AppUtils;
@@ -16,37 +23,37 @@ import net.zalrenor.app.MainActivity;
  * Coroutine body bound to one activity. It collects image files from the app data folder and hands
  * them to media storage.
  */
-public final class CopyFilesToMedia extends vf.i_2 implements bg.p {
+public final class CopyFilesToMedia extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 
-    public CopyFilesToMedia(MainActivity mainActivity, tf.d_2<? super CopyFilesToMedia> continuation) {
-        super(2, (tf.d_2) continuation);
+    public CopyFilesToMedia(MainActivity mainActivity, Continuation<? super CopyFilesToMedia> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final tf.d_2<qf.m_2> f(Object obj, tf.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Builds a new instance for the same activity instead of reusing this one.
-        return (tf.d_2<qf.m_2>) (tf.d_2) new CopyFilesToMedia(this.activity, (tf.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new CopyFilesToMedia(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object h(Object obj, Object obj2) {
-        mg.e0_2 scope = (mg.e0_2) obj;
-        tf.d_2 continuation = (tf.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Runs a fresh instance straight away and returns Unit, so the caller gets no per-file
         // result.
         CopyFilesToMedia copyFilesToMedia = new CopyFilesToMedia(this.activity, continuation);
-        qf.m_2 unit = qf.m_2.a;
-        copyFilesToMedia.r(unit);
+        Unit unit = Unit.INSTANCE;
+        copyFilesToMedia.invokeSuspend(unit);
         return unit;
     }
 
     // Moves the JPG_/PNG_ files from the app's data folder to media storage.
     @Override
-    public final Object r(Object obj) {
-        androidx.activity.q_2.k(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // listFiles returns null if dataDir is not a readable directory. In that case nothing is
         // moved and Unit is still returned.
         File[] files = new File(this.activity.getApplicationInfo().dataDir).listFiles();
@@ -56,10 +63,10 @@ public final class CopyFilesToMedia extends vf.i_2 implements bg.p {
                 String name = file.getName();
                 le2.l(name, "it.name");
                 // Files whose names pass neither the JPG_ check nor the PNG_ check are skipped.
-                if (!kg.f_2.A(name, "JPG_", false, 2)) {
+                if (!name.startsWith("JPG_")) {
                     String name2 = file.getName();
                     le2.l(name2, "it.name");
-                    if (!kg.f_2.A(name2, "PNG_", false, 2)) {
+                    if (!name2.startsWith("PNG_")) {
                         continue;
                     }
                 }
@@ -71,6 +78,6 @@ public final class CopyFilesToMedia extends vf.i_2 implements bg.p {
                 file.delete();
             }
         }
-        return qf.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,8 +53,8 @@ public final class DialogClickListener implements View.OnClickListener {
             le2.m(affirmationManagerFragment, "this$0");
             AffirmationManagerFragment.AddAffirmationCallback callback= new AffirmationManagerFragment.AddAffirmationCallback(affirmationManagerFragment);
             // Builds a new dialog on every click; earlier dialogs are not reused.
-            androidx.appcompat.app.b_2 alertDialog = new androidx.appcompat.app.b_2.a_2(affirmationManagerFragment.j0()).a();
-            LayoutInflater inflater = affirmationManagerFragment.r0().getLayoutInflater();
+            androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(affirmationManagerFragment.requireContext()).create();
+            LayoutInflater inflater = affirmationManagerFragment.requireActivity().getLayoutInflater();
             le2.l(inflater, "mActivity.layoutInflater");
             // Inflated with a null parent because the view is handed to the dialog below rather
             // than attached to a layout.
@@ -63,9 +63,7 @@ public final class DialogClickListener implements View.OnClickListener {
             View submitView = view.findViewById(R.id.tvOK);
             ((CardView) view.findViewById(R.id.laRoot)).setCardBackgroundColor(h0.a_2.c(affirmationManagerFragment.themeConfig.getPostBackgroundColor(), -16777216, 0.2f));
             submitView.setOnClickListener(new AddAffirmationClickListener(alertDialog, editText, affirmationManagerFragment, callback));
-            alertDialog.y.h = view;
-            alertDialog.y.i = 0;
-            alertDialog.y.n = false;
+            alertDialog.setView(view);
             Window window = alertDialog.getWindow();
             // getWindow can be null, so the background is set only when a window exists.
             if (window != null) {

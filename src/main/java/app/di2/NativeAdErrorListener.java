@@ -7,10 +7,10 @@ import ads.core.le2;
 /**
  * Only logs native ad load failures. Nothing is retried here.
  */
-public final class NativeAdErrorListener extends z5.b_2 {
+public final class NativeAdErrorListener extends com.google.android.gms.ads.AdListener {
     @Override
-    public void c(z5.h_2 adError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         le2.m(adError, "adError");
-        Log.e("xxx", "Failed to load native ads -> " + adError.z);
+        Log.e("xxx", "Failed to load native ads -> " + adError.getMessage());
     }
 }

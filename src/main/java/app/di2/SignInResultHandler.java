@@ -28,14 +28,14 @@ public final class SignInResultHandler extends cg.k_2 implements bg.l_2 {
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
         le2.m(googleSignInAccount, "googleAccount");
         // Uses the same "xxx" log tag as the native ad error log.
-        Log.d("xxx", "Signed in as " + googleSignInAccount.x);
+        Log.d("xxx", "Signed in as " + googleSignInAccount.getEmail());
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_INT;
         MainViewModel mainViewModel = mainActivity.getMainViewModel();
         // Throws NullPointerException if there is no view model, and then the account is never
         // posted.
         Objects.requireNonNull(mainViewModel);
-        mainViewModel.account.l(googleSignInAccount);
-        return qf.m_2.a;
+        mainViewModel.accountData.l(googleSignInAccount);
+        return kotlin.Unit.INSTANCE;
     }
 }

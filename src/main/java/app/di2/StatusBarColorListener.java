@@ -14,15 +14,15 @@ import net.zalrenor.undertrees.R;
  * Recolors the status and navigation bars to match whatever fragment is currently in
  * mainContainer.
  */
-public final class StatusBarColorListener implements androidx.fragment.app.g0_2.m_2 {
+public final class StatusBarColorListener implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
     public final MainActivity activity;
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         MainActivity activity = this.activity;
         int i = MainActivity.DEFAULT_INT;
         le2.m(activity, "this$0");
-        androidx.fragment.app.p fragment = activity.getSupportFragmentManager().E(R.id.mainContainer);
+        androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         // With no fragment in the container, the window keeps whatever flags and colors it already
         // had.
         if (fragment != null) {

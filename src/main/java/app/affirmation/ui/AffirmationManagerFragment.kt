@@ -45,7 +45,7 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
     /**
      * Dialogs opened before the first theme emission use these defaults for their card colour.
      */
-    private var themeConfig: ThemeConfig = ThemeConfig.defaultConfig()
+    @JvmField var themeConfig: ThemeConfig = ThemeConfig.defaultConfig()
     private val affirmationViewModel by viewModels<AffirmationManagerViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val adapter = AffirmationAdapter(this)
@@ -187,4 +187,10 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
             })
     }
 
+    /** Adds the typed affirmation: the OK of the add dialog that DialogClickListener kind 1 builds. */
+    class AddAffirmationCallback(private val fragment: AffirmationManagerFragment) : functions.OneArgFunction<String, Unit> {
+        override fun invoke(p1: String) {
+            fragment.affirmationViewModel.addNewAffirmation(p1)
+        }
+    }
 }

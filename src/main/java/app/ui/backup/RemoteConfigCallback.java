@@ -30,7 +30,7 @@ import org.json.JSONException;
  * always expects a MainActivity and run always a ReadyState.
  */
 public final class RemoteConfigCallback
-        implements Observer, d8.d_2, xe.a_2, kotlin.jvm.functions.Function1 {
+        implements Observer, com.google.android.gms.tasks.OnCompleteListener, Runnable, kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object target;
 
@@ -90,11 +90,11 @@ public final class RemoteConfigCallback
      * Remote config task callback. A failed task stores nothing and keeps the old "latestVersion".
      */
     @Override
-    public void g(d8.i_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         MainActivity activity = (MainActivity) this.target;
         int index = MainActivity.DEFAULT_INDEX;
-        if (task.q()) {
-            bd.f_2 remoteConfig = activity.remoteConfig;
+        if (task.isSuccessful()) {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
             String defaultVersion = null;
             if (remoteConfig == null) {
                 le2.C("remoteConfig");
@@ -146,7 +146,7 @@ public final class RemoteConfigCallback
                     version = "";
                 }
             }
-            activity.getPreferences().putString("latestVersion", version);
+            activity.getPreferences().put("latestVersion", version);
         }
     }
 

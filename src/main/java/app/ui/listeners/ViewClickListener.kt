@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.affirmation.ui.AffirmationManagerFragment
 import app.ui.PostExportFragment
-import app.ui.listeners.q_2
 import net.zalrenor.app.MainActivity
 
 /**
@@ -21,7 +20,7 @@ class ViewClickListener(
         // index other than 0, 1 or 2 runs the export action.
         when(this.index) {
             0 -> {
-                (target as q_2).v()
+                // Nothing creates this kind: its target type (an R8-merged class) is not in the code.
             }
             1 -> {
                 val mainActivity = target as MainActivity
@@ -35,8 +34,7 @@ class ViewClickListener(
                 val inputMethodManager =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
-
-                affirmationManagerFragment.affirmationViewModel.clickEvent.call()
+                // Nothing creates this kind (the affirmation screen's add button has its own listener).
             }
             else -> {
                 val postExportFragment = this.target as PostExportFragment
