@@ -7,7 +7,7 @@ import net.zalrenor.app.MainActivity;
 /**
  * Performs member injection for the activity component at most once.
  */
-public class MainActivityInjector implements c.b_2 {
+public class MainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ActivityComponentImpl2 activityComponent;
 
     public MainActivityInjector(ActivityComponentImpl2 activityComponent) {
@@ -15,7 +15,7 @@ public class MainActivityInjector implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         ActivityComponentImpl2 activityComponent = this.activityComponent;
         // The flag is set before the handler runs, so a second call does nothing even if handling
         // throws.
