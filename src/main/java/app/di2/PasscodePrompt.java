@@ -24,8 +24,8 @@ public final class PasscodePrompt implements Runnable {
             boolean unlockOption = mainActivity.getSettings().isBiometricEnabled();
             String string = mainActivity.getString(R.string.enter_passcode);
             le2.l(string, "getString(R.string.enter_passcode)");
-            // On its b or d callback, the handler closes the navigator and resets lastPauseTime to
-            // zero.
+            // On unlock (PIN or biometrics) the handler closes the unlock screen and resets
+            // lastPauseTime to zero.
             navigator.showUnlockScreen(unlockOption, string, passcode, new AdCallbackHandler(mainActivity));
         }
     }
