@@ -1,7 +1,10 @@
 package app.di2;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Adds no members; it only joins the two interfaces the component implements.
  */
-public abstract class AbstractViewModelComponent implements ge.a_2, de.d_2.a_2  {
+public abstract class AbstractViewModelComponent implements GeneratedComponent, ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent {
 }

@@ -1,6 +1,9 @@
 package app.di2;
 
-public final class ActivityComponentBuilder implements ce.b_2 {
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
+public final class ActivityComponentBuilder implements ActivityRetainedComponentBuilder {
 
     public final AppComponent singletonC;
 
@@ -9,5 +12,10 @@ public final class ActivityComponentBuilder implements ce.b_2 {
      */
     public ActivityComponentBuilder(AppComponent app, androidx.lifecycle.z_2 z){
         this.singletonC = app;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(singletonC, null);
     }
 }

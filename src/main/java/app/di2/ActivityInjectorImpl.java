@@ -2,7 +2,13 @@ package app.di2;
 
 import android.app.Activity;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import net.zalrenor.app.MainActivity;
 
@@ -21,7 +27,7 @@ public final class ActivityInjectorImpl extends BaseActivityInjector {
     }
 
     @Override
-    public ViewModelFactoryHelper.Factories createViewModelFactories() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Twenty-two view-model class names; together with the six set below they make the 28
         // keys.
         String[] keys = {"net.zalrenor.app.presentation.appFaq.FAQViewModel",
@@ -46,9 +52,8 @@ public final class ActivityInjectorImpl extends BaseActivityInjector {
                 "net.zalrenor.app.presentation.postTags.TagViewModel",
                 "net.zalrenor.app.presentation.appThanks.ThanksViewModel",
                 "net.zalrenor.app.presentation.themeBuilding.ThemeBuilderViewModel"};
-        int marker = fa.e_2.w;
         // The first six keys are set here, the other 22 are copied from keys.
-        Object[] elements = new Object[28];
+        String[] elements = new String[28];
         elements[0] = "net.zalrenor.app.presentation.adFree.AdFreeViewModel";
         elements[1] = "net.zalrenor.app.presentation.postAdding.AddPostViewModel";
         elements[2] = "net.zalrenor.app.presentation.affirmationManager.AffirmationManagerViewModel";
@@ -59,11 +64,11 @@ public final class ActivityInjectorImpl extends BaseActivityInjector {
         // array size, the count here and the size below, or arraycopy throws
         // IndexOutOfBoundsException.
         System.arraycopy(keys, 0, elements, 6, 22);
-        // The count passed equals the number of filled slots, 28.
-        fa.e_2<String> viewModelKeys = fa.e_2.w(28, elements);
+        // The set holds the 28 filled slots.
+        Set<String> viewModelKeys = new HashSet<>(Arrays.asList(elements));
         // A new holder is built on every call; the third argument is null.
         ViewModelHolder viewModelHolder = new ViewModelHolder(singletonC, activityRetainedC, null);
-        return new ViewModelFactoryHelper.Factories(viewModelKeys, viewModelHolder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelHolder);
     }
 
 
@@ -80,7 +85,7 @@ public final class ActivityInjectorImpl extends BaseActivityInjector {
     }
 
     @Override
-    public ce.c_2 c() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call builds a new fragment component that shares this activity injector.
         return new FragmentComponentImpl(singletonC, activityRetainedC, self, null);
     }

@@ -1,33 +1,34 @@
 package app.di2;
 
-import factories.RetainedComponentImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import retained.RetainedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl extends BaseActivityInjectorBase {
     public final ActivityRetainedComponentImpl self = this;
     public final AppComponent singletonC;
-    public pf.a_2<RetainedComponent> modelProvider;
+    public Provider<ActivityRetainedLifecycle> modelProvider;
 
     public ActivityRetainedComponentImpl(AppComponent app, androidx.lifecycle.z_2 z){
         this.singletonC = app;
         // ModelFactory ignores its arguments and returns a new RetainedComponentImpl on every
         // get().
         pf.a_2 provider = new ModelFactory<>(app, self, 0);
-        // Read only so that he.a_2 is initialized.
-        Object uninitialized = he.a_2.c;
-        // Wraps the factory in he.a_2 unless it already is one, so it is never wrapped twice.
-        this.modelProvider = !(provider instanceof he.a_2) ? new he.a_2<>(provider) : provider;
+        // Wraps the factory in DoubleCheck unless it already is one, so it is never wrapped twice.
+        this.modelProvider = DoubleCheck.provider(provider);
     }
 
     @Override
-    public RetainedComponent b() {
-        // The cast fails only if the provider yields something other than a RetainedComponent.
-        return (RetainedComponent) modelProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return modelProvider.get();
     }
 
     @Override
-    public ce.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         // Returns a new activity component on every call, each sharing this retained component.
         return new ActivityComponentImpl(singletonC, self, null);
     }
@@ -42,7 +43,7 @@ public final class ActivityRetainedComponentImpl extends BaseActivityInjectorBas
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            return (T) new RetainedComponentImpl();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.di2;
 
-import fragmentsupport.FragmentContextGuard;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.receivers.injection.BootedReceiverInjector;
 import app.receivers.injection.ReminderReceiverInjector;
@@ -8,8 +10,8 @@ import app.receivers.injection.ReminderReceiverInjector;
 /**
  * Empty base combining the application and receiver injector interfaces.
  */
-public abstract class BaseServiceInjector implements FragmentContextGuard.FragmentContextGuardFlag,
-        dagger.hilt.android.internal.managers.c_2.a_2, ge.a_2, ApplicationInjector, BootedReceiverInjector,
+public abstract class BaseServiceInjector implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, BootedReceiverInjector,
         ReminderReceiverInjector {
 
 }

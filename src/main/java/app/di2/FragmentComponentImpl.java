@@ -2,7 +2,10 @@ package app.di2;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentComponentImpl implements ce.c_2 {
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+public final class FragmentComponentImpl implements FragmentComponentBuilder {
     public final AppComponent singletonC;
     public final ActivityRetainedComponentImpl activityRetainedC;
     public final ActivityInjectorImpl activityInjector;
@@ -18,4 +21,14 @@ public final class FragmentComponentImpl implements ce.c_2 {
         this.activityInjector = injectorImpl;
     }
 
+    @Override
+    public FragmentComponentImpl fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new FragmentInjectorImpl(singletonC, activityRetainedC, activityInjector, fragment);
+    }
 }

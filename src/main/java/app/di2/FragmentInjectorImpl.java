@@ -28,7 +28,7 @@ import app.faq.FaqFragment;
 import belriLia.OtherSettingsFragment;
 import premium.PremiumFragment;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import net.zalrenor.app.data.local.room.UTRoomDatabase;
 
@@ -200,10 +200,10 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
     }
 
     @Override
-    public ViewModelFactoryHelper.Factories createViewModelFactories() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity injector, so fragments get the same 28 view-model keys, each
         // time with a new holder.
-        return activityInjector.createViewModelFactories();
+        return activityInjector.getHiltInternalFactoryFactory();
     }
 
 }

@@ -2,19 +2,31 @@ package app.di2;
 
 import com.akexorcist.localizationactivity.ui.LocalizationApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import net.zalrenor.app.UTApplication;
 
 /**
  * The component manager is created once per application instance and returned by e.
  */
-public abstract class InjectableApplication extends LocalizationApplication implements ge.b_2 {
+public abstract class InjectableApplication extends LocalizationApplication implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(InjectableApplication.this);
+        }
     });
 
     @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
     public final Object e() {
-        return componentManager.e();
+        return generatedComponent();
     }
 
     @Override

@@ -1,7 +1,11 @@
 package app.di2;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+
+import javax.inject.Provider;
 
 import app.post.CreatePostUseCase;
 import app.post.CreatePostUseCase2;
@@ -134,8 +138,8 @@ public final class ViewModelComponent extends AbstractViewModelComponent {
   public pf.a_2<ThemeBuilderViewModel> themeBuilderProvider;
 
   public ViewModelComponent(AppComponent applicationComponent,
-      ActivityRetainedComponentImpl activityRetainedComponent, q0_2 savedStateHandleHolder,
-      zd.b_2 savedStateRegistryOwner, androidx.lifecycle.z_2 presenterOwner) {
+      ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandleHolder,
+      ViewModelLifecycle savedStateRegistryOwner, androidx.lifecycle.z_2 presenterOwner) {
     this.applicationComponent = applicationComponent;
     this.activityRetainedComponent = activityRetainedComponent;
 
@@ -151,8 +155,8 @@ public final class ViewModelComponent extends AbstractViewModelComponent {
    * get only fails later, where the result is used.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final q0_2 savedStateHandleHolder,
-      final zd.b_2 savedStateRegistryOwner, final androidx.lifecycle.z_2 presenterOwner) {
+  private void initialize(final SavedStateHandle savedStateHandleHolder,
+      final ViewModelLifecycle savedStateRegistryOwner, final androidx.lifecycle.z_2 presenterOwner) {
     // Ids follow the alphabetical order of the fields, so inserting a type in the middle means
     // renumbering everything after it.
     this.adFreeProvider = new SwitchingProvider<>(applicationComponent, activityRetainedComponent, selfComponent, 0);
@@ -191,10 +195,9 @@ public final class ViewModelComponent extends AbstractViewModelComponent {
    */
   @Override
   @SuppressWarnings("unchecked")
-  public Map<String, pf.a_2<y0_2>> a() {
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     // Both the size check and the builder use 28, one per entry below. Keep both equal to the real
     // number of entries when types are added or removed.
-    p3.a_2.g(28, "expectedSize");
     fa.d_2.a_2 mapBuilder = new fa.d_2.a_2<>(28);
     // Each key is the fully qualified name of the class its provider builds. A renamed or moved
     // class needs its string updated by hand here, since no class reference ties the two together.

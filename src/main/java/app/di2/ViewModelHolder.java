@@ -1,14 +1,15 @@
 package app.di2;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import retained.ViewModelCache;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-public final class ViewModelHolder implements ce.d_2 {
+public final class ViewModelHolder implements ViewModelComponentBuilder {
     public final AppComponent singletonC;
     public final ActivityRetainedComponentImpl activityRetainedC;
-    public q0_2 savedStateHandle;
-    public ViewModelCache viewModelCache;
+    public SavedStateHandle savedStateHandle;
+    public ViewModelLifecycle viewModelCache;
 
     /**
      * savedStateHandle and viewModelCache start null; the third argument is not kept.
@@ -18,4 +19,20 @@ public final class ViewModelHolder implements ce.d_2 {
         this.activityRetainedC = retainedComponent;
     }
 
+    @Override
+    public ViewModelHolder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public ViewModelHolder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        this.viewModelCache = viewModelLifecycle;
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ViewModelComponent build() {
+        return new ViewModelComponent(singletonC, activityRetainedC, savedStateHandle, viewModelCache, null);
+    }
 }

@@ -12,11 +12,9 @@ import android.util.Log;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
-import adsclient.AdsInitializer;
-import adsclient.AdsSingletons;
-import adsclient.BackgroundInitTask;
-import adsclient.InitListenerAdapter;
-import adsclient.SecondaryInitTask;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.util.List;
@@ -24,19 +22,12 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
-import adsinternal.AdapterCreator;
-import adsinternal.AdsConfigFlags;
-import adsinternal.AdsExecutors;
-import adsinternal.AdsLog;
-import adsinternal.InitFlags;
 import ads.core.le2;
 
 import app.di2.AppStartupListener;
 import app.di2.InjectableApplication;
-import startup.StartupInitializer;
-import ui.NightModeDelegate;
 import app.contract.UserSettingsRepository;
 
 public final class UTApplication extends InjectableApplication {
@@ -72,16 +63,18 @@ public final class UTApplication extends InjectableApplication {
      */
     public static final int DEFAULT_FLAG = 0;
 
+    /** Read by AppStartupListener when the ads are started. */
+    public static final int MIN_DEFAULT_FLAG = 0;
+
     @Override
     public void attachBaseContext(Context base) {
         le2.m(base, "base");
         // The base context must be attached first, because getApplicationInfo below reads through
         // it.
         super.attachBaseContext(base);
-        Set<File> installedApks = MultiDexInstaller.installedApks;
         Log.i("MultiDex", "Installing application");
         String message;
-        if (MultiDexInstaller.vmSupportsMultidex) {
+        if (Build.VERSION.SDK_INT >= 21) {
             message = "VM has multidex support, MultiDex support library is disabled.";
         } else {
             try {
@@ -101,8 +94,7 @@ public final class UTApplication extends InjectableApplication {
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                MultiDexInstaller.install(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
-                        "secondary-dexes", "", true);
+                MultiDex.install(this);
                 message = "install done";
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
@@ -117,7 +109,6 @@ public final class UTApplication extends InjectableApplication {
 
     @Override
     public void onCreate() {
-        int phoenixState = ProcessPhoenix.u;
         // Skip app setup inside the process used to restart the app
         int myPid = android.os.Process.myPid();
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) getSystemService("activity"))
@@ -138,54 +129,9 @@ public final class UTApplication extends InjectableApplication {
         super.onCreate();
 
         AppStartupListener listener = AppStartupListener.INSTANCE;
-        AdsInitializer initializer = AdsInitializer.getInstance();
-        boolean shouldInitialize = false;
-        // Under lock, exactly one caller claims initialization. If it is already running, the
-        // listener waits in the list. If it is done, the listener is called at once with the
-        // status. Otherwise this call sets initializing and must start it.
-        synchronized (initializer.lock) {
-            if (initializer.initializing) {
-                initializer.listeners.add(listener);
-            } else if (initializer.initialized) {
-                listener.onInitializationComplete(initializer.getStatus());
-            } else {
-                initializer.initializing = true;
-                initializer.listeners.add(listener);
-                shouldInitialize = true;
-            }
-        }
-        if (shouldInitialize) {
-            // A RemoteException from the setting manager is only logged, and initialization still
-            // goes ahead.
-            synchronized (initializer.settingManagerLock) {
-                try {
-                    initializer.ensureSettingManager(this);
-                    initializer.settingManager.setInitializationListener(new InitListenerAdapter(initializer));
-                    initializer.settingManager.setAdapterCreator(new AdapterCreator());
-                    Objects.requireNonNull(initializer.requestConfiguration);
-                    Objects.requireNonNull(initializer.requestConfiguration);
-                } catch (RemoteException e) {
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
-                }
-                AdsConfigFlags.initialize(this);
-                // Both branches test the same backgroundInitFlag. The background executor wins
-                // when both local flags are on, and the calling thread is the fallback.
-                if ((Boolean) InitFlags.backgroundInit.get()
-                        && (Boolean) AdsSingletons.instance.flagReader.read(AdsConfigFlags.backgroundInitFlag)) {
-                    AdsLog.debug("Initializing on bg thread");
-                    AdsExecutors.background.execute(new BackgroundInitTask(initializer, this, listener));
-                } else if ((Boolean) InitFlags.secondaryInit.get()
-                        && (Boolean) AdsSingletons.instance.flagReader.read(AdsConfigFlags.backgroundInitFlag)) {
-                    AdsExecutors.secondary.execute(new SecondaryInitTask(initializer, this, listener));
-                } else {
-                    AdsLog.debug("Initializing on calling thread");
-                    initializer.initializeSdk(this);
-                }
-            }
-        }
+        MobileAds.initialize(this, listener);
 
-        StartupInitializer.init(this);
-        // userRepository is read only after StartupInitializer.init(this). If it is still null,
+        // userRepository is read only after the ads are started. If it is still null,
         // le2.C is called, and throw null raises NullPointerException if that returns.
         if (userRepository == null) {
             le2.C("userRepository");
@@ -194,9 +140,9 @@ public final class UTApplication extends InjectableApplication {
         // Colour scheme 0 maps to night mode 1. Every other value, including unknown ones, maps to
         // 2.
         if (userRepository.getColorScheme() == DEFAULT_FLAG) {
-            NightModeDelegate.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else {
-            NightModeDelegate.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
     }
 }
