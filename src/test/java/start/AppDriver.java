@@ -64,6 +64,11 @@ public class AppDriver {
         return this;
     }
 
+    /** The fragment shown in the given container. */
+    public androidx.fragment.app.Fragment fragmentIn(int containerId) {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId);
+    }
+
     /** The shown view whose id name or text is the given one (id first). */
     public View find(String idOrText) {
         View root = activity.getWindow().getDecorView();

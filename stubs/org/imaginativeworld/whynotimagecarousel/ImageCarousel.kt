@@ -101,6 +101,13 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         updateControls()
     }
 
+    /** The shown item's position. */
+    var currentPosition: Int
+        get() = pager.currentItem
+        set(value) {
+            pager.currentItem = value
+        }
+
     private fun updateControls() {
         val position = pager.currentItem
         indicator.text = "${position + 1} / ${items.size}"

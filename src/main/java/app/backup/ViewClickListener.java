@@ -3,8 +3,8 @@ package app.backup;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 import ads.core.Intrinsics;
 
@@ -98,12 +98,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) target;
                 int i4 = HomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                Navigator navigator = homeFragment.getViewModel().navigator;
+                Navigator navigator = homeFragment.getHomeViewModel().navigator;
                 Log.e("Navigator", "showSearchPostScreen");
-                u_2 activity = (androidx.appcompat.app.c_2) navigator.activityReference.get();
+                FragmentActivity activity = navigator.activityReference.get();
                 // activityReference can yield null, and then the click opens nothing.
                 if (activity != null) {
-                    g0_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                     SearchFragment searchFragment = new SearchFragment();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);

@@ -4,8 +4,7 @@ import ads.core.Intrinsics;
 import app.binding.ThemeBinding;
 import app.tags.TagFragment;
 import app.themebuilder.ui.ThemeBuilderFragment;
-import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 
@@ -60,8 +59,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 fragment.refreshTagChips();
 
                 TagViewModel tagViewModel = fragment.getTagViewModel();
-                Iterable tags = IterableUtils.asIterable(fragment.selectedTags);
-                Collection tagIdCollection = new ArrayList(CollectionUtils.collectionSizeOrDefault(tags, 10));
+                Iterable tags = fragment.selectedTags;
+                Collection tagIdCollection = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
                 Iterator iterator = tags.iterator();
                 // Ids keep the selection order. An empty selection publishes an empty list.
                 while (iterator.hasNext()) {
@@ -70,8 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     tagIdCollection.add(selectedTag.getTagId());
                 }
                 List tagIds = (List) tagIdCollection;
-                tagViewModel.analytics.trackEvent("search_tag", null);
-                tagViewModel._selectedTags.setValue(tagIds);
+                tagViewModel.searchByTags(tagIds);
                 return;
             default:
                 ThemeBuilderFragment themeBuilderFragment = (ThemeBuilderFragment) target;

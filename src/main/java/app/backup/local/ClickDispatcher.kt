@@ -17,7 +17,7 @@ class ClickDispatcher(
         // ClassCastException.
         when (clickType) {
             0 -> (target as LocalBackupFragment).backupViewModel.navigator.navigateBack()
-            1 -> (target as ElmeRexFragment).getPasscodeViewModel().onActionClick()
+            1 -> app.ui.handlers.ClickDispatcher(target as ElmeRexFragment, 1).onClick(v)
             else -> (target as SearchFragment).run {
                 val activity = requireActivity()
                 val imm: InputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -114,7 +114,6 @@ public final class BackupClickListener implements View.OnClickListener {
             {
                 // Default mode: target is the carousel, which moves back by one position.
                 ImageCarousel carousel = (ImageCarousel) this.target;
-                int index = ImageCarousel.V0;
                 carousel.setCurrentPosition(carousel.getCurrentPosition() - 1);
                 return;
             }

@@ -12,9 +12,11 @@ import android.util.Log;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
-import androidx.appcompat.app.AppCompatDelegate;
-
-import com.google.android.gms.ads.MobileAds;
+import adsclient.AdsInitializer;
+import adsclient.AdsSingletons;
+import adsclient.BackgroundInitTask;
+import adsclient.InitListenerAdapter;
+import adsclient.SecondaryInitTask;
 
 import java.io.File;
 import java.util.List;
@@ -24,10 +26,16 @@ import java.util.Set;
 
 import androidx.multidex.MultiDex;
 
+import adsinternal.AdapterCreator;
+import adsinternal.AdsConfigFlags;
+import adsinternal.AdsExecutors;
+import adsinternal.AdsLog;
+import adsinternal.InitFlags;
 import ads.core.le2;
 
 import app.di2.AppStartupListener;
 import app.di2.InjectableApplication;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.contract.UserSettingsRepository;
 
 public final class UTApplication extends InjectableApplication {
@@ -129,7 +137,51 @@ public final class UTApplication extends InjectableApplication {
         super.onCreate();
 
         AppStartupListener listener = AppStartupListener.INSTANCE;
-        MobileAds.initialize(this, listener);
+        AdsInitializer initializer = AdsInitializer.getInstance();
+        boolean shouldInitialize = false;
+        // Under lock, exactly one caller claims initialization. If it is already running, the
+        // listener waits in the list. If it is done, the listener is called at once with the
+        // status. Otherwise this call sets initializing and must start it.
+        synchronized (initializer.lock) {
+            if (initializer.initializing) {
+                initializer.listeners.add(listener);
+            } else if (initializer.initialized) {
+                listener.onInitializationComplete(initializer.getStatus());
+            } else {
+                initializer.initializing = true;
+                initializer.listeners.add(listener);
+                shouldInitialize = true;
+            }
+        }
+        if (shouldInitialize) {
+            // A RemoteException from the setting manager is only logged, and initialization still
+            // goes ahead.
+            synchronized (initializer.settingManagerLock) {
+                try {
+                    initializer.ensureSettingManager(this);
+                    initializer.settingManager.setInitializationListener(new InitListenerAdapter(initializer));
+                    initializer.settingManager.setAdapterCreator(new AdapterCreator());
+                    Objects.requireNonNull(initializer.requestConfiguration);
+                    Objects.requireNonNull(initializer.requestConfiguration);
+                } catch (RemoteException e) {
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                }
+                AdsConfigFlags.initialize(this);
+                // Both branches test the same backgroundInitFlag. The background executor wins
+                // when both local flags are on, and the calling thread is the fallback.
+                if ((Boolean) InitFlags.backgroundInit.get()
+                        && (Boolean) AdsSingletons.instance.flagReader.read(AdsConfigFlags.backgroundInitFlag)) {
+                    AdsLog.debug("Initializing on bg thread");
+                    AdsExecutors.background.execute(new BackgroundInitTask(initializer, this, listener));
+                } else if ((Boolean) InitFlags.secondaryInit.get()
+                        && (Boolean) AdsSingletons.instance.flagReader.read(AdsConfigFlags.backgroundInitFlag)) {
+                    AdsExecutors.secondary.execute(new SecondaryInitTask(initializer, this, listener));
+                } else {
+                    AdsLog.debug("Initializing on calling thread");
+                    initializer.initializeSdk(this);
+                }
+            }
+        }
 
         // userRepository is read only after the ads are started. If it is still null,
         // le2.C is called, and throw null raises NullPointerException if that returns.

@@ -13,7 +13,7 @@ import app.di2.Navigator
 import net.zalrenor.app.domain.models.FullPost
 
 class HomeViewModel(
-    val navigator: Navigator,
+    @JvmField val navigator: Navigator,
     getLatestPostUseCase: GetLatestPostUseCase,
     val userRepository: UserSettingsRepository
 ) : BaseViewModel() {
