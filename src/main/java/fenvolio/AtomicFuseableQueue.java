@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Subclasses keep their state in the inherited integer; offer always throws.
  */
-public abstract class AtomicFuseableQueue<T> extends AtomicInteger implements af.e_2<T> {
+public abstract class AtomicFuseableQueue<T> extends AtomicInteger implements io.reactivex.internal.fuseable.QueueDisposable<T> {
 
   @Override
   public final boolean offer(T t) {

@@ -1,7 +1,7 @@
 package fenvolio;
 
 /** Queue implementation that does not support {@link #offer(T)} operation. */
-public abstract class UnsupportedOfferQueue<T> implements af.e_2<T> {
+public abstract class UnsupportedOfferQueue<T> implements io.reactivex.internal.fuseable.QueueDisposable<T> {
 
   /**
    * Final, so no subclass can make offer accept items.

@@ -57,7 +57,7 @@ class c_2(
     override fun plus(context: CoroutineContext): CoroutineContext =
         if (context === EmptyCoroutineContext) this
         else {
-            context.fold(this, g.u)
+            super.plus(context)
         }
 
     /**

@@ -22,8 +22,8 @@ public class b_2 {
     }
   }
 
-  public fg.c_2 b() {
-    return new fg.b_2();
+  public kotlin.random.Random b() {
+    return kotlin.random.Random.Default;
   }
 
   // Rethrows any throwable unchanged, without wrapping checked exceptions.

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -60,7 +60,7 @@ public final class ScheduledPurger {
                     break;
                 }
                 final ScheduledExecutorService newExec =
-                        Executors.newScheduledThreadPool(1, new NamedThreadFactory("RxSchedulerPurge"));
+                        Executors.newScheduledThreadPool(1, new io.reactivex.internal.schedulers.RxThreadFactory("RxSchedulerPurge"));
 
                 // If another executor is already installed, the new one is shut down and the loop
                 // rereads the installed one.

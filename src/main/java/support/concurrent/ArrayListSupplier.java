@@ -3,12 +3,12 @@ package support.concurrent;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import reactive.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Each call returns a new ArrayList; apply ignores its argument.
  */
-public enum ArrayListSupplier implements Mapper, Callable {
+public enum ArrayListSupplier implements Function, Callable {
     INSTANCE;
 
     @Override

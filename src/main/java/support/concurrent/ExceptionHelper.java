@@ -1,6 +1,6 @@
 package support.concurrent;
 
-import errors.CombinedException;
+import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -9,7 +9,7 @@ public final class ExceptionHelper {
 
     /**
      * Lock-free add. The first error is stored as it is, and later ones are wrapped together with
-     * it in a CombinedException. Returns false once terminated.
+     * it in a CompositeException. Returns false once terminated.
      */
     public static <T> boolean add(AtomicReference<Throwable> atomicReference, Throwable error) {
         Throwable current;
@@ -22,7 +22,7 @@ public final class ExceptionHelper {
             if (current == null) {
                 update = error;
             } else {
-                update = new CombinedException(current, error);
+                update = new CompositeException(current, error);
             }
         } while (!atomicReference.compareAndSet(current, update));
         return true;

@@ -1,6 +1,6 @@
 package support.concurrent;
 
-import androidx.fragment.app.u0_2;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * Open-addressing set with linear probing. Slots are found with hash & mask, which reaches every
@@ -14,7 +14,7 @@ public final class OpenHashSet<T> {
     public T[] table;
 
     public OpenHashSet() {
-        int m = u0_2.m(16);
+        int m = Pow2.roundToPowerOfTwo(16);
         this.mask = m - 1;
         // Grows once three quarters full: a capacity of 16 gives a threshold of 12.
         this.threshold = (int) (((float) m) * 0.75f);

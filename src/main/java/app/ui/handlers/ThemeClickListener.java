@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdRequest;
 import app.binding.ElmeRexBinding;
 import app.glide.BaseDialogFragment;
 import app.elmerex.ElmeRexFragment;
-import app.random.RandomBase;
 import app.themebuilder.ui.SaveThemeActionKt;
 import app.themebuilder.ui.ThemeBuilderFragment;
 
