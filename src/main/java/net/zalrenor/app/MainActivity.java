@@ -124,7 +124,7 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
                 getPreferenceHelper().getPreferences().getString("latestVersion", currentVersion), currentVersion,
                 null, null, null, null, false, 0);
         getLifecycle().addObserver(appUpdater);
-        appRater = new AppRater(this, getString(R.string.app_name), null, null, null, null, null, null, true, null);
+        appRater = new AppRater(this, getString(R.string.app_name), null, getPackageName(), null, null, null, null, true, null);
         getLifecycle().addObserver(appRater);
     }
 
