@@ -50,6 +50,7 @@ import app.di2.PasscodePrompt;
 import app.di2.Refreshable;
 import app.di2.SignInResultHandler;
 import app.di2.StatusBarColorListener;
+import app.di2.ThemeLoader;
 import app.dialog.ProcessingDialog;
 import app.glide.BaseDialogFragment;
 import app.rating.RatingCallback;
@@ -177,10 +178,13 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
         super.onDestroy();
     }
 
-    /** A theme chosen or built on a screen becomes the current theme of every screen. */
+    /**
+     * A theme chosen or built, or the light/gray mode switched: every screen takes the current theme
+     * again, read through the theme use case (the gray theme while gray mode is on).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onThemeChanged(ThemeConfig config) {
-        getMainViewModel().themeConfigData.setValue(config);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ThemeLoader(getMainViewModel(), null));
     }
 
     /**
