@@ -183,6 +183,13 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
         getMainViewModel().themeConfigData.setValue(config);
     }
 
+    /** A tag added, renamed or deleted (tag manager, editor): every screen's tag list is loaded again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTagsChanged(net.zalrenor.app.domain.models.Tag tag) {
+        coroutines.FlowHelper.launch(lifecycle.DateConverter.getViewModelScope(getMainViewModel()), null, 0,
+                new app.di2.LoadTagsContinuation(getMainViewModel(), null), 3, null);
+    }
+
     /**
      * Back: a screen whose isBackAllowed() is true takes it itself (the editor saves, then closes);
      * on home it asks before leaving; on the last screen it leaves; otherwise the screens' own
