@@ -74,6 +74,7 @@ public class PostPagerTest {
         tap(screen(app), "tvDelete");
         tap(dialog(), "tvPositive");
         PostEditorTest.closed(app);
+        assertEquals("Lake", ((TextView) view(page(app), "tvTitle")).getText().toString());
 
         List<FullPost> left = posts();
         assertEquals(1, left.size());
