@@ -156,8 +156,10 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
         super.onResume();
         // lastPauseTime is 0 until the app has been left, and again once unlocked.
         long lockAfter = getSettings().getFontSize() * 60_000L;
+        // An unlock screen removed while its back-stack entry stays (a passcode change) is still found by tag.
+        Fragment unlock = getSupportFragmentManager().findFragmentByTag("unlock");
         if (lastPauseTime != 0L && System.currentTimeMillis() - lastPauseTime >= lockAfter
-                && getSupportFragmentManager().findFragmentByTag("unlock") == null) {
+                && (unlock == null || !unlock.isAdded())) {
             new Handler(Looper.getMainLooper()).post(new PasscodePrompt(this));
         }
     }
