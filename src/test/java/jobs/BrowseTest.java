@@ -153,6 +153,7 @@ public class BrowseTest {
         post("Office", "Meeting", 2, 16, List.of());
         post("Home", "Kids asleep", 3, 17, List.of());
         AppDriver app = new AppDriver().waitSeconds(6).tap("btnSearch");
+        waitUntil(app, () -> shown(app).findViewById(R.id.search_src_text).isShown());
 
         app.type("search_src_text", "kids").waitSeconds(1);
         assertEquals(Set.of("Lake", "Home"), titles(app));

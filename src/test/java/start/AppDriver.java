@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,11 +19,14 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.BillingServiceStandIn;
 
@@ -69,16 +73,49 @@ public class AppDriver {
         return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId);
     }
 
-    /** The shown view whose id name or text is the given one (id first). */
+    /**
+     * The shown view whose id name or text is the given one (id first), looked for where a user looks
+     * first: the open dialogs (latest first), the screen on top, then the whole window.
+     */
     public View find(String idOrText) {
-        View root = activity.getWindow().getDecorView();
-        int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
-        View byId = id == 0 ? null : find(root, id, null);
-        View view = byId != null ? byId : find(root, 0, idOrText);
-        if (view == null) {
-            throw new AssertionError("no shown view with id or text " + idOrText + "\n" + tree());
+        int id = Character.isDigit(idOrText.charAt(0)) ? 0
+                : activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
+        for (View root : roots()) {
+            View view = id == 0 ? null : find(root, id, null);
+            view = view != null ? view : find(root, 0, idOrText);
+            if (view != null) {
+                return view;
+            }
         }
-        return view;
+        throw new AssertionError("no shown view with id or text " + idOrText + "\n" + tree());
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : shownDialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        List<androidx.fragment.app.Fragment> screens =
+                ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            View view = screens.get(i).getView();
+            if (view != null && view.isShown()) {
+                roots.add(view);
+                break;
+            }
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static List<Dialog> shownDialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialogs.add(0, dialog);
+            }
+        }
+        return dialogs;
     }
 
     private static View find(View view, int id, String text) {
@@ -138,6 +175,10 @@ public class AppDriver {
     public String tree() {
         StringBuilder out = new StringBuilder();
         tree(activity.getWindow().getDecorView(), 0, out);
+        for (Dialog dialog : shownDialogs()) {
+            out.append("Dialog\n");
+            tree(dialog.getWindow().getDecorView(), 1, out);
+        }
         return out.toString();
     }
 

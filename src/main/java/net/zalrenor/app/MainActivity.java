@@ -156,7 +156,8 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
     public void onResume() {
         super.onResume();
         // lastPauseTime is 0 until the app has been left, and again once unlocked.
-        long lockAfter = getSettings().getFontSize() * 60_000L;
+        // The auto-lock time is shown in seconds (5s to 30s).
+        long lockAfter = getSettings().getFontSize() * 1_000L;
         // An unlock screen removed while its back-stack entry stays (a passcode change) is still found by tag.
         Fragment unlock = getSupportFragmentManager().findFragmentByTag("unlock");
         if (lastPauseTime != 0L && System.currentTimeMillis() - lastPauseTime >= lockAfter
