@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** Stand-in for Google Mobile Ads (not served): initializes the SDK stand-in off the calling thread. */
-public final class BackgroundInitTask implements Runnable {
+public class BackgroundInitTask implements Runnable {
     private final AdsInitializer initializer;
     private final Context context;
 

@@ -4,18 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-/** Stand-in for Google Mobile Ads (not served): initializes the SDK stand-in off the calling thread. */
-public final class SecondaryInitTask implements Runnable {
-    private final AdsInitializer initializer;
-    private final Context context;
-
+/** Stand-in for Google Mobile Ads (not served): initializes the SDK stand-in on its secondary executor. */
+public final class SecondaryInitTask extends BackgroundInitTask {
     public SecondaryInitTask(AdsInitializer initializer, Context context, OnInitializationCompleteListener listener) {
-        this.initializer = initializer;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        initializer.initializeSdk(context);
+        super(initializer, context, listener);
     }
 }
