@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.affirmation.ui.AffirmationManagerFragment;
 import app.affirmations.data.AffirmationRepositoryImpl;
@@ -61,7 +60,7 @@ public class AffirmationsTest {
 
         app.controller.pause().stop().destroy();
         AppDriver again = new AppDriver();
-        waitUntil(again, () -> again.activity.findViewById(R.id.tvAffirmation) != null && again.activity.findViewById(R.id.tvAffirmation).isShown());
+        again.waitUntil(10, () -> again.activity.findViewById(R.id.tvAffirmation) != null && again.activity.findViewById(R.id.tvAffirmation).isShown());
         assertEquals("I am brave", ((TextView) again.find("tvAffirmation")).getText().toString());
     }
 
@@ -93,14 +92,8 @@ public class AffirmationsTest {
 
     /** Waits for the rows (text, + shown or - hidden) to come from the database, then checks them. */
     private static void assertRows(AppDriver app, String... expected) {
-        waitUntil(app, () -> rows(app).equals(List.of(expected)));
+        app.waitUntil(10, () -> rows(app).equals(List.of(expected)));
         assertEquals(List.of(expected), rows(app));
-    }
-
-    private static void waitUntil(AppDriver app, BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            app.waitSeconds(0.1);
-        }
     }
 
     private static List<String> rows(AppDriver app) {

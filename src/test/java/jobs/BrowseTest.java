@@ -132,12 +132,6 @@ public class BrowseTest {
         return false;
     }
 
-    private static void waitUntil(AppDriver app, java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            app.waitSeconds(0.5);
-        }
-    }
-
     private static View dayCell(AppDriver app, String day) {
         return (View) texts(shown(app).findViewById(R.id.calendarView), R.id.tvDay, day).get(0).getParent();
     }
@@ -153,7 +147,7 @@ public class BrowseTest {
         post("Office", "Meeting", 2, 16, List.of());
         post("Home", "Kids asleep", 3, 17, List.of());
         AppDriver app = new AppDriver().waitSeconds(6).tap("btnSearch");
-        waitUntil(app, () -> shown(app).findViewById(R.id.search_src_text).isShown());
+        app.waitUntil(100, () -> shown(app).findViewById(R.id.search_src_text).isShown());
 
         app.type("search_src_text", "kids").waitSeconds(1);
         assertEquals(Set.of("Lake", "Home"), titles(app));
@@ -170,7 +164,7 @@ public class BrowseTest {
         post("Office", "Meeting", 5, 18, List.of());
         AppDriver app = new AppDriver().waitSeconds(6).tap("ivCalendar");
 
-        waitUntil(app, () -> dayCell(app, "18").findViewById(R.id.vDot).isShown());
+        app.waitUntil(100, () -> dayCell(app, "18").findViewById(R.id.vDot).isShown());
         View day15 = dayCell(app, "15");
         View day16 = dayCell(app, "16");
         View day18 = dayCell(app, "18");
@@ -268,7 +262,7 @@ public class BrowseTest {
 
         RecyclerView grid = shown(app).findViewById(R.id.rvMedias);
         BeldeMexAdapter adapter = (BeldeMexAdapter) grid.getAdapter();
-        waitUntil(app, () -> adapter.getItemCount() == 3);
+        app.waitUntil(100, () -> adapter.getItemCount() == 3);
         assertEquals(3, grid.getChildCount());
         int lakePhoto = -1;
         for (int i = 0; i < 3; i++) {
@@ -277,7 +271,7 @@ public class BrowseTest {
             }
         }
         grid.findViewHolderForAdapterPosition(lakePhoto).itemView.performClick();
-        waitUntil(app, () -> !texts(shown(app), R.id.tvTitle, "Lake").isEmpty());
+        app.waitUntil(100, () -> !texts(shown(app), R.id.tvTitle, "Lake").isEmpty());
         assertTrue(app.fragmentIn(R.id.mainContainer) instanceof PostDetailsFragment);
         assertEquals(1, texts(shown(app), R.id.tvTitle, "Lake").size());
         tapPhoto(shown(app).findViewById(R.id.carousel));

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import affirmation.usecase.AddAffirmationUseCase;
 import app.addpost.AddPostFragment;
@@ -57,7 +56,7 @@ public class StartHomeTest {
         database.close();
 
         AppDriver app = new AppDriver();
-        waitUntil(app, () -> shown(app, R.id.tvAffirmation));
+        app.waitUntil(10, () -> shown(app, R.id.tvAffirmation));
         String shown = text(app.find("tvAffirmation"));
         assertTrue(shown, shown.equals("I am calm") || shown.equals("I am kind"));
         assertEquals("3", text(app.find("tvBottom")));
@@ -101,7 +100,7 @@ public class StartHomeTest {
 
         AppDriver app = new AppDriver().waitSeconds(6);
         RecyclerView list = (RecyclerView) app.find("rvPosts");
-        waitUntil(app, () -> list.getChildCount() == 2);
+        app.waitUntil(10, () -> list.getChildCount() == 2);
         List<String> cards = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
@@ -114,7 +113,7 @@ public class StartHomeTest {
     @Test
     public void homeShowsTheEmptyLabelWithNoPost() throws Exception {
         AppDriver app = new AppDriver().waitSeconds(6);
-        waitUntil(app, () -> shown(app, R.id.tvEmpty));
+        app.waitUntil(10, () -> shown(app, R.id.tvEmpty));
 
         assertEquals(app.activity.getString(R.string.posts_empty_label), text(app.find("tvEmpty")));
     }
@@ -142,11 +141,6 @@ public class StartHomeTest {
     }
 
     /** Lets time pass until the app's background work has reached the screen (10 seconds at most). */
-    private static void waitUntil(AppDriver app, BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            app.waitSeconds(0.1);
-        }
-    }
 
     private static boolean shown(AppDriver app, int id) {
         View view = app.activity.findViewById(id);

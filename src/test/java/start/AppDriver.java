@@ -68,6 +68,14 @@ public class AppDriver {
         return this;
     }
 
+    /** Lets time pass, a tenth of a second at a time, until done holds or the given seconds are over. */
+    public AppDriver waitUntil(double seconds, java.util.function.BooleanSupplier done) {
+        for (double waited = 0; waited < seconds && !done.getAsBoolean(); waited += 0.1) {
+            waitSeconds(0.1);
+        }
+        return this;
+    }
+
     /** The fragment shown in the given container. */
     public androidx.fragment.app.Fragment fragmentIn(int containerId) {
         return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId);
