@@ -50,6 +50,7 @@ import app.di2.PasscodePrompt;
 import app.di2.Refreshable;
 import app.di2.SignInResultHandler;
 import app.di2.StatusBarColorListener;
+import app.di2.LoadTagsContinuation;
 import app.di2.ThemeLoader;
 import app.dialog.ProcessingDialog;
 import app.glide.BaseDialogFragment;
@@ -61,6 +62,9 @@ import app.ui.listeners.ViewClickListener;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import coroutines.FlowHelper;
+import lifecycle.DateConverter;
+import net.zalrenor.app.domain.models.Tag;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.receivers.ReminderReceiver;
 import net.zalrenor.appRater.AppRater;
@@ -187,14 +191,13 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onThemeChanged(ThemeConfig config) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ThemeLoader(getMainViewModel(), null));
+        FlowHelper.launch(DateConverter.getViewModelScope(getMainViewModel()), null, 0, new ThemeLoader(getMainViewModel(), null), 3, null);
     }
 
     /** A tag added, renamed or deleted (tag manager, editor): every screen's tag list is loaded again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTagsChanged(net.zalrenor.app.domain.models.Tag tag) {
-        coroutines.FlowHelper.launch(lifecycle.DateConverter.getViewModelScope(getMainViewModel()), null, 0,
-                new app.di2.LoadTagsContinuation(getMainViewModel(), null), 3, null);
+    public void onTagsChanged(Tag tag) {
+        FlowHelper.launch(DateConverter.getViewModelScope(getMainViewModel()), null, 0, new LoadTagsContinuation(getMainViewModel(), null), 3, null);
     }
 
     /**
