@@ -3,6 +3,7 @@ package app.backup
 import android.util.Log
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.google.api.services.drive.model.File as DriveFile
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.zalrenor.undertrees.R
@@ -24,6 +25,9 @@ class RestoreBackupTask(
             .requireContext()
             .getDatabasePath("ut.db")
         currentDB.delete()
+        // Its side files go too, or SQLite would lay the old pages over the restored file.
+        File(currentDB.path + "-wal").delete()
+        File(currentDB.path + "-shm").delete()
 
         Log.e("Backup", "deleted current db file")
 

@@ -3,6 +3,7 @@ package app.backup.local
 import android.util.Log
 import app.backup.local.LocalBackupFragment.Companion.copyMediaFiles
 import com.jakewharton.processphoenix.ProcessPhoenix
+import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,6 +19,9 @@ internal suspend fun LocalBackupFragment.restoreBackup(folderPath: String) {
     database.close()
     val databasePath = requireContext().getDatabasePath("ut.db")
     databasePath.delete()
+    // Its side files go too, or SQLite would lay the old pages over the restored file.
+    File(databasePath.path + "-wal").delete()
+    File(databasePath.path + "-shm").delete()
     Log.e("Backup", "deleted current db file")
 
     databasePath.createNewFile()
