@@ -65,10 +65,13 @@ public class AffirmationsTest {
     }
 
     @Test
-    public void anEmptyEditIsRefusedAndKeepsTheText() throws Exception {
+    public void aBlankAddAndAnEmptyEditAreRefused() throws Exception {
         AppDriver app = new AppDriver().waitSeconds(6).tap("btnSettings").tap("laAffirmation");
         tapOnTop(app, R.id.btnAdd);
-        answer(app, "I am calm");
+        answer(app, "   ");
+        app.find("Please enter affirmation");
+        tapOnTop(app, R.id.btnAdd);
+        answer(app, " I am calm ");
         assertRows(app, "I am calm +");
 
         row(app, "I am calm").findViewById(R.id.tvEdit).performClick();

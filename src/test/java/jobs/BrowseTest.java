@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +48,7 @@ import net.zalrenor.app.domain.models.FullPost;
 import net.zalrenor.app.domain.models.PostMedia;
 import net.zalrenor.app.domain.models.Tag;
 import net.zalrenor.undertrees.R;
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 import start.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -274,10 +276,13 @@ public class BrowseTest {
         app.waitUntil(100, () -> !texts(shown(app), R.id.tvTitle, "Lake").isEmpty());
         assertTrue(app.fragmentIn(R.id.mainContainer) instanceof PostDetailsFragment);
         assertEquals(1, texts(shown(app), R.id.tvTitle, "Lake").size());
-        tapPhoto(shown(app).findViewById(R.id.carousel));
+        ImageCarousel carousel = shown(app).findViewById(R.id.carousel);
+        carousel.setCurrentPosition(1);
+        app.waitSeconds(1);
+        tapPhoto(((RecyclerView) ((ViewPager2) carousel.getChildAt(0)).getChildAt(0)).findViewHolderForAdapterPosition(1).itemView);
         app.waitSeconds(1);
         Fragment slider = app.fragmentIn(R.id.mainContainer);
         assertTrue(slider instanceof SliderFragment);
-        assertEquals(1, texts(slider.getView(), View.NO_ID, "1 / 2").size());
+        assertEquals(1, texts(slider.getView(), View.NO_ID, "2 / 2").size());
     }
 }

@@ -175,10 +175,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void bootSetsTheReminderWhoseAlarmPostsTheNotificationAndTheNextAlarm() throws Exception {
+    public void startAndBootSetTheReminderWhoseAlarmPostsTheNotificationAndTheNextAlarm() throws Exception {
         AppDriver app = new AppDriver().waitSeconds(6);
         Application context = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
+        assertAlarmAt(alarms, 20, 10);
+        context.getSystemService(AlarmManager.class).cancelAll();
+        assertNull(alarms.peekNextScheduledAlarm());
 
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
         app.waitSeconds(0.5);

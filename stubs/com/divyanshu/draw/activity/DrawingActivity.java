@@ -15,14 +15,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.divyanshu.draw.widget.DrawView;
 
+import app.drawing.listener.AffirmationClickListener;
+import app.drawing.listener.UndoRedoListener;
+
 import java.io.ByteArrayOutputStream;
 
 import net.zalrenor.undertrees.R;
 
 /**
  * Stand-in for AndroidDraw's DrawingActivity (the library is not served): a screen with the drawing
- * canvas, buttons for close, undo, redo, clear, the tools (colour and width) and save. Save returns
- * the picture as PNG bytes under the extra "bitmap" with RESULT_OK; close returns RESULT_CANCELED.
+ * canvas, buttons for close, undo and clear (the app's own UndoRedoListener and
+ * AffirmationClickListener), redo, the tools (colour and width) and save. Save returns the picture
+ * as PNG bytes under the extra "bitmap" with RESULT_OK; close returns RESULT_CANCELED.
  */
 public class DrawingActivity extends AppCompatActivity {
     private static final int[] COLORS = {Color.BLACK, Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA};
@@ -82,19 +86,13 @@ public class DrawingActivity extends AppCompatActivity {
             setResult(RESULT_CANCELED);
             finish();
         });
-        addButton(bar, "\u21B6", v -> {
-            drawView.undo();
-            toggleDrawTools(tools, false);
-        });
+        addButton(bar, "\u21B6", new UndoRedoListener(this));
         addButton(bar, "\u21B7", v -> {
             drawView.redo();
-            toggleDrawTools(tools, false);
+            t(this, tools, false);
         });
-        addButton(bar, "\u2327", v -> {
-            drawView.clearCanvas();
-            toggleDrawTools(tools, false);
-        });
-        addButton(bar, "\u270E", v -> toggleDrawTools(tools, tools.getVisibility() != View.VISIBLE));
+        addButton(bar, "\u2327", new AffirmationClickListener(this));
+        addButton(bar, "\u270E", v -> t(this, tools, tools.getVisibility() != View.VISIBLE));
         addButton(bar, "\u2713", v -> {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             drawView.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, bytes);
@@ -114,7 +112,7 @@ public class DrawingActivity extends AppCompatActivity {
     }
 
     /** Shows or hides the tools panel (colour and width). */
-    public void toggleDrawTools(View tools, boolean show) {
+    public static void t(DrawingActivity activity, View tools, boolean show) {
         tools.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

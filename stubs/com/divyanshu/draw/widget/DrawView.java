@@ -14,16 +14,17 @@ import java.util.LinkedHashMap;
 
 /**
  * Stand-in for AndroidDraw's DrawView (the library is not served): a canvas that draws the strokes
- * the finger makes, in the chosen colour and width, with undo, redo and clear (a clear is undone in
- * one step), and hands the picture back as a bitmap.
+ * the finger makes, in the chosen colour and width, with redo, and hands the picture back as a bitmap.
+ * The app's own clear and undo listeners work on its fields: v the cleared strokes, w the undone ones, y
+ * the stroke being drawn.
  */
 public class DrawView extends View {
     /** The strokes on the canvas, oldest first. */
     public LinkedHashMap<MyPath, PaintOptions> mPaths = new LinkedHashMap<>();
-    private final LinkedHashMap<MyPath, PaintOptions> undonePaths = new LinkedHashMap<>();
-    private final LinkedHashMap<MyPath, PaintOptions> clearedPaths = new LinkedHashMap<>();
+    public LinkedHashMap<MyPath, PaintOptions> v = new LinkedHashMap<>();
+    public final LinkedHashMap<MyPath, PaintOptions> w = new LinkedHashMap<>();
+    public MyPath y = new MyPath();
     private final Paint paint = new Paint();
-    private MyPath path = new MyPath();
     private PaintOptions options = new PaintOptions(Color.BLACK, 8f, 255);
     private float lastX;
     private float lastY;
@@ -52,32 +53,11 @@ public class DrawView extends View {
         options = new PaintOptions(options.color, options.strokeWidth, alpha);
     }
 
-    /** Brings back a cleared canvas, or takes the last stroke off it. */
-    public void undo() {
-        if (mPaths.isEmpty() && !clearedPaths.isEmpty()) {
-            mPaths = new LinkedHashMap<>(clearedPaths);
-            clearedPaths.clear();
-        } else if (!mPaths.isEmpty()) {
-            MyPath last = new ArrayList<>(mPaths.keySet()).get(mPaths.size() - 1);
-            undonePaths.put(last, mPaths.remove(last));
-        }
-        invalidate();
-    }
-
     /** Puts back the last stroke taken off by undo. */
     public void redo() {
-        if (undonePaths.isEmpty()) return;
-        MyPath last = new ArrayList<>(undonePaths.keySet()).get(undonePaths.size() - 1);
-        mPaths.put(last, undonePaths.remove(last));
-        invalidate();
-    }
-
-    /** Empties the canvas, keeping its strokes so that undo can restore them. */
-    public void clearCanvas() {
-        clearedPaths.clear();
-        clearedPaths.putAll(mPaths);
-        path.reset();
-        mPaths.clear();
+        if (w.isEmpty()) return;
+        MyPath last = new ArrayList<>(w.keySet()).get(w.size() - 1);
+        mPaths.put(last, w.remove(last));
         invalidate();
     }
 
@@ -98,7 +78,7 @@ public class DrawView extends View {
             canvas.drawPath(entry.getKey(), paint);
         }
         apply(options);
-        canvas.drawPath(path, paint);
+        canvas.drawPath(y, paint);
     }
 
     private void apply(PaintOptions paintOptions) {
@@ -109,27 +89,27 @@ public class DrawView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX();
-        float y = event.getY();
+        float touchX = event.getX();
+        float touchY = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                undonePaths.clear();
-                path.reset();
-                path.moveTo(x, y);
+                w.clear();
+                y.reset();
+                y.moveTo(touchX, touchY);
                 break;
             case MotionEvent.ACTION_MOVE:
-                path.quadTo(lastX, lastY, (x + lastX) / 2, (y + lastY) / 2);
+                y.quadTo(lastX, lastY, (touchX + lastX) / 2, (touchY + lastY) / 2);
                 break;
             case MotionEvent.ACTION_UP:
-                path.lineTo(x, y);
-                mPaths.put(path, options);
-                path = new MyPath();
+                y.lineTo(touchX, touchY);
+                mPaths.put(y, options);
+                y = new MyPath();
                 break;
             default:
                 return false;
         }
-        lastX = x;
-        lastY = y;
+        lastX = touchX;
+        lastY = touchY;
         invalidate();
         return true;
     }

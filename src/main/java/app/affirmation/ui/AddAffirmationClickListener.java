@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Confirm action for the add-affirmation dialog; the text is passed to onOk.
+ * Confirm action for the add-affirmation dialog; the trimmed text is passed to onOk.
  */
 public final class AddAffirmationClickListener implements View.OnClickListener {
     public final AlertDialog processingDialog;
@@ -24,10 +24,10 @@ public final class AddAffirmationClickListener implements View.OnClickListener {
     }
 
     public final void onClick(final View v) {
-        // The dialog closes before validation, so empty input closes it and only shows a snackbar.
-        // Only an empty string is rejected; whitespace-only text reaches onOk.
+        // The dialog closes before validation, so blank input closes it and only shows a snackbar.
+        // The text is trimmed, so whitespace-only text is rejected too.
         processingDialog.dismiss();
-        String input = inputField.getText().toString();
+        String input = inputField.getText().toString().trim();
         String emptyMsg = "Please enter affirmation";
 
         if (input.length() == 0) {

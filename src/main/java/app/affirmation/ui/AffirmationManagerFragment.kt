@@ -123,16 +123,12 @@ class AffirmationManagerFragment : HiltBaseFragment(), AffirmationActionListener
             tvTitle.text = this@AffirmationManagerFragment.getString(R.string.add_affirmation)
             cardView.setCardBackgroundColor(ColorUtils.blendARGB(themeConfig.postBackgroundColor, Color.BLACK, 0.2f))
 
-            val callback1 = { affirmationName: String ->
+            val callback1 = OneArgFunction<String, Unit> { affirmationName ->
                 affirmationViewModel.addNewAffirmation(affirmationName)
             }
 
-            tvOk.setOnClickListener {
-                // Blank input trims to "" and still reaches addNewAffirmation, because nothing
-                // here checks it.
-                callback1(edtText.text.toString().trim())
-                alertDialog.dismiss()
-            }
+            // Blank input is refused by the listener, which hands on the trimmed text.
+            tvOk.setOnClickListener(AddAffirmationClickListener(alertDialog, edtText, this, callback1))
 
             alertDialog.setView(dialogView)
             // The window is null-checked because it may be absent. Without it, the background stays

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.divyanshu.draw.activity.DrawingActivity
 import com.divyanshu.draw.widget.DrawView
+import com.divyanshu.draw.widget.MyPath
+import com.divyanshu.draw.widget.PaintOptions
 import net.zalrenor.undertrees.R
 
 class AffirmationClickListener(private val activity: DrawingActivity) :
@@ -12,9 +14,14 @@ class AffirmationClickListener(private val activity: DrawingActivity) :
 		/* CLEAR CANVAS, KEEPING THE CLEARED PATHS SO UNDO CAN RESTORE THEM */
 		val drawView =
 			activity.requireViewById<DrawView>(R.id.draw_view)
-		drawView.clearCanvas()
+		// CLONE BEFORE CLEARING: V GETS ITS OWN MAP, SO MPATHS.CLEAR() BELOW EMPTIES ONLY THE
+		// CANVAS, NOT THE PATHS KEPT FOR UNDO.
+		drawView.v = drawView.mPaths.clone() as LinkedHashMap<MyPath, PaintOptions>
+		drawView.y.reset()
+		drawView.mPaths.clear()
+		drawView.invalidate()
 		val ll =
 			activity.findViewById<ConstraintLayout>(R.id.draw_tools)
-		activity.toggleDrawTools(ll, false)
+		DrawingActivity.t(activity, ll, false)
 	}
 }

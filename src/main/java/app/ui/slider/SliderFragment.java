@@ -145,6 +145,8 @@ public final class SliderFragment extends BaseHiltFragment {
                         }
                         // Navigation buttons are always hidden, whatever the photo count.
                         views.carousel.setShowNavigationButtons(false);
+                        // It opens at the photo that was tapped.
+                        views.carousel.setCurrentPosition(arguments.getInt("position"));
                     }
 
                     return Unit.INSTANCE;

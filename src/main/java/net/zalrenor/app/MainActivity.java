@@ -154,6 +154,8 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
     public void initData() {
         getMainViewModel().themeConfig.observe(this, config -> themeConfig = config);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CopyFilesToMedia(this, null));
+        // The daily reminder's alarm, as the setting says (on by default).
+        rescheduleReminder();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class PostExportViewModel extends StatusViewModel {
   }
 
   /**
-   * Writes the posts dated after fromDate up to toDate, with one of tagIds (any post when tagIds is
+   * Writes the posts dated after fromDate up to toDate, with all of tagIds (any post when tagIds is
    * empty), as UTF-8 text to uri: date, title, text and tags of each, a blank line between them.
    * Blocking; the message tells how it went.
    */
