@@ -33,6 +33,15 @@ import start.AppDriver;
 public class ThemeTest {
     private final SettingsStore settings = new SettingsStore(new DatabaseProvider(RuntimeEnvironment.getApplication()));
 
+    private static boolean shows(AppDriver app, String text) {
+        try {
+            app.find(text);
+            return true;
+        } catch (AssertionError notShown) {
+            return false;
+        }
+    }
+
     private static int homeColour(AppDriver app) {
         return ((ColorDrawable) app.activity.findViewById(R.id.vBackground).getBackground()).getColor();
     }
@@ -69,11 +78,14 @@ public class ThemeTest {
 
         ((RecyclerView) app.find("rvThemes")).findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        // The note is a short snackbar: looked for while it shows, however soon the save ends.
+        String grayNote = app.activity.getString(R.string.theme_dark_mode);
+        app.waitUntil(2, () -> shows(app, grayNote));
+        app.find(grayNote);
         app.waitSeconds(2);
 
         assertEquals(chosen.getImage(), settings.getThemeConfig().getImage());
         assertEquals(ThemeConfig.Companion.defaultGrayConfig().getMainColor(), homeColour(app));
-        app.find(app.activity.getString(R.string.theme_dark_mode));
     }
 
     @Test
