@@ -1,10 +1,9 @@
 package fragmentsupport;
 
-import a9.e_2;
-
 import android.content.Context;
 
-import g3.m_2;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.internal.Preconditions;
 
 import java.util.Set;
 
@@ -17,9 +16,9 @@ public final class FragmentContextGuard {
   public static boolean isGetContextFixEnabled(Context context) {
     // flags holds the values bound through FragmentContextGuardFlag for this context.
     Set<Boolean> flags =
-        m_2.B(context, FragmentContextGuard.FragmentContextGuardFlag.class).getFlags();
+        EntryPointAccessors.fromApplication(context, FragmentContextGuard.FragmentContextGuardFlag.class).getFlags();
     // Two or more bound values fail this check, because either one could be picked.
-    e_2.c(
+    Preconditions.checkState(
         flags.size() <= 1,
         "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
     if (flags.isEmpty()) {

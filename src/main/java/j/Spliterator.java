@@ -1,9 +1,9 @@
 package j$.util;
 
-import j$.util.function.Consumer;
-import j$.util.function.DoubleConsumer;
-import j$.util.function.IntConsumer;
-import j$.util.function.LongConsumer;
+import java.util.function.Consumer;
+import java.util.function.DoubleConsumer;
+import java.util.function.IntConsumer;
+import java.util.function.LongConsumer;
 
 public interface Spliterator<T> {
     public boolean b(Consumer action);

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 
 import app.glide.BaseDialogFragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import fragmentsupport.FragmentContextGuard;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     public final void initializeContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasActivityContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import functions.OneArgFunction;
@@ -33,6 +33,8 @@ import net.zalrenor.app.presentation.postDetails.PostDetailsViewModel;
 import net.zalrenor.undertrees.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import com.google.android.gms.ads.AdRequest;
@@ -143,8 +145,10 @@ public final class PostDetailsFragment extends HiltBaseFragment {
      * shared with other fragments of that activity.
      */
     public PostDetailsFragment() {
-        this.postViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostDetailsViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, null);
-        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        ActivityProvider activityProvider = new ActivityProvider(this);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(activityProvider));
+        this.postViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PostDetailsViewModel.class), new OwnerViewModelStoreProvider(lazy), new OwnerFactoryProvider(this, lazy), new OwnerCreationExtrasProvider(null, lazy));
+        this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityFactoryProvider(this), new ActivityCreationExtrasProvider(null, this));
     }
 
     public final class ThemeConfigListener extends Lambda implements OneArgFunction {

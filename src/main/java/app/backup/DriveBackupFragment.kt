@@ -45,6 +45,9 @@ import net.zalrenor.app.domain.models.ThemeConfig
 import net.zalrenor.app.presentation.appBackup.drive.DriveBackupViewModel
 
 class DriveBackupFragment : HiltFragment(), BackupListListener {
+    companion object {
+        const val unusedMarker = 0
+    }
 
     val driveBackupViewModel: DriveBackupViewModel by viewModels()
     val mainViewModel: MainViewModel by activityViewModels()

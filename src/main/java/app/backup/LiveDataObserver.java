@@ -1,6 +1,6 @@
 package app.backup;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import ads.core.Intrinsics;
 
@@ -12,7 +12,7 @@ import functions.OneArgFunction;
  * Passes each value to liveData. Every kind behaves the same; kind only selects which marker field
  * is read.
  */
-public final class LiveDataObserver implements i0_2 {
+public final class LiveDataObserver implements Observer {
     public final int kind;
     public final OneArgFunction liveData;
 
@@ -22,7 +22,7 @@ public final class LiveDataObserver implements i0_2 {
     }
 
     @Override
-    public final void f(Object p0) {
+    public final void onChanged(Object p0) {
         switch (kind) {
             case 0:
                 OneArgFunction function = liveData;

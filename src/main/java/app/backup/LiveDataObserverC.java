@@ -1,6 +1,6 @@
 package app.backup;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import ads.core.Intrinsics;
 
@@ -13,7 +13,7 @@ import functions.OneArgFunction;
  * Passes each value to liveData. All three kinds behave the same; kind only selects which marker
  * field is read.
  */
-public final class LiveDataObserverC implements i0_2 {
+public final class LiveDataObserverC implements Observer {
     public final int kind;
     public final OneArgFunction liveData;
 
@@ -23,7 +23,7 @@ public final class LiveDataObserverC implements i0_2 {
     }
 
     @Override
-    public final void f(Object p0) {
+    public final void onChanged(Object p0) {
         switch (kind) {
             case 0:
                 int i = DriveBackupFragment.unusedMarker;

@@ -1,24 +1,24 @@
 package app.coroutine;
 
-import app.eventloop.w1_2;
+import kotlin.coroutines.CoroutineContext;
 
-import tf.f_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * holders and values are parallel arrays sized once at construction.
  */
 public final class ElementBuffer {
-  public final w1_2<Object>[] holders;
+  public final ThreadContextElement<Object>[] holders;
   
   public final Object[] values;
   
-  public final f_2 context;
+  public final CoroutineContext context;
   
   public int count;
   
-  public ElementBuffer(f_2 context, int size) {
+  public ElementBuffer(CoroutineContext context, int size) {
     this.context = context;
     this.values = new Object[size];
-    this.holders = (w1_2<Object>[])new w1_2[size];
+    this.holders = (ThreadContextElement<Object>[])new ThreadContextElement[size];
   }
 }

@@ -70,6 +70,12 @@ public final class AppComponent extends BaseServiceInjector {
         return Collections.emptySet();
     }
 
+    /** The app's copy of the same flag set (fragmentsupport.FragmentContextGuard). */
+    @Override
+    public Set<Boolean> getFlags() {
+        return getDisableFragmentGetContextFix();
+    }
+
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityComponentBuilder(self, null);

@@ -16,7 +16,7 @@ public abstract class BaseFragmentInjector implements FragmentComponent, Default
         app.beldeMex.BeldeMexAttachListener, app.pritelor.FragmentInjector,
         app.passcode.SecureQuestionInjector, app.elmerex.SettingsCallback, app.addpost.AddPostInjector,
         app.pellatra.CalendarFragmentInjector, app.postdetails.FragmentInjector,
-        app.postdetails.ui.FragmentInjector, app.ui.PostExportFragmentInjector, app.home.HomeFragmentInjector,
+        app.postdetails.ui.FragmentInjector, app.ui.FragmentCallback, app.home.HomeFragmentInjector,
         app.search.SearchFragmentInjector, app.tags.FragmentInjector, premium.PremiumFragmentInjector,
         app.ui.slider.FragmentInjector, app.tagmanager.async.TagFragmentInjector,
         app.themebuilder.ui.ThemeBuilderReceiver, app.theme.coroutines.FragmentInjector {

@@ -1,6 +1,7 @@
 package app.di2;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import fragmentsupport.FragmentContextGuard;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -10,7 +11,7 @@ import app.receivers.injection.ReminderReceiverInjector;
 /**
  * Empty base combining the application and receiver injector interfaces.
  */
-public abstract class BaseServiceInjector implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+public abstract class BaseServiceInjector implements FragmentContextGuard.FragmentContextGuardFlag, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, BootedReceiverInjector,
         ReminderReceiverInjector {
 

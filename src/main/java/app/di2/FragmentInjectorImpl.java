@@ -52,7 +52,7 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
      * Overloads of bindFragment are chosen by the static type of the argument at the call site.
      */
     @Override
-    public void bindFragment(PostExportFragment fragment) {
+    public void onFragment(PostExportFragment fragment) {
         UTRoomDatabase database = singletonC.database.get();
         fragment.helper = singletonC.preferencesRepository.get();
     }

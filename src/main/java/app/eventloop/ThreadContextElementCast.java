@@ -3,12 +3,13 @@ package app.eventloop;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
- * Returns the element as a DispatcherElement, or null for any other element type.
+ * Returns the element as a ThreadContextElement, or null for any other element type.
  */
-public final class ThreadContextElementCast extends Lambda<DispatcherElement>
-        implements Function1<CoroutineContext.Element, DispatcherElement> {
+public final class ThreadContextElementCast extends Lambda<ThreadContextElement>
+        implements Function1<CoroutineContext.Element, ThreadContextElement> {
 
     public static final ThreadContextElementCast INSTANCE = new ThreadContextElementCast();
 
@@ -17,7 +18,7 @@ public final class ThreadContextElementCast extends Lambda<DispatcherElement>
     }
 
     @Override
-    public DispatcherElement invoke(CoroutineContext.Element it) {
-        return it instanceof DispatcherElement ? (DispatcherElement) it : null;
+    public ThreadContextElement invoke(CoroutineContext.Element it) {
+        return it instanceof ThreadContextElement ? (ThreadContextElement) it : null;
     }
 }

@@ -1,5 +1,8 @@
 package app.eventloop;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+
 public final class ThreadLocalEventLoop {
 
     public static final ThreadLocalEventLoop INSTANCE = null;

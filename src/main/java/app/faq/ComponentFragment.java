@@ -13,7 +13,7 @@ import app.glide.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import fragmentsupport.FragmentContextGuard;
 
 
 
@@ -32,7 +32,7 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
       // The wrapper is built once and kept for the fragment's lifetime; later attaches reuse it.
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
       }
 
    }

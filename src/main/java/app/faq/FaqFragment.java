@@ -24,6 +24,7 @@ import app.palette.TextColorizer;
 import app.glide.BaseDialogFragment;
 import androidx.core.graphics.ColorUtils;
 import app.theme.coroutines.LambdaObserver;
+import app.ui.handlers.TypedLiveDataObserver;
 import app.ui.handlers.ViewModelExtrasUtil;
 import app.ui.handlers.ViewModelFactoryUtil;
 import app.util.AppUtils;
@@ -39,6 +40,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import functions.OneArgFunction;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -311,7 +313,7 @@ public final class FaqFragment extends ComponentFragment {
       message.observe(owner, new LambdaObserver(messageHandler));
       LiveData themeConfig = ((MainViewModel)this.mainViewModel$delegate.getValue()).themeConfig;
       LifecycleOwner themeOwner = this.getViewLifecycleOwner();
-      final class ThemeHandler extends Lambda implements Function1 {
+      final class ThemeHandler extends Lambda implements OneArgFunction {
          ThemeHandler() {
             super(1);
          }
@@ -456,7 +458,7 @@ public final class FaqFragment extends ComponentFragment {
             return Unit.INSTANCE;
          }
       }
-      Function1 themeHandler = new ThemeHandler();
-      themeConfig.observe(themeOwner, new LambdaObserver(themeHandler));
+      OneArgFunction themeHandler = new ThemeHandler();
+      themeConfig.observe(themeOwner, new TypedLiveDataObserver(themeHandler, 1));
    }
 }

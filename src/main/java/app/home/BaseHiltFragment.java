@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import app.glide.BaseDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import fragmentsupport.FragmentContextGuard;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -36,7 +36,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
             Context superContext = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // The wrapper and the fix flag are both set on this one call.
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixApplied = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
         }
     }
 

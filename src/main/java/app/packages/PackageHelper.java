@@ -6,7 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import platform.CopyMediaAction;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 public class PackageHelper {
     public final Context context;
@@ -30,15 +31,15 @@ public class PackageHelper {
     }
 
     /**
-     * If the caller is this process, InstantAppChecker decides for the own context. Otherwise the
-     * calling uid is mapped to a package name, and false is returned when CopyMediaAction reports
-     * no instant-app support or the uid has no name.
+     * If the caller is this process, InstantApps decides for the own context. Otherwise the
+     * calling uid is mapped to a package name, and false is returned before Android O (no
+     * instant-app support) or when the uid has no name.
      */
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantAppChecker.isInstantApp(context);
+            return InstantApps.isInstantApp(context);
         }
-        if (CopyMediaAction.supportsInstantApps()) {
+        if (PlatformVersion.isAtLeastO()) {
             final String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (nameForUid != null) {
                 return context.getPackageManager().isInstantApp(nameForUid);

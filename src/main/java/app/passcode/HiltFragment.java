@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.glide.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import fragmentsupport.FragmentContextGuard;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -33,7 +33,7 @@ public abstract class HiltFragment extends BaseDialogFragment implements Generat
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasContextWrapper = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
         }
     }
 

@@ -26,6 +26,8 @@ import app.ui.handlers.ViewModelFactoryUtil;
 import kotlin.jvm.internal.Intrinsics;
 import support.ViewFinder;
 import app.backup.ActionClickListener;
+import app.backup.LiveDataObserver;
+import functions.OneArgFunction;
 import net.zalrenor.app.MainViewModel;
 import net.zalrenor.app.domain.models.ThemeConfig;
 import net.zalrenor.app.presentation.passcodeSecure.SecureQuestionViewModel;
@@ -242,7 +244,7 @@ public final class SecureQuestionFragment extends HiltFragment {
                 return Unit.INSTANCE;
             }
         }::invoke);
-        this.getSecureQuestionViewModel().question.observe(this.getViewLifecycleOwner(), new Function1() {
+        this.getSecureQuestionViewModel().question.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new OneArgFunction() {
 
             @Override
             public Object invoke(final Object it) {
@@ -275,7 +277,7 @@ public final class SecureQuestionFragment extends HiltFragment {
                     return Unit.INSTANCE;
                 }
             }
-        }::invoke);
+        }, 1));
         this.getSecureQuestionViewModel().answer.observe(this.getViewLifecycleOwner(), new Function1() {
 
             @Override

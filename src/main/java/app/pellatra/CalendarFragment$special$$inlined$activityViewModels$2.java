@@ -12,7 +12,7 @@ public final class CalendarFragment$special$$inlined$activityViewModels$2 extend
 
     @Override
     public Object invoke() {
-        return ViewModelExtrasUtil.activityExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+        return ViewModelExtrasUtil.createDefaultExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
     }
 
     /**

@@ -16,7 +16,7 @@ public final class CalendarFragment$special$$inlined$activityViewModels$3 extend
 
     @Override
     public Object invoke() {
-        return ViewModelFactoryUtil.activityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactoryUtil.createDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public CalendarFragment$special$$inlined$activityViewModels$3(Fragment fragment) {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.paging.LoadState;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,8 +121,20 @@ public final class CalendarFragment extends HiltFragment implements PostClickHan
 
     public CalendarFragment() {
         // The calendar view model is scoped to this fragment, the main view model to its activity.
-        calendarViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
-        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        CalendarFragment$special$$inlined$viewModels$1 ownerProducer = new CalendarFragment$special$$inlined$viewModels$1(this);
+        // With LazyThreadSafetyMode.NONE the owner is resolved without locking, so the first
+        // access must happen on a single thread.
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CalendarFragment$special$$inlined$viewModels$2(ownerProducer));
+        KClass calendarViewModelClass = Reflection.getOrCreateKotlinClass(CalendarViewModel.class);
+        CalendarFragment$special$$inlined$viewModels$3 storeProducer = new CalendarFragment$special$$inlined$viewModels$3(owner);
+        CalendarFragment$special$$inlined$viewModels$4 extrasProducer = new CalendarFragment$special$$inlined$viewModels$4(null, owner);
+        CalendarFragment$special$$inlined$viewModels$5 factoryProducer = new CalendarFragment$special$$inlined$viewModels$5(this, owner);
+        calendarViewModel = new ViewModelLazy(calendarViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        KClass mainViewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        CalendarFragment$special$$inlined$activityViewModels$1 activityStoreProducer = new CalendarFragment$special$$inlined$activityViewModels$1(this);
+        CalendarFragment$special$$inlined$activityViewModels$2 activityExtrasProducer = new CalendarFragment$special$$inlined$activityViewModels$2(null, this);
+        CalendarFragment$special$$inlined$activityViewModels$3 activityFactoryProducer = new CalendarFragment$special$$inlined$activityViewModels$3(this);
+        mainViewModel = new ViewModelLazy(mainViewModelClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
     }
 
     // Rotates the week so that it starts on the first day of the current language.

@@ -1,10 +1,10 @@
 package app.queue;
 
-import app.stream.Collection2;
+import io.reactivex.FlowableSubscriber;
 
 /**
- * A Collection2 that also exposes a per-item boolean test.
+ * A FlowableSubscriber that also exposes a per-item boolean test.
  */
-public interface FilterableCollection<T> extends Collection2<T> {
+public interface FilterableCollection<T> extends FlowableSubscriber<T> {
     boolean test(T item);
 }

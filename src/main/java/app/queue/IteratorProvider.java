@@ -1,10 +1,10 @@
 package app.queue;
 
-import app.stream.BaseNode;
+import io.reactivex.ObservableSource;
 
 /**
- * Exposes a BaseNode over elements of type T.
+ * Exposes the ObservableSource of elements of type T.
  */
 public interface IteratorProvider<T> {
-    BaseNode<T> getIterator();
+    ObservableSource<T> getIterator();
 }

@@ -1,10 +1,10 @@
 package app.queue;
 
-import app.stream.ListIterator;
+import org.reactivestreams.Publisher;
 
 /**
- * Exposes a ListIterator over elements of type T.
+ * Exposes the Publisher of elements of type T.
  */
 public interface ListIteratorProvider<T> {
-    ListIterator<T> getListIterator();
+    Publisher<T> getListIterator();
 }

@@ -1,9 +1,9 @@
 package app.queue;
 
-import app.closeable.Closeable;
+import org.reactivestreams.Subscription;
 
 /**
- * A BoundedQueue that is also Closeable and declares no members itself.
+ * A BoundedQueue that is also a Subscription and declares no members itself.
  */
-public interface ObservableQueue<T> extends BoundedQueue<T>, Closeable {
+public interface ObservableQueue<T> extends BoundedQueue<T>, Subscription {
 }

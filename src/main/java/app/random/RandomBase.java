@@ -9,7 +9,7 @@ import java.io.Serializable;
  * - DEFAULT：可序列化的随机生成器，所有调用委托给 PLATFORM
  * - PLATFORM：平台提供的随机源
  */
-public abstract class RandomBase {
+public abstract class RandomBase extends kotlin.random.Random {
     
     /** 返回 [bitCount] 位的随机 Int，其余高位保持为 0 */
     public abstract int nextBits(int bitCount);
@@ -64,7 +64,7 @@ public abstract class RandomBase {
         }
     }
 
-    public static final RandomBase PLATFORM = wf.c_2.a.b();  // PLATFORM: 平台提供的随机源
+    public static final RandomBase PLATFORM = new ThreadLocalRandomSource();  // PLATFORM: 平台提供的随机源
     
     public static final RandomBase.DefaultRandom DEFAULT = new RandomBase.DefaultRandom();  // 默认随机生成器，可序列化
 

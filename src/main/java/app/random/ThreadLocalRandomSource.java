@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class ThreadLocalRandomSource extends BaseRandomSource {
 
-    public final RandomStorage randomStorage = new RandomStorage();
+    public final ThreadLocal<Random> randomStorage = ThreadLocal.withInitial(Random::new);
 
     /**
      * Every call goes through randomStorage. No Random is kept in this class.

@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
 		if (!injected) {
 			// The flag is set before injecting, so a re-entrant call cannot inject a second time.
 			injected = true;
-			((PostExportFragmentInjector) generatedComponent()).bindFragment((PostExportFragment) this);
+			((FragmentCallback) generatedComponent()).onFragment((PostExportFragment) this);
 		}
 	}
 

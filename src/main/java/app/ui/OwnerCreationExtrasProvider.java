@@ -1,11 +1,10 @@
 package app.ui;
 
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +17,7 @@ public final class OwnerCreationExtrasProvider extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        Object owner = u0_2.b(ownerLazy);
+        Object owner = ownerLazy.getValue();
         // An owner without default extras falls back to CreationExtras.Empty, so this never
         // returns null.
         HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

@@ -3,7 +3,6 @@ package app.ui;
 import ads.core.Intrinsics;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,7 +20,7 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Object owner = u0_2.b(ownerLazy);
+        Object owner = ownerLazy.getValue();
         HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The owner's own default factory wins. Only when the owner has none does the fragment's
         // default factory apply.

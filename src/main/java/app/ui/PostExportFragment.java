@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.graphics.ColorUtils;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.palette.ImageColorizer;
 import app.palette.TextColorizer;
@@ -30,6 +30,9 @@ import app.di2.DialogClickListener;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import yh.FunctionObserver;
@@ -80,10 +83,36 @@ public final class PostExportFragment extends HiltBaseFragment {
     }
 
     public PostExportFragment() {
-        // PostExportViewModel lives in the fragment's own store; MainViewModel comes from the
-        // activity's. Neither is built before its first getValue().
-        this.postExportViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostExportViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
-        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        // ActivityProvider returns this fragment, so the PostExportViewModel owner resolved below
+        // is the fragment itself.
+        final ActivityProvider activityProvider = new ActivityProvider(this);
+
+        // The owner is resolved once, on first use, and the store, extras and factory providers
+        // below all share it.
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(activityProvider));
+
+        KClass postExportClass = Reflection.getOrCreateKotlinClass(PostExportViewModel.class);
+
+        OwnerStoreProvider ownerStoreProvider = new OwnerStoreProvider(ownerLazy);
+
+        OwnerCreationExtrasProvider extrasProvider = new OwnerCreationExtrasProvider(null, ownerLazy);
+
+        OwnerFactoryProvider factoryProvider = new OwnerFactoryProvider(this, ownerLazy);
+
+        // ViewModelLazy builds the view model only on the first getValue(), so it must not be read
+        // before the fragment is attached.
+        this.postExportViewModel =
+                new ViewModelLazy<>(postExportClass, ownerStoreProvider, factoryProvider, extrasProvider);
+
+        // The main view model goes through the requireActivity-based providers, so it is not owned
+        // by this fragment's store.
+        this.mainViewModel =
+                new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+                        new ViewModelStoreProvider(this),
+                        new ViewModelFactoryProvider(this),
+                        new CreationExtrasProvider(null, this)
+                );
+
 
         this.selectedTags = CollectionsKt.emptyList();
 

@@ -1,11 +1,11 @@
 package ui.bottomappbar;
 
-import base.Preconditions;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * All fields are floats, so a field-by-field clone copies the whole state.
  */
-public class EdgeTreatmentState extends Preconditions implements Cloneable {
+public class EdgeTreatmentState extends EdgeTreatment implements Cloneable {
     public float cradleRadius;
     public float cradleVerticalOffset;
     public float fabMargin;

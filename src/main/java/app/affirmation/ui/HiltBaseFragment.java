@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.glide.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import fragmentsupport.FragmentContextGuard;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
             Context context = super.getContext();
 
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextInjected = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
         }
     }
 

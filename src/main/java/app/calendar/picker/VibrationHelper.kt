@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.TypedArray
 import android.os.Vibrator
-import e0.a_2
+import androidx.core.content.ContextCompat
 
 internal class VibrationHelper(
     private val context: Context,
@@ -28,7 +28,7 @@ internal class VibrationHelper(
 
         // Returns silently without the VIBRATE permission, so vibrate is never called without it.
         if (
-            a_2.a(context, Manifest.permission.VIBRATE) !=
+            ContextCompat.checkSelfPermission(context, Manifest.permission.VIBRATE) !=
             PackageManager.PERMISSION_GRANTED
         ) {
             return

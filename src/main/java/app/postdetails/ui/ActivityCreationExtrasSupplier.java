@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's default creation extras. Works only while the fragment is
  * attached.
  */
-public final class ActivityCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasSupplier extends Lambda implements Function0 {
 
   @Override
   public CreationExtras invoke() {

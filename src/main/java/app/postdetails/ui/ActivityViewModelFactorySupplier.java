@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's default factory, so MainViewModel is built the way the activity
  * would build it.
  */
-public final class ActivityViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
   public final Fragment activity;
   @Override
   public ViewModelProvider.Factory invoke() {

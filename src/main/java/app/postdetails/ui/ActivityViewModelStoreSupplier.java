@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's ViewModelStore. Works only while the fragment is attached to an
  * activity.
  */
-public final class ActivityViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
   public final Fragment preference;
   @Override
   public ViewModelStore invoke() {

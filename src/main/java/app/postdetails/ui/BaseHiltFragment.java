@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.glide.BaseDialogFragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import fragmentsupport.FragmentContextGuard;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -67,7 +67,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         // The wrapper is built only on the first call and kept after that.
         if (contextWrapper == null) {
             contextWrapper =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasHiltContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
         }
     }
 

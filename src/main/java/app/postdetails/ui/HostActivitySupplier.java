@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was given, not an activity, so the view model owner is the fragment.
  */
-public final class HostActivitySupplier extends Lambda implements Function0<Fragment> {
+public final class HostActivitySupplier extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public HostActivitySupplier(Fragment preference) {

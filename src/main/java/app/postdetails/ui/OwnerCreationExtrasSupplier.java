@@ -1,6 +1,5 @@
 package app.postdetails.ui;
 
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -14,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
  * HasDefaultViewModelProviderFactory. Otherwise, or when those extras are null, it returns
  * CreationExtras.Empty.
  */
-public final class OwnerCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class OwnerCreationExtrasSupplier extends Lambda implements Function0 {
   public final Lazy ownerLazy;
 
 
   @Override
   public CreationExtras invoke() {
-    ViewModelStoreOwner owner = u0_2.b(this.ownerLazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
     HasDefaultViewModelProviderFactory ownerWithDefaults = null;
     if (owner instanceof HasDefaultViewModelProviderFactory) {
       ownerWithDefaults = ((HasDefaultViewModelProviderFactory) owner);

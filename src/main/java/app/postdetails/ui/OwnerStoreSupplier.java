@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the producer's result. A value that is not a ViewModelStoreOwner throws
  * ClassCastException.
  */
-public final class OwnerStoreSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerStoreSupplier extends Lambda implements Function0 {
   public final Function0 storeProducer;
 
   @Override

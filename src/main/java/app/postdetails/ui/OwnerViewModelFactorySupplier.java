@@ -1,7 +1,6 @@
 package app.postdetails.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -16,11 +15,11 @@ import support.Checks;
  * Supplies the owner's default factory when the owner implements
  * HasDefaultViewModelProviderFactory. Otherwise it uses the fragment's own default factory.
  */
-public final class OwnerViewModelFactorySupplier  extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class OwnerViewModelFactorySupplier  extends Lambda implements Function0 {
   
   @Override
   public ViewModelProvider.Factory invoke() {
-    ViewModelStoreOwner owner = u0_2.b(this.ownerLazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
     HasDefaultViewModelProviderFactory ownerWithDefaults = null;
     if (owner instanceof HasDefaultViewModelProviderFactory) {
       ownerWithDefaults = ((HasDefaultViewModelProviderFactory) owner);

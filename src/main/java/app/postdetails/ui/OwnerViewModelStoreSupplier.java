@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Supplies the ViewModelStore of the owner held by ownerLazy. The item view model is kept in that
  * owner's store.
  */
-public final class OwnerViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {
   public final Lazy ownerLazy;
 
   public OwnerViewModelStoreSupplier(Lazy preference) {

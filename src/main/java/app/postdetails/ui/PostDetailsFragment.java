@@ -12,9 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.core.graphics.ColorUtils;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.RequestManager;
@@ -35,9 +37,12 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -76,6 +81,7 @@ public final class PostDetailsFragment extends BaseHiltFragment {
    * Always 0; assigned once in the static block.
    */
   public static final int DEFAULT_VALUE;
+  public static final int DEFAULT_INDEX = 0;
   public FirebaseAnalytics firebaseAnalytics;
   public ThemeConfig currentTheme;
   public PostDetailsBinding views;
@@ -94,15 +100,25 @@ public final class PostDetailsFragment extends BaseHiltFragment {
    * activity-scoped one needs the fragment to be attached by then.
    */
   public PostDetailsFragment() {
-    // The item view model is stored in the fragment's own ViewModelStore. That store outlives view
-    // recreation but not the fragment.
-    itemViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostDetailsItemViewModel.class),
-        this::getViewModelStore, this::getDefaultViewModelCreationExtras, null);
+    final Function0<Fragment> ownerProducer = new HostActivitySupplier(this);
+    // HostActivitySupplier returns this fragment, so the item view model is stored in the
+    // fragment's own ViewModelStore. That store outlives view recreation but not the fragment.
+    final Lazy itemLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(ownerProducer));
+
+    itemViewModelLazy = (new ViewModelLazy(
+      Reflection.getOrCreateKotlinClass(
+        PostDetailsItemViewModel.class),
+          new OwnerViewModelStoreSupplier(itemLazy), new OwnerViewModelFactorySupplier(this, itemLazy),
+            new OwnerCreationExtrasSupplier(null, itemLazy)));
+
     // Activity store, factory and extras make MainViewModel the same instance for every fragment
     // of that activity.
-    mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-        () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
-        () -> requireActivity().getDefaultViewModelProviderFactory());
+    final Function0 storeProducer =
+        new ActivityViewModelStoreSupplier(this);
+    final Function0<CreationExtras> extrasProducer = new ActivityCreationExtrasSupplier(
+        null, this);
+    mainViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), storeProducer,
+        new ActivityViewModelFactorySupplier(this), extrasProducer);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.settings.language;
 
 import androidx.fragment.app.Fragment;
 
-import app.owners.ActivityExtrasAccess;
+import app.ui.handlers.ViewModelExtrasUtil;
 
 import functions.a_2;
 
@@ -22,6 +22,6 @@ public final class CreationExtrasLambda extends k_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        return ActivityExtrasAccess.requireActivityExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+        return ViewModelExtrasUtil.createDefaultExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
     }
 }

@@ -1,7 +1,6 @@
 package app.settings.language;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -12,7 +11,7 @@ import cg.k_2;
 
 import ads.core.le2;
 
-import qf.d_2;
+import kotlin.Lazy;
 
 /**
  * Supplies the factory for settingsViewModel. It prefers the owner's default factory and otherwise
@@ -20,9 +19,9 @@ import qf.d_2;
  */
 public final class OwnerViewModelFactoryLambda extends k_2 implements a_2 {
     public final Fragment fragment;
-    public final d_2 owner;
+    public final Lazy owner;
 
-    public OwnerViewModelFactoryLambda(Fragment fragment, d_2 owner) {
+    public OwnerViewModelFactoryLambda(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -31,7 +30,7 @@ public final class OwnerViewModelFactoryLambda extends k_2 implements a_2 {
     @Override
     public Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner storeOwner = u0_2.b(owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         // The owner here is this fragment, and Fragment implements
         // HasDefaultViewModelProviderFactory, so this branch is taken.
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.backup.ClickHandler;
 import app.backup.ViewClickListener;
@@ -29,10 +29,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import ads.core.da2;
 import ads.core.le2;
@@ -69,10 +72,24 @@ public final class SettingsFragment extends HiltFragment {
      * shared with whatever else the activity hosts.
      */
     public SettingsFragment() {
-        // The settings view model is scoped to this fragment, the main view model to its
-        // activity, so its themeConfig is shared with whatever else the activity hosts.
-        settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
-        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        // Despite its name, ActivityOwnerLambda returns this fragment, so the settings view
+        // model's store owner is the fragment itself.
+        ActivityOwnerLambda ownerProducer = new ActivityOwnerLambda(this);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreCastLambda(ownerProducer));
+        KClass settingsClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        OwnerViewModelStoreLambda storeProducer = new OwnerViewModelStoreLambda(owner);
+        OwnerCreationExtrasLambda extrasProducer = new OwnerCreationExtrasLambda(null, owner);
+        OwnerViewModelFactoryLambda factoryProducer = new OwnerViewModelFactoryLambda(this, owner);
+        // The store, factory and extras producers are only invoked on the first
+        // getSettingsViewModel() call, not here in the constructor.
+        settingsViewModel = new ViewModelLazy<>(settingsClass, storeProducer, factoryProducer, extrasProducer);
+        KClass mainClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        // These producers go through the activity, so reading mainViewModel is only valid once the
+        // fragment is attached.
+        ViewModelStoreLambda activityStoreProducer = new ViewModelStoreLambda(this);
+        CreationExtrasLambda activityExtrasProducer = new CreationExtrasLambda(null, this);
+        ViewModelFactoryLambda activityFactoryProducer = new ViewModelFactoryLambda(this);
+        mainViewModel = new ViewModelLazy<>(mainClass, activityStoreProducer, activityFactoryProducer, activityExtrasProducer);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.settings.language;
 
 import androidx.fragment.app.Fragment;
 
-import app.owners.ActivityFactoryAccess;
+import app.ui.handlers.ViewModelFactoryUtil;
 
 import functions.a_2;
 
@@ -22,6 +22,6 @@ public final class ViewModelFactoryLambda extends k_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        return ActivityFactoryAccess.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactoryUtil.createDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

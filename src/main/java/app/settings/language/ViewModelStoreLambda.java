@@ -2,8 +2,6 @@ package app.settings.language;
 
 import androidx.fragment.app.Fragment;
 
-import app.support.ActivityStoreAccess;
-
 import functions.a_2;
 
 import cg.k_2;
@@ -22,6 +20,6 @@ public final class ViewModelStoreLambda extends k_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        return ActivityStoreAccess.requireActivityStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

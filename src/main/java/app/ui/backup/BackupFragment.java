@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.core.graphics.ColorUtils;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.BackupFragmentBinding;
 import app.palette.ImageColorizer;
@@ -27,8 +27,11 @@ import functions.l_2;
 
 import cg.k_2;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -58,10 +61,31 @@ public final class BackupFragment extends BackupBaseFragment {
      * activity.
      */
     public BackupFragment() {
-        // BackupViewModel lives in the fragment's own store; MainViewModel comes from the
-        // activity's, so its themeConfig is shared with the other screens.
-        backupViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BackupViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
-        mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        ActivityProvider activityProvider =
+                new ActivityProvider(this);
+        // The owner resolves through ActivityProvider, which returns this fragment, so
+        // BackupViewModel lives in the fragment's own store.
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(activityProvider));
+
+        KClass generalConfig =
+                Reflection.getOrCreateKotlinClass(BackupViewModel.class);
+        OwnerStoreProvider ownerStoreProvider = new OwnerStoreProvider(lazy);
+        OwnerExtrasProvider ownerExtrasProvider = new OwnerExtrasProvider(null, lazy);
+        OwnerFactoryProvider ownerFactoryProvider =
+                new OwnerFactoryProvider(this, lazy);
+
+        // Store, extras and factory all come from the same owner lazy.
+        backupViewModelLazy = new ViewModelLazy<>(generalConfig, ownerStoreProvider, ownerFactoryProvider, ownerExtrasProvider);
+
+        KClass mainViewModelClass =
+                Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        // MainViewModel is taken from the activity store, so its themeConfig is shared with other
+        // fragments of that activity.
+        ActivityStoreProvider activityStoreProvider = new ActivityStoreProvider(this);
+        ActivityExtrasProvider activityExtrasProvider = new ActivityExtrasProvider(null, this);
+        ActivityFactoryProvider activityFactoryProvider = new ActivityFactoryProvider(this);
+
+        mainViewModelLazy = new ViewModelLazy<>(mainViewModelClass, activityStoreProvider, activityFactoryProvider, activityExtrasProvider);
     }
 
     @Override

@@ -1,20 +1,22 @@
 package app.ui.backup;
 
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import cg.k_2;
+
+import kotlin.Lazy;
 
 public final class OwnerExtrasProvider
         extends k_2
         implements bg.a_2 {
-    public final qf.d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
     @Override
     public Object invoke() {
-        g1.a_2 extras;
-        ViewModelStoreOwner owner = u0_2.b(this.ownerLazy);
+        CreationExtras extras;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasExtras = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
 
@@ -28,7 +30,7 @@ public final class OwnerExtrasProvider
 
         // fall back to empty extras
         if (extras == null) {
-            extras = g1.a_2.a_3.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
 
         return extras;
@@ -37,7 +39,7 @@ public final class OwnerExtrasProvider
     /**
      * The function argument is ignored, and only the owner lazy is used.
      */
-    public OwnerExtrasProvider(bg.a_2 function0, qf.d_2 lazy) {
+    public OwnerExtrasProvider(bg.a_2 function0, Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }

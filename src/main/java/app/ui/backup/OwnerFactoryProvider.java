@@ -1,12 +1,13 @@
 package app.ui.backup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import cg.k_2;
+
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModel factory for the lazily resolved owner.
@@ -15,12 +16,12 @@ public final class OwnerFactoryProvider
         extends k_2
         implements bg.a_2 {
     public final Fragment activity;
-    public final qf.d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
     @Override
     public Object invoke() {
         ViewModelProvider.Factory result;
-        ViewModelStoreOwner owner = u0_2.b(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory defaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ?
                 (HasDefaultViewModelProviderFactory) owner : null;
         // An owner without a default factory falls back to the fragment's factory. In
@@ -39,7 +40,7 @@ public final class OwnerFactoryProvider
         return result;
     }
 
-    public OwnerFactoryProvider(Fragment activity, qf.d_2 lazy) {
+    public OwnerFactoryProvider(Fragment activity, Lazy lazy) {
         super(0);
         this.activity = activity;
         this.ownerLazy = lazy;

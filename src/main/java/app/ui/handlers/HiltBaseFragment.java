@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.glide.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import fragmentsupport.FragmentContextGuard;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     if (componentContext == null) {
       // Built once; contextWrapperReady is fixed from the base context present at this first call.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapperReady = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
     }
   }
 

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import ads.core.Intrinsics;
 
@@ -12,7 +12,7 @@ import functions.OneArgFunction;
  * Passes every value to callback. Both branches act the same; type only selects which fragment
  * constant is read.
  */
-public final class LiveDataObserver implements i0_2 {
+public final class LiveDataObserver implements Observer {
 
     public final OneArgFunction callback;
     public final int type;
@@ -25,7 +25,7 @@ public final class LiveDataObserver implements i0_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         switch (type) {
             case 0: {
                 OneArgFunction tmp0 = callback;

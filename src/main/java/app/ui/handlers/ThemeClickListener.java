@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import app.binding.ElmeRexBinding;
 import app.glide.BaseDialogFragment;
 import app.elmerex.ElmeRexFragment;
+import app.random.RandomBase;
 import app.themebuilder.ui.SaveThemeActionKt;
 import app.themebuilder.ui.ThemeBuilderFragment;
 
@@ -56,7 +57,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                         "ca-app-pub-0000000000000000/0000000003", "ca-app-pub-0000000000000000/0000000003"});
                 // Picks a uniform index, so each ID's chance is its count over 13, e.g. 6/13 for
                 // the second.
-                int adUnderLoadIndex = kotlin.ranges.RangesKt.random(kotlin.collections.CollectionsKt.getIndices(ads), kotlin.random.Random.Default);
+                int adUnderLoadIndex = kotlin.ranges.RangesKt.random(kotlin.collections.CollectionsKt.getIndices(ads), RandomBase.DEFAULT);
                 // RewardedAdCallback hides this indicator again on both load and failure.
                 this_.setLoadingVisible(true);
                 AdRequest.Builder request = new AdRequest.Builder();

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import ads.core.Intrinsics;
 
@@ -13,7 +13,7 @@ import functions.OneArgFunction;
  * Passes every value to callback. All three branches act the same; type only selects which
  * fragment constant is read.
  */
-public final class TypedLiveDataObserver implements i0_2 {
+public final class TypedLiveDataObserver implements Observer {
 
     public final OneArgFunction callback;
     public final int type;
@@ -26,7 +26,7 @@ public final class TypedLiveDataObserver implements i0_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         switch (type) {
             case 0: {
                 OneArgFunction tmp0 = callback;
