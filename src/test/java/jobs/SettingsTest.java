@@ -80,10 +80,11 @@ public class SettingsTest {
 
         pickLanguage(app, R.id.tvVietnamese);
         assertEquals("vi", shown(app).getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("Vietnamese", text(shown(app), R.id.tvLanguage));
+        assertEquals("Tiếng Việt", text(shown(app), R.id.tvLanguage));
+        app.find("Ngôn ngữ");
         assertTrue(shown(app).findViewById(R.id.tvAffirmation).isShown());
         pickLanguage(app, R.id.tvFrench);
-        assertEquals("French", text(shown(app), R.id.tvLanguage));
+        assertEquals("Français", text(shown(app), R.id.tvLanguage));
         assertFalse(shown(app).findViewById(R.id.tvAffirmation).isShown());
 
         AppDriver again = new AppDriver().waitSeconds(6);

@@ -55,6 +55,11 @@ public class AppDriver {
         activity = controller.get();
     }
 
+    /** The activity on screen now: a language change recreates it. */
+    private Activity shown() {
+        return controller.get();
+    }
+
     public AppDriver waitSeconds(double seconds) {
         for (long ms = 0; ms < seconds * 1000; ms += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -78,7 +83,7 @@ public class AppDriver {
 
     /** The fragment shown in the given container. */
     public androidx.fragment.app.Fragment fragmentIn(int containerId) {
-        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId);
+        return ((androidx.fragment.app.FragmentActivity) shown()).getSupportFragmentManager().findFragmentById(containerId);
     }
 
     /**
@@ -87,7 +92,7 @@ public class AppDriver {
      */
     public View find(String idOrText) {
         int id = Character.isDigit(idOrText.charAt(0)) ? 0
-                : activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
+                : shown().getResources().getIdentifier(idOrText, "id", shown().getPackageName());
         for (View root : roots()) {
             View view = id == 0 ? null : find(root, id, null);
             view = view != null ? view : find(root, 0, idOrText);
@@ -104,7 +109,7 @@ public class AppDriver {
             roots.add(dialog.getWindow().getDecorView());
         }
         List<androidx.fragment.app.Fragment> screens =
-                ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+                ((androidx.fragment.app.FragmentActivity) shown()).getSupportFragmentManager().getFragments();
         for (int i = screens.size() - 1; i >= 0; i--) {
             View view = screens.get(i).getView();
             if (view != null && view.isShown()) {
@@ -112,7 +117,7 @@ public class AppDriver {
                 break;
             }
         }
-        roots.add(activity.getWindow().getDecorView());
+        roots.add(shown().getWindow().getDecorView());
         return roots;
     }
 
@@ -163,7 +168,7 @@ public class AppDriver {
     }
 
     public AppDriver back() {
-        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        ((androidx.activity.ComponentActivity) shown()).getOnBackPressedDispatcher().onBackPressed();
         return waitSeconds(0.5);
     }
 
@@ -182,7 +187,7 @@ public class AppDriver {
     /** The screen's views, one a line: class, id, text, and whether it is shown. */
     public String tree() {
         StringBuilder out = new StringBuilder();
-        tree(activity.getWindow().getDecorView(), 0, out);
+        tree(shown().getWindow().getDecorView(), 0, out);
         for (Dialog dialog : shownDialogs()) {
             out.append("Dialog\n");
             tree(dialog.getWindow().getDecorView(), 1, out);
@@ -194,7 +199,7 @@ public class AppDriver {
         out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
             try {
-                out.append(" #").append(activity.getResources().getResourceEntryName(view.getId()));
+                out.append(" #").append(shown().getResources().getResourceEntryName(view.getId()));
             } catch (Resources.NotFoundException e) {
                 out.append(" #").append(view.getId());
             }
@@ -213,7 +218,7 @@ public class AppDriver {
 
     /** Writes the screen as a PNG, the open dialogs drawn over it in the middle. */
     public void png(File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        View root = shown().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);

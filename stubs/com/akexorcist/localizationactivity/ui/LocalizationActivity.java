@@ -10,8 +10,8 @@ import java.util.Locale;
 
 /**
  * Stand-in for akexorcist's LocalizationActivity (the library is not served): keeps the chosen
- * language in preferences, applies it to the activity's resources when the activity is made, and
- * recreates the activity when it changes.
+ * language in preferences, applies it to the activity's resources and as the default locale when
+ * the activity is made, and recreates the activity when it changes.
  */
 public abstract class LocalizationActivity extends AppCompatActivity {
     private static final String PREFERENCES = "localization";
@@ -25,6 +25,7 @@ public abstract class LocalizationActivity extends AppCompatActivity {
             return;
         }
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        Locale.setDefault(Locale.forLanguageTag(tag));
         configuration.setLocale(Locale.forLanguageTag(tag));
         super.attachBaseContext(base.createConfigurationContext(configuration));
     }

@@ -21,6 +21,9 @@ public abstract class LocalizationApplication extends Application {
     protected void attachBaseContext(Context base) {
         String tag = base.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, null);
         Locale locale = tag == null ? getDefaultLanguage(base) : Locale.forLanguageTag(tag);
+        if (tag != null) {
+            Locale.setDefault(locale);
+        }
         Configuration configuration = base.getResources().getConfiguration();
         if (locale.equals(configuration.getLocales().get(0))) {
             super.attachBaseContext(base);
