@@ -60,12 +60,8 @@ public class SettingsTest {
         return new AppDriver().waitSeconds(6).tap("btnSettings");
     }
 
-    private static Activity shown(AppDriver app) {
-        return app.controller.get();
-    }
-
     private static void pickLanguage(AppDriver app, int entry) {
-        shown(app).findViewById(R.id.laLanguage).performClick();
+        app.shown().findViewById(R.id.laLanguage).performClick();
         ShadowDialog.getLatestDialog().findViewById(entry).performClick();
         app.waitSeconds(1);
     }
@@ -79,13 +75,13 @@ public class SettingsTest {
         AppDriver app = settingsScreen();
 
         pickLanguage(app, R.id.tvVietnamese);
-        assertEquals("vi", shown(app).getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("Tiếng Việt", text(shown(app), R.id.tvLanguage));
+        assertEquals("vi", app.shown().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Tiếng Việt", text(app.shown(), R.id.tvLanguage));
         app.find("Ngôn ngữ");
-        assertTrue(shown(app).findViewById(R.id.tvAffirmation).isShown());
+        assertTrue(app.shown().findViewById(R.id.tvAffirmation).isShown());
         pickLanguage(app, R.id.tvFrench);
-        assertEquals("Français", text(shown(app), R.id.tvLanguage));
-        assertFalse(shown(app).findViewById(R.id.tvAffirmation).isShown());
+        assertEquals("Français", text(app.shown(), R.id.tvLanguage));
+        assertFalse(app.shown().findViewById(R.id.tvAffirmation).isShown());
 
         AppDriver again = new AppDriver().waitSeconds(6);
         assertEquals("fr", again.activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -95,19 +91,19 @@ public class SettingsTest {
     public void theModeRowSwitchesBetweenLightAndGray() throws Exception {
         AppDriver app = settingsScreen();
 
-        shown(app).findViewById(R.id.laMode).performClick();
+        app.shown().findViewById(R.id.laMode).performClick();
         app.waitSeconds(1);
-        assertEquals("Gray", text(shown(app), R.id.tvMode));
+        assertEquals("Gray", text(app.shown(), R.id.tvMode));
         assertEquals(1, settings.getColorScheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(ThemeConfig.Companion.defaultGrayConfig().getMainColor(), ((ColorDrawable) shown(app).findViewById(R.id.vBackground).getBackground()).getColor());
+        assertEquals(ThemeConfig.Companion.defaultGrayConfig().getMainColor(), ((ColorDrawable) app.shown().findViewById(R.id.vBackground).getBackground()).getColor());
 
-        shown(app).findViewById(R.id.laMode).performClick();
+        app.shown().findViewById(R.id.laMode).performClick();
         app.waitSeconds(1);
-        assertEquals("Light", text(shown(app), R.id.tvMode));
+        assertEquals("Light", text(app.shown(), R.id.tvMode));
         assertEquals(0, settings.getColorScheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(ThemeConfig.Companion.defaultConfig().getMainColor(), ((ColorDrawable) shown(app).findViewById(R.id.vBackground).getBackground()).getColor());
+        assertEquals(ThemeConfig.Companion.defaultConfig().getMainColor(), ((ColorDrawable) app.shown().findViewById(R.id.vBackground).getBackground()).getColor());
     }
 
     @Test

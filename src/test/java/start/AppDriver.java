@@ -56,7 +56,7 @@ public class AppDriver {
     }
 
     /** The activity on screen now: a language change recreates it. */
-    private Activity shown() {
+    public Activity shown() {
         return controller.get();
     }
 
