@@ -487,15 +487,15 @@ class AddPostFragment : HiltFragment() {
      * Deletes the media at [position] from storage and from the post.
      */
     fun removeMedia(position: Int) {
-        // position indexes the set's iteration order and must be below medias.size, or elementAt
-        // throws. The file lives at <dataDir>/medias/<mediaName> and is deleted only if it exists.
-        val media = this.medias.elementAt(position)
+        // position indexes the carousel's photo list (media of type 0) and must be below its size,
+        // or the lookup throws. The file lives at <dataDir>/medias/<mediaName> and is deleted only if it exists.
+        val media = this.medias.filter { it.type == 0 }[position]
         val mediaDir = File(addPostViewModel.context.applicationInfo.dataDir, "medias")
         val mediaFile = File(mediaDir, media.mediaName)
         if (mediaFile.exists()) {
             mediaFile.delete()
         }
-        this.medias.remove(this.medias.elementAt(position))
+        this.medias.remove(media)
         this.updateMedias()
     }
 
