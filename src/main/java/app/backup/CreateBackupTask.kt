@@ -75,15 +75,15 @@ class CreateBackupTask(private val fragment: DriveBackupFragment) {
             .driveServiceHelper
             .listFiles(folder)
             .map { it.name }
-        // Names that occur only once, minus those already in the Drive folder
-        val filesToUpload = fileList.plus(fileToUpload)
+        // Distinct database names, minus those already in the Drive folder
+        val filesToUpload = fileToUpload.distinct()
             .groupBy { it }
             .filter { it.value.size == 1 }
             .values
             .flatten()
             .filter {
-                // For example, Drive [a, b] and database [b, c, c, d] give [d]. c is skipped
-                // because it occurs twice.
+                // For example, Drive [a, b] and database [b, c, c, d] give [c, d]. c is
+                // uploaded once.
                 it !in fileList
             }
 
