@@ -89,10 +89,11 @@ public final class BackupResultCallback implements ActivityResultCallback<Activi
                             backupNames.add(name);
                         }
 
-                        // With no matches a dialog is shown and the current list is left
-                        // unchanged.
+                        // With no matches a dialog is shown and the current list is cleared.
                         if (backupNames.isEmpty()) {
                             Log.e("Backup", "No backup files");
+                            backupFragment.adapter.backupNames.clear();
+                            backupFragment.adapter.notifyDataSetChanged();
                             String appName = backupFragment.getString(R.string.app_name);
                             String msg = backupFragment.getString(R.string.no_backup_file);
                             ThemeConfig theme = backupFragment.currentTheme;
