@@ -62,10 +62,12 @@ internal suspend fun LocalBackupFragment.runFolderBackup(folderUri: Uri) {
             showSnackbar("Backup file created!")
         }
     }  catch (ex: Exception) {
-        // Any failure, including a null folder, only hides the loader and logs; no snackbar is
-        // shown.
+        // Any failure, including a null folder, hides the loader, logs and shows a snackbar.
         ex.printStackTrace()
-        withContext(Dispatchers.Main) { setLoadingVisible(false) }
+        withContext(Dispatchers.Main) {
+            setLoadingVisible(false)
+            showSnackbar("Cannot create backup file")
+        }
         Log.d("Backup", "Cannot create backup file, error: $ex")
     }
 }
