@@ -160,9 +160,9 @@ public final class BeldeMexFragment extends BaseFragment implements BeldeMexView
             @Override
             public Object k(Object value) {
                 Flow mediaFlow = (Flow) value;
-                // Each emitted flow is collected in a coroutine launched in the fragment's
-                // lifecycle scope, not the view's.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(BeldeMexFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostAvailableCollector(mediaFlow, BeldeMexFragment.this));
+                // Each emitted flow is collected in a coroutine launched in the view's
+                // lifecycle scope, so it ends when the view is destroyed.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(BeldeMexFragment.this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostAvailableCollector(mediaFlow, BeldeMexFragment.this));
                 return Unit.INSTANCE;
             }
         }
