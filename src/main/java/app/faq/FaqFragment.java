@@ -378,6 +378,7 @@ public final class FaqFragment extends ComponentFragment {
                                  ViewModelFactoryUtil.applyTypeface(fragment, font, "condensed_bold", 0, 4, fontViews.tvContact, 1);
                                  fontViews = fragment.binding;
                                  if (fontViews != null) {
+                                    ViewModelFactoryUtil.applyTypeface(fragment, font, "condensed_bold", 0, 4, fontViews.tvRestoreDrive, 1);
                                     fontViews = fragment.binding;
                                     if (fontViews != null) {
                                        ViewModelFactoryUtil.applyTypeface(fragment, font, "condensed_bold", 0, 4, fontViews.tvBackupDeleted, 1);
