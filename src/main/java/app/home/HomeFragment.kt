@@ -29,6 +29,7 @@ import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.zalrenor.app.MainActivity
@@ -54,6 +55,7 @@ class HomeFragment : BaseHiltFragment(), PostClickHandler {
 
     private lateinit var binding: GalleryBinding
     private var themeConfig = ThemeConfig.defaultConfig()
+    private var postsJob: Job? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -164,7 +166,8 @@ class HomeFragment : BaseHiltFragment(), PostClickHandler {
             binding.imageSix.colorFilter = filter
         }
         getHomeViewModel().postsResultLive.observe(viewLifecycleOwner) {
-            lifecycleScope.launch {
+            postsJob?.cancel()
+            postsJob = viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels submission of an older PagingData when a newer one
                 // arrives.
                 it.collectLatest {
