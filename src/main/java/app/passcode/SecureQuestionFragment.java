@@ -256,8 +256,8 @@ public final class SecureQuestionFragment extends HiltFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("views");
                     throw null;
                 } else {
-                    // The question field is cleared, not filled with the stored question.
-                    views.edtQuestion.setText("");
+                    // The question field is filled with the stored question.
+                    views.edtQuestion.setText(it2);
                     final int length = it2.length();
                     boolean b = false;
                     // Only a non-empty question switches the save label to the change string; an
@@ -290,9 +290,8 @@ public final class SecureQuestionFragment extends HiltFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("views");
                     throw null;
                 } else {
-                    // The answer field is cleared whenever an answer is emitted, whatever its
-                    // value.
-                    views.edtAnswer.setText("");
+                    // The answer field is filled with whatever answer is emitted.
+                    views.edtAnswer.setText(it2);
                     return Unit.INSTANCE;
                 }
             }
