@@ -41,6 +41,7 @@ import app.glide.BaseDialogFragment;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import java.time.DayOfWeek;
 import java.time.YearMonth;
@@ -118,6 +119,8 @@ public final class CalendarFragment extends HiltFragment implements PostClickHan
      * fills this map must build keys the same way, or no day will find its data.
      */
     public Map<String, DayData> dayDataByDate = new LinkedHashMap<>();
+
+    private Job postsJob;
 
     public CalendarFragment() {
         // The calendar view model is scoped to this fragment, the main view model to its activity.
@@ -405,8 +408,11 @@ public final class CalendarFragment extends HiltFragment implements PostClickHan
         ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(onThemeConfig, 1));
 
         l_2<Flow, Unit> onPosts = mediaItem -> {
-            // Each emission launches a collector in the fragment's lifecycle scope.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(CalendarFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostAvailableCollector(mediaItem, CalendarFragment.this).invoke(continuation));
+            // Each emission replaces the previous collector in the fragment's lifecycle scope.
+            if (postsJob != null) {
+                postsJob.cancel((java.util.concurrent.CancellationException) null);
+            }
+            postsJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(CalendarFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostAvailableCollector(mediaItem, CalendarFragment.this).invoke(continuation));
 
             return Unit.INSTANCE;
         };
