@@ -20,6 +20,7 @@ class MonthDataLoader(
         cal.set(Calendar.HOUR_OF_DAY, 0)
         cal.set(Calendar.MINUTE, 0)
         cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
         // Accounts for leap years, e.g. February yields 29 in a leap year.
         val daysInMonth = YearMonth.of(monthArg.year, monthArg.month).lengthOfMonth()
         for (day in 1..daysInMonth) {
