@@ -17,6 +17,7 @@ import app.contract.UserSettingsRepository
 import app.home.PostClickHandler
 import app.home.PostListAdapter
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.zalrenor.app.MainViewModel
@@ -36,6 +37,7 @@ class SearchFragment : BaseFragment(),
     @Inject lateinit var userRepository: UserSettingsRepository
     private lateinit var adapter: PostListAdapter
     private lateinit var views: SearchBinding
+    private var resultsJob: Job? = null
 
     init {
         ThemeConfig.defaultConfig()
@@ -128,7 +130,8 @@ class SearchFragment : BaseFragment(),
 
         searchViewModel.results.observe(viewLifecycleOwner) {
             // collectLatest cancels an unfinished submitData when the next PagingData arrives.
-            lifecycleScope.launch {
+            resultsJob?.cancel()
+            resultsJob = viewLifecycleOwner.lifecycleScope.launch {
                 // Submitting the result to the Adapter
                 it.collectLatest { pagingData -> adapter.submitData(pagingData) }
             }
