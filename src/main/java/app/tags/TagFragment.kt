@@ -98,7 +98,7 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
         if (tagId > 0) {
             selectedTags.add(Tag(tagId, tagName))
             refreshTagChips()
-            val tagIds = listOf(tagId)
+            val tagIds = selectedTags.map { it.tagId }
             tagViewModel.analytics.logEvent("search_tag", null)
             tagViewModel.selectedTagIds.value = tagIds
         }
