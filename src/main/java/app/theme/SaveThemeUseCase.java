@@ -136,10 +136,10 @@ public final class SaveThemeUseCase extends UseCase<ThemeConfig, SaveThemeUseCas
          */
         @Override
         public int hashCode() {
-            int mainC = ((((((this.image.hashCode() * 31 + this.mainColor) * 31 + this.menuBackgroundColor) * 31 + this.postBackgroundColor) * 31 + this.postTextColor) * 31 + this.addPostButtonColor) * 31 + this.textColor) * 31;
+            int mainC = (((((((this.image == null ? 0 : this.image.hashCode()) * 31 + this.mainColor) * 31 + this.menuBackgroundColor) * 31 + this.postBackgroundColor) * 31 + this.postTextColor) * 31 + this.addPostButtonColor) * 31 + this.textColor) * 31;
             mainC = (mainC + (this.darkMode ? 1 : 0)) * 31;
 
-            return mainC + this.font.hashCode();
+            return mainC + (this.font == null ? 0 : this.font.hashCode());
         }
 
         @Override
