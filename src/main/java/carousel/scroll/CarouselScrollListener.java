@@ -37,7 +37,7 @@ public final class CarouselScrollListener extends RecyclerView.r {
             int dataPosition = adapter == null ? -1 : adapter.s(snapPosition);
             if (dataPosition >= 0) {
                 c_2 currentAdapter = imageCarousel.N;
-                onScrollListener.a(recyclerView, i, snapPosition,
+                onScrollListener.a(recyclerView, i, dataPosition,
                         currentAdapter == null ? null : currentAdapter.r(dataPosition));
             }
         }
