@@ -155,9 +155,8 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     @Override // containers.DisposableContainer
     public boolean removeAndDispose(Disposable disposable) {
         if (remove(disposable)) {
-            // The item must be a SchedulerTask, or the cast throws.
-            SchedulerTask task = (SchedulerTask) disposable;
-            task.dispose();
+            // Any held disposable is released here, whatever its concrete type.
+            disposable.dispose();
             return true;
         }
         return false;
