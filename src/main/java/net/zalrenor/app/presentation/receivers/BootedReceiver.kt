@@ -34,6 +34,9 @@ class BootedReceiver : InjectingBootedReceiver() {
             mCalendar[Calendar.SECOND] = 0
             mCalendar[Calendar.HOUR_OF_DAY] = hour.toInt()
             mCalendar[Calendar.MINUTE] = minute.toInt()
+            if (mCalendar.timeInMillis <= System.currentTimeMillis()) {
+                mCalendar.add(Calendar.DAY_OF_MONTH, 1)
+            }
 
             val mReceiver = ReminderReceiver::class.java
             alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
