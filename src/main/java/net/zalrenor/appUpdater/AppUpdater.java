@@ -55,8 +55,8 @@ public final class AppUpdater implements LifecycleObserver {
         this.packageName = packageName;
         this.latestVersion = latestVersion;
         this.currentVersion = currentVersion;
-        this.titleOverride = null;
-        this.messageOverride = null;
+        this.titleOverride = titleOverride;
+        this.messageOverride = messageOverride;
         this.updateDialogShown = shown;
     }
 
