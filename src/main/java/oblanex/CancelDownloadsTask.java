@@ -39,6 +39,7 @@ public final class CancelDownloadsTask extends ServiceCallTask {
         }
         catch (RemoteException ex) {
             PostDetailsBinding.logger.error(ex, "cancelDownloads(%s)", this.packNames);
+            this.taskCompletion.trySetException(new RuntimeException(ex));
         }
     }
 
