@@ -21,7 +21,7 @@ class AddTagUseCase(
             val tagId = postRepository.insertTagReturnId(
                 Tag(0, name)
             )
-            return Result(Tag(tagId.toInt(), params.tagName))
+            return Result(Tag(tagId.toInt(), name))
         } catch (e: UseCaseException) {
             return Result(error = e)
         }
