@@ -48,6 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 instance.set(11, 0);
                 instance.set(12, 0);
                 instance.set(13, 0);
+                instance.set(Calendar.MILLISECOND, 0);
                 CalendarViewModel calendarViewModel = dayViewHolder.viewModel;
                 // 86,399,000 ms is 23 h 59 min 59 s after that midnight.
                 long timeInMillis = instance.getTimeInMillis();

@@ -28,6 +28,7 @@ import app.home.PostListAdapter
 import app.palette.ImageColorizer
 import app.palette.TextColorizer
 import app.util.AppUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.zalrenor.app.MainViewModel
@@ -45,6 +46,7 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
     val tagViewModel by viewModels<TagViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private var themeConfig = ThemeConfig.defaultConfig()
+    private var resultsJob: Job? = null
     /**
      * Insertion order is kept, and duplicates are filtered by Tag equality, so the ids sent to the
      * view model follow the order tags were picked.
@@ -127,7 +129,8 @@ class TagFragment : BaseHiltFragment(), PostClickHandler {
             adapter.notifyDataSetChanged()
         }
         tagViewModel.searchResults.observe(viewLifecycleOwner) { posts ->
-            lifecycleScope.launch {
+            resultsJob?.cancel()
+            resultsJob = viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops an unfinished submit when this flow emits newer paging data.
                 posts.collectLatest { adapter.submitData(it) }
             }

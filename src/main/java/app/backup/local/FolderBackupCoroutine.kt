@@ -38,8 +38,8 @@ internal suspend fun LocalBackupFragment.runFolderBackup(folderUri: Uri) {
         // Media names known to the database but missing from the backup folder
         val existingFileNames = mediasFolder.listFiles().filter { !containsDot(it) }.map { it.name?: "" }
         // Names in exactly one of the two lists, minus those on disk, leave database names with no
-        // backup copy. Example: on disk [a, b], database [b, c] gives c.
-        val missingMediaNames = (existingFileNames + database.postDao().getAllMedias().map { it.mediaName })
+        // backup copy. Example: on disk [a, b], database [b, c, c] gives c.
+        val missingMediaNames = (existingFileNames + database.postDao().getAllMedias().map { it.mediaName }.distinct())
             .groupBy { it }
             .filter { it.value.size == 1 }
             .flatMap { it.value }
