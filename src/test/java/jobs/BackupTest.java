@@ -52,6 +52,7 @@ import net.zalrenor.app.MainActivity;
 import net.zalrenor.app.data.local.room.UTRoomDatabase;
 import net.zalrenor.app.domain.models.FullPost;
 import net.zalrenor.app.domain.models.Post;
+import net.zalrenor.app.domain.models.PostMedia;
 import net.zalrenor.app.domain.models.PostTag;
 import net.zalrenor.app.domain.models.Tag;
 import net.zalrenor.undertrees.R;
@@ -99,16 +100,18 @@ public class BackupTest {
 
     @Test
     public void driveBackupsAreListedRestoredAndDeleted() throws Exception {
-        DriveStandIn drive = DriveStandIn.start(folder.newFolder("drive"), 8765);
+        File driveFolder = folder.newFolder("drive");
+        DriveStandIn drive = DriveStandIn.start(driveFolder, 8765);
         try {
             AppDriver app = new AppDriver().waitSeconds(6);
             UserSettingsRepository settings = ((MainActivity) app.activity).getSettings();
             PostDao dao = database(app).postDao();
-            post(dao, "Beach day", 2, 0);
+            photoTwice(app, dao, post(dao, "Beach day", 2, 0), "shell.jpg");
             app.tap("btnSettings").tap("laBackupRestore").tap("tvDrive").tap("tvLogin");
             app.tap("tvBackup");
             waitFor(app, () -> settings.getLastBackupTime() != 0L);
             assertEquals(1, backups(app).getChildCount());
+            assertTrue(uploaded(driveFolder, "shell.jpg"));
             app.tap("tvBackup").find(app.activity.getString(R.string.backup_too_much, "4m"));
 
             // Six minutes later: past the wait between two backups.
@@ -141,13 +144,14 @@ public class BackupTest {
         Intent picked = new Intent().setData(DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "."));
         AppDriver app = new AppDriver().waitSeconds(6);
         PostDao dao = database(app).postDao();
-        post(dao, "Beach day", 2, 0);
+        photoTwice(app, dao, post(dao, "Beach day", 2, 0), "shell.jpg");
         app.tap("btnSettings").tap("laBackupRestore").tap("tvLocal");
 
         app.tap("tvBackup");
         confirm(app);
         pick(app, picked);
         waitFor(app, () -> backups.list().length == 2);
+        assertTrue(waitFor(app, () -> new File(backups, "medias/shell.jpg").exists()));
         post(dao, "Mountain hike", 3, 0);
         app.tap("tvBackup");
         confirm(app);
@@ -304,7 +308,7 @@ public class BackupTest {
     }
 
     /** A post dated the given days ago, with the tag of that id (none for 0). */
-    private static void post(PostDao dao, String title, int daysAgo, int tagId) throws InterruptedException {
+    private static int post(PostDao dao, String title, int daysAgo, int tagId) throws InterruptedException {
         Post post = Post.Companion.newEmptyPost();
         post.setTitle(title);
         post.setContent(title + " text");
@@ -313,6 +317,25 @@ public class BackupTest {
         if (tagId != 0) {
             call(c -> dao.insertPostTags(Collections.singletonList(new PostTag(id, tagId)), c));
         }
+        return id;
+    }
+
+    /** Whether the Drive stand-in keeps a file of that name. */
+    private static boolean uploaded(File driveFolder, String name) throws IOException {
+        for (File meta : driveFolder.listFiles((dir, file) -> file.endsWith(".properties"))) {
+            if (Files.readString(meta.toPath()).contains("name=" + name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A photo file of the app that two media rows of the post name. */
+    private static void photoTwice(AppDriver app, PostDao dao, int postId, String name) throws Exception {
+        File file = new File(app.activity.getApplicationInfo().dataDir, "medias/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        call(c -> dao.insertMedias(Collections.nCopies(2, new PostMedia(0, postId, PostMedia.MEDIA_TYPE_IMAGE, name)), c));
     }
 
     @SuppressWarnings("unchecked")

@@ -31,6 +31,8 @@ public class PasscodeTest {
         assertEquals("First pet?", settings.getAvatarUrl());
         assertEquals("Rex", settings.getDeviceId());
         assertTrue(settings.isPasscodeEnabled());
+        app.tap("tvChangeQuestion").find("First pet?");
+        app.back();
 
         app.tap("laChangePassCode");
         pin(app, "1234");
