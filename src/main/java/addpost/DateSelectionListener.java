@@ -22,7 +22,7 @@ public final class DateSelectionListener implements Function2<MaterialDialog, Ca
         fragment.setPostDate(calendar.getTime());
         long time = calendar.getTimeInMillis();
         fragment.views.tvDate.setText(AppUtils.formatDate(time));
-        fragment.views.tvTime.setText(fragment.userRepository.isMuted() ? AppUtils.formatTime(time) : AppUtils.formatTimeAmPm(time));
+        fragment.views.tvTime.setText(fragment.userRepository.is24HourClock() ? AppUtils.formatTime(time) : AppUtils.formatTimeAmPm(time));
         return Unit.INSTANCE;
     }
 }

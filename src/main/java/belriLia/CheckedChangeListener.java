@@ -23,7 +23,7 @@ public final class CheckedChangeListener
     OtherSettingsFragment otherSettingsFragment = this.fragment;
     int i6 = OtherSettingsFragment.INITIAL_VALUE;
     Intrinsics.checkNotNullParameter(otherSettingsFragment, "this$0");
-    otherSettingsFragment.getUserRepository().setAnimationsEnabled(isChecked);
+    otherSettingsFragment.getUserRepository().setReminderEnabled(isChecked);
     otherSettingsFragment.updateTimeText();
     // The hosting activity must be MainActivity, or this cast throws.
     MainActivity mainActivity = (MainActivity) otherSettingsFragment.requireActivity();

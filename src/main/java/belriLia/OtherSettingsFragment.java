@@ -179,14 +179,14 @@ public final class OtherSettingsFragment extends HiltBaseFragment {
 	}
 
 	/**
-	 * Writes textTwo from stored state. When isFirstLaunch() is true, hour and minute of getNextSyncTime()
+	 * Writes textTwo from stored state. When isReminderEnabled() is true, hour and minute of getReminderTime()
 	 * are shown zero-padded, for example 7 and 5 as "07:05". Otherwise the "never" string is
 	 * shown.
 	 */
 	public final void updateTimeText() {
-		if (getUserRepository().isFirstLaunch()) {
-			int hour = ((Number) getUserRepository().getNextSyncTime().getFirst()).intValue();
-			int minute = ((Number) getUserRepository().getNextSyncTime().getSecond()).intValue();
+		if (getUserRepository().isReminderEnabled()) {
+			int hour = ((Number) getUserRepository().getReminderTime().getFirst()).intValue();
+			int minute = ((Number) getUserRepository().getReminderTime().getSecond()).intValue();
 			TextView timeText = views.textTwo;
 
 			String format = "%02d:%02d";

@@ -51,15 +51,15 @@ public final class ReminderClickListener implements View.OnClickListener {
     // Hour and minute are kept in mutable holders so the time picker listener works on the same
     // objects.
     Ref.IntRef hours = new Ref.IntRef();
-    hours.element = ((Number) otherSettingsFragment.getUserRepository().getNextSyncTime().getFirst()).intValue();
+    hours.element = ((Number) otherSettingsFragment.getUserRepository().getReminderTime().getFirst()).intValue();
     Ref.IntRef minutes = new Ref.IntRef();
-    minutes.element = ((Number) otherSettingsFragment.getUserRepository().getNextSyncTime().getSecond()).intValue();
+    minutes.element = ((Number) otherSettingsFragment.getUserRepository().getReminderTime().getSecond()).intValue();
 
     // Zero-padded 24-hour text. For example, hour 7 and minute 5 show as "07:05".
     String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours.element), Integer.valueOf(minutes.element)}, 2));
     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
     textView.setText(format);
-    switchCompat.setChecked(otherSettingsFragment.getUserRepository().isFirstLaunch());
+    switchCompat.setChecked(otherSettingsFragment.getUserRepository().isReminderEnabled());
     // The listeners are attached after the initial setChecked, so filling in the saved state does
     // not trigger a save.
     textView.setOnClickListener(new TimePickerClickListener(hours, minutes, otherSettingsFragment, switchCompat, dialog));

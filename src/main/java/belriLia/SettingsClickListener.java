@@ -47,8 +47,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         OtherSettingsViewModel otherSettingsViewModel2 = otherSettingsFragment.getOtherSettingsViewModel();
         // The new value is the negation of the current stored one, and the same value is pushed to
         // the toggle's state holder.
-        boolean enabled = !otherSettingsViewModel2.userRepository.isMuted();
-        otherSettingsViewModel2.userRepository.setNotificationsEnabled(enabled);
+        boolean enabled = !otherSettingsViewModel2.userRepository.is24HourClock();
+        otherSettingsViewModel2.userRepository.set24HourClock(enabled);
         otherSettingsViewModel2.mutableFirstToggle.setValue(enabled);
         return;
       case 1:

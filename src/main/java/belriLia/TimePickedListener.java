@@ -23,7 +23,7 @@ public final class TimePickedListener extends Lambda<Unit> implements Function2<
 	public final Ref.IntRef hourHolder;
 	public final Ref.IntRef minuteHolder;
 	public final OtherSettingsFragment fragment;
-	public final SwitchCompat use24HourSwitch;
+	public final SwitchCompat reminderSwitch;
 	public final AlertDialog timeDialog;
 
 	public TimePickedListener(Ref.IntRef hour, Ref.IntRef minute, OtherSettingsFragment fragment, SwitchCompat toggle, AlertDialog alertDialog) {
@@ -31,7 +31,7 @@ public final class TimePickedListener extends Lambda<Unit> implements Function2<
 		this.hourHolder = hour;
 		this.minuteHolder = minute;
 		this.fragment = fragment;
-		this.use24HourSwitch = toggle;
+		this.reminderSwitch = toggle;
 		this.timeDialog = alertDialog;
 	}
 
@@ -41,11 +41,11 @@ public final class TimePickedListener extends Lambda<Unit> implements Function2<
 		// HOUR_OF_DAY is 0–23 whatever the display format, for example 7 pm becomes 19.
 		hourHolder.element = timeInCalendar.get(Calendar.HOUR_OF_DAY);
 		minuteHolder.element = timeInCalendar.get(Calendar.MINUTE);
-		fragment.getUserRepository().setWindowSize(hourHolder.element, minuteHolder.element);
+		fragment.getUserRepository().setReminderTime(hourHolder.element, minuteHolder.element);
 		OtherSettingsFragment settingsFragment = fragment;
 
 		// Saved before rescheduling and refreshing, so both run after the new values are stored.
-		settingsFragment.getUserRepository().setAnimationsEnabled(use24HourSwitch.isChecked());
+		settingsFragment.getUserRepository().setReminderEnabled(reminderSwitch.isChecked());
 		((MainActivity) settingsFragment.requireActivity()).rescheduleReminder();
 		fragment.updateTimeText();
 		// Closed last, after all state is saved.

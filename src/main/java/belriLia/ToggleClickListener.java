@@ -20,8 +20,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(otherSettingsFragment, "this$0");
     OtherSettingsViewModel otherSettingsViewModel2 = otherSettingsFragment.getOtherSettingsViewModel();
     // The new value is the negation of the current stored one.
-    boolean enabled = !otherSettingsViewModel2.userRepository.isDarkMode();
-    otherSettingsViewModel2.userRepository.setSyncEnabled(enabled);
+    boolean enabled = !otherSettingsViewModel2.userRepository.isPostTimeShown();
+    otherSettingsViewModel2.userRepository.setPostTimeShown(enabled);
     otherSettingsViewModel2.mutableSecondToggle.setValue(enabled);
   }
 

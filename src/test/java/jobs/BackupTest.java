@@ -116,7 +116,7 @@ public class BackupTest {
 
             // Six minutes later: past the wait between two backups.
             long sixMinutesAgo = settings.getLastBackupTime() - 360_000L;
-            settings.setLastSyncTime(sixMinutesAgo);
+            settings.setLastBackupTime(sixMinutesAgo);
             post(dao, "Mountain hike", 3, 0);
             app.tap("tvBackup");
             waitFor(app, () -> settings.getLastBackupTime() != sixMinutesAgo);

@@ -28,8 +28,8 @@ public class PasscodeTest {
         AppDriver app = new AppDriver().waitSeconds(6);
         UserSettingsRepository settings = ((MainActivity) app.activity).getSettings();
         lockWith(app, "First pet?", "Rex", "1234");
-        assertEquals("First pet?", settings.getAvatarUrl());
-        assertEquals("Rex", settings.getDeviceId());
+        assertEquals("First pet?", settings.getSecureQuestion());
+        assertEquals("Rex", settings.getSecureAnswer());
         assertTrue(settings.isPasscodeEnabled());
         app.tap("tvChangeQuestion").find("First pet?");
         app.back();
@@ -39,7 +39,7 @@ public class PasscodeTest {
         pin(app, "5678");
         app.tap("Next step");
         pin(app, "5678");
-        assertEquals(PasscodeFragment.encode("5678"), settings.getUserName());
+        assertEquals(PasscodeFragment.encode("5678"), settings.getPasscode());
 
         leaveAndReturn(app);
         pin(app, "1234");
@@ -59,12 +59,12 @@ public class PasscodeTest {
 
         app.type("edtAnswer", "Max").tap("tvConfirm");
         app.find(app.activity.getString(R.string.answer_unmatched));
-        assertEquals(PasscodeFragment.encode("1234"), settings.getUserName());
+        assertEquals(PasscodeFragment.encode("1234"), settings.getPasscode());
         assertTrue(settings.isPasscodeEnabled());
 
         app.type("edtAnswer", "Rex").tap("tvConfirm");
-        assertEquals("", settings.getUserName());
-        assertEquals("", settings.getAvatarUrl());
+        assertEquals("", settings.getPasscode());
+        assertEquals("", settings.getSecureQuestion());
         assertFalse(settings.isPasscodeEnabled());
         assertEquals(ProcessPhoenix.class.getName(),
                 shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());

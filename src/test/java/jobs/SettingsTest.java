@@ -195,7 +195,7 @@ public class SettingsTest {
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), assertAlarmAt(alarms, 20, 10).get(Calendar.DAY_OF_YEAR));
 
         // A boot after today's reminder time sets tomorrow's.
-        ((MainActivity) app.activity).getSettings().setWindowSize(0, 0);
+        ((MainActivity) app.activity).getSettings().setReminderTime(0, 0);
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
         app.waitSeconds(0.5);
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), assertAlarmAt(alarms, 0, 0).get(Calendar.DAY_OF_YEAR));

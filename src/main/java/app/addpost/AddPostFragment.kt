@@ -203,7 +203,7 @@ class AddPostFragment : HiltFragment() {
         // Shows the current time until the loaded post replaces it in the postData observer.
         views.tvDate.text = AppUtils.formatDate(this.postDate.time)
         views.tvTime.text =
-            if (userRepository.isMuted()) AppUtils.formatTime(this.postDate.time) else AppUtils.formatTimeAmPm(this.postDate.time)
+            if (userRepository.is24HourClock()) AppUtils.formatTime(this.postDate.time) else AppUtils.formatTimeAmPm(this.postDate.time)
 
         views.ivAddImage.setOnClickListener(
             FragmentActionListener(
@@ -313,7 +313,7 @@ class AddPostFragment : HiltFragment() {
 
             views.tvDate.text = AppUtils.formatDate(fullPost.postContent.postDate)
             views.tvTime.text =
-                if (userRepository.isMuted()) AppUtils.formatTime(
+                if (userRepository.is24HourClock()) AppUtils.formatTime(
                     postDate.time
                 ) else AppUtils.formatTimeAmPm(postDate.time)
 

@@ -107,7 +107,7 @@ class CreateBackupTask(private val fragment: DriveBackupFragment) {
 
         // The sync time is recorded only after the database and every media file have uploaded. A
         // failing upload throws before this point.
-        fragment.navigator!!.setLastSyncTime(System.currentTimeMillis())
+        fragment.userRepository!!.setLastBackupTime(System.currentTimeMillis())
 
         fragment.setLoadingVisible(false)
     }

@@ -55,7 +55,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
     lateinit var database: UTRoomDatabase
     private lateinit var adapter: BackupListAdapter
     @JvmField
-    var navigator: UserSettingsRepository? = null
+    var userRepository: UserSettingsRepository? = null
     /**
      * Stays empty until the posts observer first delivers a list.
      */

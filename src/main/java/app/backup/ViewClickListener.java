@@ -51,7 +51,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // backup time.
                 long cooldown = TimeUnit.MINUTES.toMillis(5L);
                 long now = System.currentTimeMillis();
-                UserSettingsRepository userRepository = driveBackupFragment.navigator;
+                UserSettingsRepository userRepository = driveBackupFragment.userRepository;
                 if (userRepository == null) {
                     // Throws when userRepository was never set; the throw null after it is never
                     // reached.

@@ -5,13 +5,13 @@ import net.zalrenor.app.domain.models.ThemeConfig;
 import kotlin.Pair;
 
 /**
- * Most settings have a getter and a setter; clearCache, clearSession and incrementSortOrder take no
- * arguments.
- * Each value is stored under one preference key (SettingsStore); the members keep the names the callers use:
- * KEY_REMINDER (daily reminder on): isFirstLaunch, setAnimationsEnabled;
- * KEY_REMINDER_HOUR/MIN (reminder time): getNextSyncTime, setWindowSize;
- * KEY_24_HOUR_FORMAT (24-hour clock): isMuted, setNotificationsEnabled;
- * KEY_ENTRY_ITEM_SHOW_TIME (time shown in the post list): isDarkMode, setSyncEnabled;
+ * Most settings have a getter and a setter; clearCache, clearSession and incrementAdWarningCount
+ * take no arguments.
+ * Each value is stored under one preference key (SettingsStore):
+ * KEY_REMINDER (daily reminder on): isReminderEnabled, setReminderEnabled;
+ * KEY_REMINDER_HOUR/MIN (reminder time): getReminderTime, setReminderTime;
+ * KEY_24_HOUR_FORMAT (24-hour clock): is24HourClock, set24HourClock;
+ * KEY_ENTRY_ITEM_SHOW_TIME (time shown in the post list): isPostTimeShown, setPostTimeShown;
  * KEY_AD_FREE (ad-free bought; isPremium is also true before the expiry): isPremium, setOfflineMode;
  * KEY_AD_FREE_DATE (ad-free expiry): getAdFreeExpiry, clearCache (one day more);
  * KEY_LAST_REDEEM_DATE (last redeem of leaves): getLastRedeemTime, clearSession (now);
@@ -20,28 +20,28 @@ import kotlin.Pair;
  * "finger" (biometric unlock): isBiometricEnabled, setBiometricEnabled;
  * "mode" (theme mode, 1 = gray): getColorScheme, setColorScheme;
  * "lock" (passcode on): isPasscodeEnabled, setPasscodeEnabled;
- * "warning_ad" (times the ad warning was confirmed): getSortOrder, incrementSortOrder;
- * "passcode": getUserName, setUserName; "secure_question": getAvatarUrl, setAvatarUrl;
- * "secure_answer": getDeviceId, setFontName; "lock_timeout" (auto-lock minutes): getFontSize, setReminderHour;
+ * "warning_ad" (times the ad warning was confirmed): getAdWarningCount, incrementAdWarningCount;
+ * "passcode": getPasscode, setPasscode; "secure_question": getSecureQuestion, setSecureQuestion;
+ * "secure_answer": getSecureAnswer, setSecureAnswer; "lock_timeout" (auto-lock seconds): getLockTimeout, setLockTimeout;
  * "theme_config" (current theme as JSON): getThemeConfig, setThemeConfig;
- * KEY_LAST_BACKUP_GG_DRIVE (last Drive backup): getLastBackupTime, setLastSyncTime.
+ * KEY_LAST_BACKUP_GG_DRIVE (last Drive backup): getLastBackupTime, setLastBackupTime.
  */
 public interface UserSettingsRepository {
-    void setNotificationsEnabled(boolean enabled);
+    void set24HourClock(boolean enabled);
 
-    boolean isDarkMode();
+    boolean isPostTimeShown();
 
     long getLastBackupTime();
 
     void setOfflineMode(boolean enabled);
 
-    void setUserName(String username);
+    void setPasscode(String passcode);
 
     void clearCache();
 
-    boolean isFirstLaunch();
+    boolean isReminderEnabled();
 
-    int getSortOrder();
+    int getAdWarningCount();
 
     int getColorScheme();
 
@@ -50,26 +50,26 @@ public interface UserSettingsRepository {
     /**
      * Hour comes before minute.
      */
-    void setWindowSize(int width, int height);
+    void setReminderTime(int hour, int minute);
 
-    void setAvatarUrl(String url);
+    void setSecureQuestion(String question);
 
-    String getUserName();
+    String getPasscode();
 
-    void setFontName(String name);
+    void setSecureAnswer(String answer);
 
     void setBiometricEnabled(boolean enabled);
 
-    String getAvatarUrl();
+    String getSecureQuestion();
 
-    void incrementSortOrder();
+    void incrementAdWarningCount();
 
     void clearSession();
 
     /**
      * The only getter returning two values, hour and minute, in one Pair.
      */
-    Pair<Integer, Integer> getNextSyncTime();
+    Pair<Integer, Integer> getReminderTime();
 
     ThemeConfig getThemeConfig();
 
@@ -79,9 +79,9 @@ public interface UserSettingsRepository {
 
     boolean isPremium();
 
-    void setSyncEnabled(boolean enabled);
+    void setPostTimeShown(boolean enabled);
 
-    void setLastSyncTime(long timestamp);
+    void setLastBackupTime(long timestamp);
 
     long getLastRedeemTime();
 
@@ -91,19 +91,19 @@ public interface UserSettingsRepository {
 
     int getAdFreeDayPrice();
 
-    int getFontSize();
+    int getLockTimeout();
 
     boolean isBiometricEnabled();
 
-    boolean isMuted();
+    boolean is24HourClock();
 
-    void setReminderHour(int hours);
+    void setLockTimeout(int seconds);
 
     int getLeaves();
 
-    String getDeviceId();
+    String getSecureAnswer();
 
-    void setAnimationsEnabled(boolean enabled);
+    void setReminderEnabled(boolean enabled);
 
     void increasePostCount(int value);
 

@@ -88,7 +88,7 @@ public final class FragmentInjectorImpl extends BaseFragmentInjector {
     @Override
     public void injectPostListFragment(DriveBackupFragment fragment) {
         fragment.database = singletonC.database.get();
-        fragment.navigator = singletonC.preferencesRepository.get();
+        fragment.userRepository = singletonC.preferencesRepository.get();
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PasscodePrompt implements Runnable {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_INT;
         le2.m(mainActivity, "this$0");
-        String passcode = mainActivity.getSettings().getUserName();
+        String passcode = mainActivity.getSettings().getPasscode();
         // An empty stored passcode skips the prompt even when the setting is enabled.
         if (mainActivity.getSettings().isPasscodeEnabled() && passcode.length() > 0) {
             Navigator navigator = mainActivity.getNavigator();

@@ -446,18 +446,18 @@ public final class ElmeRexFragment extends HiltFragment {
 
             @Override
             public Object invoke(Object o) {
-                Integer minutes = (Integer) o;
+                Integer seconds = (Integer) o;
                 if (binding == null) {
                     le2.C("views");
                     throw null;
                 }
                 // The number is shown with an "s" appended, so 30 appears as "30s".
-                binding.tvAutoLockValue.setText(minutes + "s");
+                binding.tvAutoLockValue.setText(seconds + "s");
                 return Unit.INSTANCE;
             }
 
         }
-        getPasscodeViewModel().getAutoLockMinutes().observe(getViewLifecycleOwner(), new TimeoutObserver()::invoke);
+        getPasscodeViewModel().getAutoLockSeconds().observe(getViewLifecycleOwner(), new TimeoutObserver()::invoke);
     }
 
     /**

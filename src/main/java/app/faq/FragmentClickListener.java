@@ -59,7 +59,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 AddPostFragment fragment = (AddPostFragment) target;
                 MaterialDialog pickerDialog = new MaterialDialog(fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 // The listener receives the fragment so the picked date can reach it.
-                DateTimePickerExtKt.dateTimePicker(pickerDialog, null, null, null, false, fragment.userRepository.isMuted(), true, new DateSelectionListener(fragment));
+                DateTimePickerExtKt.dateTimePicker(pickerDialog, null, null, null, false, fragment.userRepository.is24HourClock(), true, new DateSelectionListener(fragment));
                 pickerDialog.show();
                 break;
             }

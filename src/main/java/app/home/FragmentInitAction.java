@@ -15,7 +15,7 @@ public final class FragmentInitAction extends k_2 implements bg.a_2 {
   @Override
   public Object invoke() {
     // Counts the ad warning as confirmed, so that it is not shown again; the result is always Unit.INSTANCE.
-    this.fragment.userRepository.incrementSortOrder();
+    this.fragment.userRepository.incrementAdWarningCount();
     return Unit.INSTANCE;
   }
 }

@@ -76,11 +76,11 @@ public final class PostListAdapter extends PagingDataAdapter<FullPost, RecyclerV
       binding.tvMonth.setText(new SimpleDateFormat("MMM.", Locale.getDefault())
           .format(new Date(post.getPostContent().getPostDate())));
       // tvTime is set visible or gone on every bind, because holders are reused.
-      if (settings.isDarkMode()) {
+      if (settings.isPostTimeShown()) {
         binding.tvTime.setVisibility(View.VISIBLE);
         String time;
         // 24-hour time is formatted by AppUtils; 12-hour time is formatted here.
-        if (settings.isMuted()) {
+        if (settings.is24HourClock()) {
           time = AppUtils.formatTime(post.getPostContent().getPostDate());
         } else {
           // "hh:mm aa" gives 12-hour time, e.g. 14:05 becomes "02:05 PM" in English.

@@ -19,8 +19,8 @@ internal class SaveSecureQuestionAction(private val f: SecureQuestionFragment, p
         // Both fields must be non-empty; otherwise nothing is stored and only the message is
         // posted.
         if (question.isNotEmpty() && answer.isNotEmpty()) {
-            viewModel.userRepository.setAvatarUrl(question)
-            viewModel.userRepository.setFontName(answer)
+            viewModel.userRepository.setSecureQuestion(question)
+            viewModel.userRepository.setSecureAnswer(answer)
             EventBus.getDefault().post(SecureQuestionDone())
             viewModel.navigator.navigateBack()
         } else {

@@ -19,7 +19,7 @@ class AffirmationClickListener(
             delay(1000)
         }
         val userRepository = viewModel.userRepository
-        if (userRepository.isPasscodeEnabled && userRepository.userName.isNullOrEmpty()) {
+        if (userRepository.isPasscodeEnabled && userRepository.passcode.isNullOrEmpty()) {
             val codeListener = PasscodeCallback(viewModel)
             viewModel.navigator.showSetPinScreen(null, object : PasscodeFragment.PasscodeCallback {
                 override fun onPinSet(encodedPin: String) = codeListener.onCodeEntered(encodedPin)

@@ -21,7 +21,7 @@ public final class PasscodeCallback implements PasscodeDialog.CodeListener {
     @Override
     public void onCodeEntered(String encodedCode) {
         le2.m(encodedCode, "encodedCode");
-        model.userRepository.setUserName(encodedCode);
+        model.userRepository.setPasscode(encodedCode);
         model.navigator.navigateNext();
     }
 

@@ -16,8 +16,8 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
     /**
      * Reads true until a value has been written, so a fresh install reports a first launch.
      */
-    override fun isFirstLaunch(): Boolean = read(KEY_REMINDER, true)
-    override fun setAnimationsEnabled(enabled: Boolean) = prefs.put(KEY_REMINDER, enabled)
+    override fun isReminderEnabled(): Boolean = read(KEY_REMINDER, true)
+    override fun setReminderEnabled(enabled: Boolean) = prefs.put(KEY_REMINDER, enabled)
 
     override fun getLastRedeemTime(): Long = read(KEY_LAST_REDEEM_DATE, 0L)
 
@@ -71,7 +71,7 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
         prefs.put(KEY_LEAVES, diff)
     }
 
-    override fun getNextSyncTime(): Pair<Int, Int> {
+    override fun getReminderTime(): Pair<Int, Int> {
             // Unset keys give (20, 10).
             val hour = read(KEY_REMINDER_HOUR, 20)
             val min = read(KEY_REMINDER_MIN, 10)
@@ -79,16 +79,16 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
             return Pair(hour, min)
         }
 
-    override fun setWindowSize(hour: Int, min: Int) {
+    override fun setReminderTime(hour: Int, min: Int) {
         prefs.put(KEY_REMINDER_HOUR, hour)
         prefs.put(KEY_REMINDER_MIN, min)
     }
 
-    override fun isMuted(): Boolean = read(KEY_24_HOUR_FORMAT, false)
-    override fun setNotificationsEnabled(enabled: Boolean) = prefs.put(KEY_24_HOUR_FORMAT, enabled)
+    override fun is24HourClock(): Boolean = read(KEY_24_HOUR_FORMAT, false)
+    override fun set24HourClock(enabled: Boolean) = prefs.put(KEY_24_HOUR_FORMAT, enabled)
 
-    override fun isDarkMode(): Boolean = read(KEY_ENTRY_ITEM_SHOW_TIME, false)
-    override fun setSyncEnabled(enabled: Boolean) = prefs.put(KEY_ENTRY_ITEM_SHOW_TIME, enabled)
+    override fun isPostTimeShown(): Boolean = read(KEY_ENTRY_ITEM_SHOW_TIME, false)
+    override fun setPostTimeShown(enabled: Boolean) = prefs.put(KEY_ENTRY_ITEM_SHOW_TIME, enabled)
 
     //----------------------------
     // COMMON SETTINGS
@@ -102,23 +102,23 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
     override fun isPasscodeEnabled(): Boolean = read("lock", false)
     override fun setPasscodeEnabled(enabled: Boolean) = prefs.put("lock", enabled)
 
-    override fun getSortOrder(): Int = read("warning_ad", 0)
+    override fun getAdWarningCount(): Int = read("warning_ad", 0)
 
-    override fun incrementSortOrder() {
+    override fun incrementAdWarningCount() {
         prefs.put("warning_ad", read("warning_ad", 0) + 1)
     }
 
-    override fun getUserName(): String = read("passcode", "")
-    override fun setUserName(username: String) = prefs.put("passcode", username)
+    override fun getPasscode(): String = read("passcode", "")
+    override fun setPasscode(passcode: String) = prefs.put("passcode", passcode)
 
-    override fun getAvatarUrl(): String = read("secure_question", "")
-    override fun setAvatarUrl(url: String) = prefs.put("secure_question", url)
+    override fun getSecureQuestion(): String = read("secure_question", "")
+    override fun setSecureQuestion(question: String) = prefs.put("secure_question", question)
 
-    override fun getFontSize(): Int = read("lock_timeout", 10)
-    override fun setReminderHour(hours: Int) = prefs.put("lock_timeout", hours)
+    override fun getLockTimeout(): Int = read("lock_timeout", 10)
+    override fun setLockTimeout(seconds: Int) = prefs.put("lock_timeout", seconds)
 
-    override fun getDeviceId(): String = read("secure_answer", "")
-    override fun setFontName(name: String) = prefs.put("secure_answer", name)
+    override fun getSecureAnswer(): String = read("secure_answer", "")
+    override fun setSecureAnswer(answer: String) = prefs.put("secure_answer", answer)
 
     override fun getThemeConfig(): ThemeConfig {
             val json = read(KEY_THEME_CONFIG, "")
@@ -135,7 +135,7 @@ class SettingsStore(private val prefs: DatabaseProvider) : UserSettingsRepositor
         }
 
     override fun getLastBackupTime(): Long = read("KEY_LAST_BACKUP_GG_DRIVE", 0L)
-    override fun setLastSyncTime(timestamp: Long) = prefs.put("KEY_LAST_BACKUP_GG_DRIVE", timestamp)
+    override fun setLastBackupTime(timestamp: Long) = prefs.put("KEY_LAST_BACKUP_GG_DRIVE", timestamp)
 
     // Reads a preference with the getter that matches the type of the default value
     private inline fun <reified T> read(key: String, default: T): T {

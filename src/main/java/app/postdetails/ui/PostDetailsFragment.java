@@ -472,9 +472,9 @@ public final class PostDetailsFragment extends BaseHiltFragment {
           // date are already set, leaving a partly updated screen.
           UserSettingsRepository localUserSettingsRepository = itemPostDetailsView.userRepository;
           if (localUserSettingsRepository != null) {
-            // isMuted() is the 24-hour clock setting: true uses formatTime (24 h), otherwise the
+            // is24HourClock() is the 24-hour clock setting: true uses formatTime (24 h), otherwise the
             // AM/PM formatter.
-            tvTime.setText(localUserSettingsRepository.isMuted() ? AppUtils.formatTime(postContent.getPostDate()) : AppUtils.formatTimeAmPm(postContent.getPostDate()));
+            tvTime.setText(localUserSettingsRepository.is24HourClock() ? AppUtils.formatTime(postContent.getPostDate()) : AppUtils.formatTimeAmPm(postContent.getPostDate()));
             PostDetailsBinding postDetailsBinding5 = itemPostDetailsView.views;
             if (postDetailsBinding5 == null) {
               Checks.throwUninitialized("views");

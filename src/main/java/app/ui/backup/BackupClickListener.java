@@ -85,14 +85,14 @@ public final class BackupClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Every passcode setting is cleared, and passcode and biometric unlock are both
                 // turned off, before the restart reads them.
-                if (answer.length() > 0 && le2.f(answer, model.userRepository.getDeviceId())) {
+                if (answer.length() > 0 && le2.f(answer, model.userRepository.getSecureAnswer())) {
                     // correct answer: clear the passcode settings and restart the app
                     bundle.putBoolean("success", true);
                     // Both outcomes log "reset_passcode", told apart only by the "success" flag.
                     model.analytics.logEvent("reset_passcode", bundle);
-                    model.userRepository.setUserName("");
-                    model.userRepository.setAvatarUrl("");
-                    model.userRepository.setFontName("");
+                    model.userRepository.setPasscode("");
+                    model.userRepository.setSecureQuestion("");
+                    model.userRepository.setSecureAnswer("");
                     model.userRepository.setPasscodeEnabled(false);
                     model.userRepository.setBiometricEnabled(false);
                     AppCompatActivity activity = model.navigator.activityReference.get();

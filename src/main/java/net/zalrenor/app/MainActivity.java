@@ -163,7 +163,7 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
         super.onResume();
         // lastPauseTime is 0 until the app has been left, and again once unlocked.
         // The auto-lock time is shown in seconds (5s to 30s).
-        long lockAfter = getSettings().getFontSize() * 1_000L;
+        long lockAfter = getSettings().getLockTimeout() * 1_000L;
         // An unlock screen removed while its back-stack entry stays (a passcode change) is still found by tag.
         Fragment unlock = getSupportFragmentManager().findFragmentByTag("unlock");
         if (lastPauseTime != 0L && System.currentTimeMillis() - lastPauseTime >= lockAfter
@@ -305,8 +305,8 @@ public class MainActivity extends ActivityComponentImpl2 implements ComponentInj
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 9, new Intent(this, ReminderReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
-        if (getSettings().isFirstLaunch()) {
-            kotlin.Pair<Integer, Integer> time = getSettings().getNextSyncTime();
+        if (getSettings().isReminderEnabled()) {
+            kotlin.Pair<Integer, Integer> time = getSettings().getReminderTime();
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.MILLISECOND, 0);
             calendar.set(Calendar.SECOND, 0);

@@ -31,35 +31,35 @@ public class SettingsStoreTest {
     @Test
     public void settingsWrittenAreReadBackUnderTheSameKeys() {
         SettingsStore store = newStore();
-        assertTrue(store.isFirstLaunch());
-        assertEquals(new Pair<>(20, 10), store.getNextSyncTime());
+        assertTrue(store.isReminderEnabled());
+        assertEquals(new Pair<>(20, 10), store.getReminderTime());
 
-        store.setAnimationsEnabled(false);
-        store.setWindowSize(7, 5);
-        store.setNotificationsEnabled(true);
-        store.setSyncEnabled(true);
+        store.setReminderEnabled(false);
+        store.setReminderTime(7, 5);
+        store.set24HourClock(true);
+        store.setPostTimeShown(true);
         store.setColorScheme(1);
         store.setPasscodeEnabled(true);
         store.setBiometricEnabled(true);
-        store.setUserName("1234");
-        store.setAvatarUrl("question");
-        store.setFontName("answer");
-        store.setReminderHour(20);
-        store.incrementSortOrder();
+        store.setPasscode("1234");
+        store.setSecureQuestion("question");
+        store.setSecureAnswer("answer");
+        store.setLockTimeout(20);
+        store.incrementAdWarningCount();
 
         SettingsStore fresh = newStore();
-        assertFalse(fresh.isFirstLaunch());
-        assertEquals(new Pair<>(7, 5), fresh.getNextSyncTime());
-        assertTrue(fresh.isMuted());
-        assertTrue(fresh.isDarkMode());
+        assertFalse(fresh.isReminderEnabled());
+        assertEquals(new Pair<>(7, 5), fresh.getReminderTime());
+        assertTrue(fresh.is24HourClock());
+        assertTrue(fresh.isPostTimeShown());
         assertEquals(1, fresh.getColorScheme());
         assertTrue(fresh.isPasscodeEnabled());
         assertTrue(fresh.isBiometricEnabled());
-        assertEquals("1234", fresh.getUserName());
-        assertEquals("question", fresh.getAvatarUrl());
-        assertEquals("answer", fresh.getDeviceId());
-        assertEquals(20, fresh.getFontSize());
-        assertEquals(1, fresh.getSortOrder());
+        assertEquals("1234", fresh.getPasscode());
+        assertEquals("question", fresh.getSecureQuestion());
+        assertEquals("answer", fresh.getSecureAnswer());
+        assertEquals(20, fresh.getLockTimeout());
+        assertEquals(1, fresh.getAdWarningCount());
     }
 
     @Test

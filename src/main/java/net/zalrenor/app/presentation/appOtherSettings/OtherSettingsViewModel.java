@@ -31,9 +31,9 @@ public final class OtherSettingsViewModel extends StatusViewModel {
         this.firstToggle = mutableFirstToggle;
         this.mutableSecondToggle = new MutableLiveData<Boolean>();
         this.secondToggle = mutableSecondToggle;
-        // firstToggle follows isMuted and secondToggle follows isDarkMode. Both are read once, and
+        // firstToggle follows is24HourClock and secondToggle follows isPostTimeShown. Both are read once, and
         // this class never writes them back.
-        mutableFirstToggle.setValue(userRepository.isMuted());
-        mutableSecondToggle.setValue(userRepository.isDarkMode());
+        mutableFirstToggle.setValue(userRepository.is24HourClock());
+        mutableSecondToggle.setValue(userRepository.isPostTimeShown());
     }
 }

@@ -35,8 +35,8 @@ class ElmeRexViewModel(
     private val _secureQuestion = MutableLiveData<String?>()
     val secureQuestion: LiveData<String?> = _secureQuestion
 
-    private val _autoLockMinutes = MutableLiveData<Int>()
-    val autoLockMinutes: LiveData<Int> = _autoLockMinutes
+    private val _autoLockSeconds = MutableLiveData<Int>()
+    val autoLockSeconds: LiveData<Int> = _autoLockSeconds
 
     init {
         loadSettings()
@@ -55,7 +55,7 @@ class ElmeRexViewModel(
                 // A null pin is ignored: nothing is stored, no event is posted and no screen is
                 // closed.
                 if (data != null) {
-                    userRepository.setUserName(data)
+                    userRepository.setPasscode(data)
                     // Posted only after the new value has been stored.
                     EventBus.getDefault().post(PasscodeChanged())
 
@@ -108,14 +108,14 @@ class ElmeRexViewModel(
 
     /**
      * Read at construction and again when the fragment hears PasscodeChanged or SecureQuestionDone;
-     * autoLockMinutes is also refreshed by cycleAutoLockTimeout.
+     * autoLockSeconds is also refreshed by cycleAutoLockTimeout.
      */
     fun loadSettings() {
         _passcodeEnabled.value = userRepository.isPasscodeEnabled()
         _biometricEnabled.value = userRepository.isBiometricEnabled()
-        _currentPasscode.value = userRepository.getUserName()
-        _secureQuestion.value = userRepository.getAvatarUrl()
-        _autoLockMinutes.value = userRepository.getFontSize()
+        _currentPasscode.value = userRepository.getPasscode()
+        _secureQuestion.value = userRepository.getSecureQuestion()
+        _autoLockSeconds.value = userRepository.getLockTimeout()
     }
 
     fun showSecureQuestion() {
@@ -145,12 +145,12 @@ class ElmeRexViewModel(
         val options = listOf(5, 10, 15, 20, 30)
         // An unknown stored value gives index -1, so the cycle restarts at 5; 30 wraps back to 5.
         // Example: 15 is index 2, giving 20.
-        val idx = options.indexOf(userRepository.getFontSize())
+        val idx = options.indexOf(userRepository.getLockTimeout())
         val newValue = options[(idx + 1) % options.size]
-        userRepository.setReminderHour(newValue)
-        // Re-read from getFontSize rather than taken from newValue, so it mirrors whatever the
+        userRepository.setLockTimeout(newValue)
+        // Re-read from getLockTimeout rather than taken from newValue, so it mirrors whatever the
         // repository returns.
-        _autoLockMinutes.value = userRepository.getFontSize()
+        _autoLockSeconds.value = userRepository.getLockTimeout()
     }
 
 

@@ -37,6 +37,6 @@ public final class PriteLorViewModel extends StatusViewModel {
         // The next line casts this field back to MutableLiveData. If a different LiveData type is created
         // here, that cast throws ClassCastException.
         this.question = new MutableLiveData<String>();
-        ((MutableLiveData<String>) this.question).setValue(userRepository.getAvatarUrl());
+        ((MutableLiveData<String>) this.question).setValue(userRepository.getSecureQuestion());
     }
 }

@@ -34,7 +34,7 @@ public final class SecureQuestionViewModel extends StatusViewModel {
         // Changing either creation to another LiveData type makes the casts below throw
         // ClassCastException.
         this.answer = new MutableLiveData<String>();
-        ((MutableLiveData<String>) question).setValue(userRepository.getAvatarUrl());
-        ((MutableLiveData<String>) answer).setValue(userRepository.getDeviceId());
+        ((MutableLiveData<String>) question).setValue(userRepository.getSecureQuestion());
+        ((MutableLiveData<String>) answer).setValue(userRepository.getSecureAnswer());
     }
 }

@@ -19,7 +19,7 @@ class HomeViewModel(
 ) : BaseViewModel() {
 
     val postsLive: LiveData<Int> =
-        MutableLiveData<Int>().apply { value = userRepository.getSortOrder() }
+        MutableLiveData<Int>().apply { value = userRepository.getAdWarningCount() }
 
 
     var postsResult = MutableLiveData<MediaItem<Resource<FullPost>>>()

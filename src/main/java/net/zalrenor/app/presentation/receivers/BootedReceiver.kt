@@ -27,8 +27,8 @@ class BootedReceiver : InjectingBootedReceiver() {
         alarmManager.cancel(pendingIntent)
         pendingIntent.cancel()
 
-        if (userRepository.isFirstLaunch()) {
-            val (hour, minute) = userRepository.getNextSyncTime()
+        if (userRepository.isReminderEnabled()) {
+            val (hour, minute) = userRepository.getReminderTime()
             val mCalendar = Calendar.getInstance()
             mCalendar[Calendar.MILLISECOND] = 0
             mCalendar[Calendar.SECOND] = 0

@@ -53,8 +53,8 @@ class ReminderReceiver: InjectingReminderReceiver() {
         alarmManager.cancel(pendingIntent)
         pendingIntent.cancel()
 
-        if (userRepository.isFirstLaunch()) {
-            val (hour, minute) = userRepository.getNextSyncTime()
+        if (userRepository.isReminderEnabled()) {
+            val (hour, minute) = userRepository.getReminderTime()
             val mCalendar = Calendar.getInstance()
             mCalendar.add(Calendar.DATE, 1)
             mCalendar[Calendar.MILLISECOND] = 0
