@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+      disableGetContext = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
     }
   }
 

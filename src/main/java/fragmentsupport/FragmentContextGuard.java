@@ -10,10 +10,10 @@ import java.util.Set;
 /** Guard class to enable or disable Fragment#getContext() fix. */
 public final class FragmentContextGuard {
   /**
-   * Whether the Fragment#getContext() fix should be enabled. At most one flag may be bound; without
-   * a bound flag the fix is enabled.
+   * Whether the Fragment#getContext() fix is disabled. At most one flag may be bound; without
+   * a bound flag the fix is disabled.
    */
-  public static boolean isGetContextFixEnabled(Context context) {
+  public static boolean isGetContextFixDisabled(Context context) {
     // flags holds the values bound through FragmentContextGuardFlag for this context.
     Set<Boolean> flags =
         EntryPointAccessors.fromApplication(context, FragmentContextGuard.FragmentContextGuardFlag.class).getFlags();
@@ -22,10 +22,10 @@ public final class FragmentContextGuard {
         flags.size() <= 1,
         "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
     if (flags.isEmpty()) {
-      // The default behavior is to enable the fix.
+      // The default behavior is to disable the fix.
       return true;
     }
-    // With exactly one bound value, it decides; false turns the fix off.
+    // With exactly one bound value, it decides; true turns the fix off.
     return flags.iterator().next();
   }
 

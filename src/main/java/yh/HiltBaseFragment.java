@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     public final void initializeContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasActivityContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            hasActivityContext = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -32,7 +32,7 @@ public abstract class ComponentFragment extends BaseDialogFragment implements Ge
       // The wrapper is built once and kept for the fragment's lifetime; later attaches reuse it.
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+         this.disableGetContextFix = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
       }
 
    }

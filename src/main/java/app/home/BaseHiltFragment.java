@@ -36,7 +36,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
             Context superContext = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // The wrapper and the fix flag are both set on this one call.
-            contextFixApplied = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            contextFixApplied = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class HiltFragment extends BaseDialogFragment implements Generat
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasContextWrapper = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            this.hasContextWrapper = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
             Context context = super.getContext();
 
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            this.contextInjected = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
         // The wrapper is built only on the first call and kept after that.
         if (contextWrapper == null) {
             contextWrapper =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            hasHiltContext = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class HiltFragment extends BaseDialogFragment implements Generat
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
             componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextValid = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            contextValid = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+            hasBaseContext = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     if (componentContext == null) {
       // Built once; contextWrapperReady is fixed from the base context present at this first call.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperReady = FragmentContextGuard.isGetContextFixEnabled(super.getContext());
+      contextWrapperReady = FragmentContextGuard.isGetContextFixDisabled(super.getContext());
     }
   }
 
