@@ -13,7 +13,7 @@ class DeleteTagUseCase(
     override suspend fun doWork(params: Params): Result<Tag> {
         try {
             postRepository.deleteTagById(params.tag.tagId)
-            postRepository.updateTag(params.tag)
+            postRepository.deleteTag(params.tag)
             return Result(params.tag)
         } catch (e: UseCaseException) {
             return Result(error = e)

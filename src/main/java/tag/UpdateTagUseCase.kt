@@ -18,7 +18,7 @@ class UpdateTagUseCase(
             val id = postRepository.insertTag(name)
             // A positive result means a tag with this name is already stored
             if (id > 0) return Result(null, UseCaseException("Tag exist"))
-            postRepository.deleteTag(params.tag)
+            postRepository.updateTag(params.tag)
             return Result(params.tag)
         } catch (e: UseCaseException) {
             return Result(error = e)

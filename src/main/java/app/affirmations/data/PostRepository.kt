@@ -120,9 +120,9 @@ class PostRepository(
 
     override suspend fun insertTagReturnId(tag: Tag) = database.postDao().insertTag(tag)
 
-    override suspend fun updateTag(tag: Tag) = database.postDao().deleteTag(tag)
+    override suspend fun deleteTag(tag: Tag) = database.postDao().deleteTag(tag)
 
-    override suspend fun deleteTag(tag: Tag): Int =
+    override suspend fun updateTag(tag: Tag): Int =
         database.postDao().renameTag(tag.tagId, tag.tagName)
 
     override suspend fun getPostTags(ids: List<Int>) = database.postDao().findPostTagsByTagIds(ids, ids.size)
