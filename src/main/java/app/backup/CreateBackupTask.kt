@@ -75,8 +75,9 @@ class CreateBackupTask(private val fragment: DriveBackupFragment) {
             .driveServiceHelper
             .listFiles(folder)
             .map { it.name }
-        // Distinct database names, minus those already in the Drive folder
-        val filesToUpload = fileToUpload.distinct()
+        // Names that occur only once among Drive's and the distinct database names, minus those
+        // already in the Drive folder
+        val filesToUpload = fileList.plus(fileToUpload.distinct())
             .groupBy { it }
             .filter { it.value.size == 1 }
             .values

@@ -408,11 +408,11 @@ public final class CalendarFragment extends HiltFragment implements PostClickHan
         ((MainViewModel) mainViewModel.getValue()).themeConfig.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(onThemeConfig, 1));
 
         l_2<Flow, Unit> onPosts = mediaItem -> {
-            // Each emission replaces the previous collector in the fragment's lifecycle scope.
+            // Each emission replaces the previous collector, in the view's lifecycle scope.
             if (postsJob != null) {
                 postsJob.cancel((java.util.concurrent.CancellationException) null);
             }
-            postsJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(CalendarFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostAvailableCollector(mediaItem, CalendarFragment.this).invoke(continuation));
+            postsJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostAvailableCollector(mediaItem, CalendarFragment.this).invoke(continuation));
 
             return Unit.INSTANCE;
         };
