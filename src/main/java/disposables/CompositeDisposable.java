@@ -6,6 +6,7 @@ import support.concurrent.ExceptionHelper;
 import support.concurrent.OpenHashSet;
 import containers.DisposableContainer;
 import exceptions.CompositeException;
+import scheduler.SchedulerTask;
 
 import java.util.ArrayList;
 import java.util.List;
