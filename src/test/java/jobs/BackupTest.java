@@ -128,6 +128,18 @@ public class BackupTest {
             assertEquals(1, backups(app).getChildCount());
 
             post(dao, "Office", 1, 0);
+            // With Drive out of reach, a delete ends with a message and a restore keeps the posts.
+            drive.stop();
+            row(app, "(2 entries)").findViewById(R.id.tvDelete).performClick();
+            confirm(app);
+            assertTrue(waitFor(app, () -> !((MainActivity) app.activity).alertDialog.isShowing()));
+            app.find(app.activity.getString(R.string.error_happens));
+            row(app, "(2 entries)").findViewById(R.id.tvRestore).performClick();
+            confirm(app);
+            app.waitSeconds(3);
+            assertEquals(3, restoredPosts(app).size());
+
+            drive = DriveStandIn.start(driveFolder, 8765);
             row(app, "(2 entries)").findViewById(R.id.tvRestore).performClick();
             confirm(app);
             assertTrue(waitFor(app, () -> restarted(app)));

@@ -33,6 +33,7 @@ import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import com.google.api.services.drive.model.File as DriveFile
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,6 +63,13 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
     private  var backupFiles: List<DriveFile> = mutableListOf()
     private lateinit var views: DriveBackupFragmentBinding
     private lateinit var currentTheme: ThemeConfig
+    /** A delete that Drive fails ends the loading state with a message. */
+    private val deleteFailureHandler = CoroutineExceptionHandler { _, _ ->
+        lifecycleScope.launch {
+            setLoadingVisible(false)
+            showSnackbar(getString(R.string.error_happens))
+        }
+    }
 
     fun onSignedIn(account: GoogleSignInAccount?) {
         Log.e("xxx", "onSignedIn")
@@ -153,7 +161,7 @@ class DriveBackupFragment : HiltFragment(), BackupListListener {
             if (file != null) {
                 // The loading state is shown before the delete starts on the IO dispatcher.
                 setLoadingVisible(true)
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO + deleteFailureHandler) {
                     DeleteBackupTask(this@DriveBackupFragment, file).run()
                 }
             } else {

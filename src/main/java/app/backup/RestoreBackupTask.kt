@@ -24,20 +24,22 @@ class RestoreBackupTask(
         val currentDB = fragment
             .requireContext()
             .getDatabasePath("ut.db")
+
+        currentDB.createNewFile()
+
+        // The backup is downloaded before ut.db is deleted, so a failed download leaves it in place.
+        val stream = fragment
+            .driveServiceHelper
+            .downloadFile(
+                fileToRestore!!.id
+            )
+
         currentDB.delete()
         // Its side files go too, or SQLite would lay the old pages over the restored file.
         File(currentDB.path + "-wal").delete()
         File(currentDB.path + "-shm").delete()
 
         Log.e("Backup", "deleted current db file")
-
-        currentDB.createNewFile()
-
-        val stream = fragment
-            .driveServiceHelper
-            .downloadFile(
-                fileToRestore!!.id
-            )
 
         currentDB.writeBytes(
             stream.toByteArray()
